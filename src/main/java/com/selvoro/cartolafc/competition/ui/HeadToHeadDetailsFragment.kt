@@ -49,18 +49,20 @@ class HeadToHeadDetailsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         getView()!!.findViewById<CustomButton>(R.id.finish_button).setOnClickListener {
-            // headToHeadInformation is assigned only by the observer below, so this relies on the
-            // entity having been delivered first.
+            // headToHeadInformation is assigned only by the observer below, so taps before the
+            // entity has been delivered are ignored.
+            if (!::headToHeadInformation.isInitialized) return@setOnClickListener
             launch {
                 baseViewModel.saveChangesLocally(headToHeadInformation)
                 baseViewModel.done()
             }
         }
+        val owner = viewLifecycleOwner
         launch {
             baseViewModel.getById(
                 identifier = routeDetails.id,
                 useLocalDatabase = routeDetails.operation == OperationType.ADD
-            ).observe(this@HeadToHeadDetailsFragment, Observer<HeadToHeadEntity> {
+            ).observe(owner, Observer<HeadToHeadEntity> {
                 // Null emissions are skipped, and the views keep whatever the last non-null entity
                 // put there.
                 if (it == null) {
@@ -173,7 +175,7 @@ class HeadToHeadDetailsFragment : BaseFragment() {
         // With no team, the description changes only when fallbackText is given. The leader
         // profile passes none, so it keeps its previous description.
         if (teamInfo == null) {
-            fallbackText?.let { view.description = requireContext().getString(it) }
+            fallbackText?.let { text -> context?.let { view.description = it.getString(text) } }
             view.photo = null
             view.title = null
             view.shieldResource = R.drawable.shield_doubt
