@@ -74,8 +74,8 @@ class HeadToHeadFormFragment: BaseFragment() {
                             headToHeadEntity.title = name_input.text.toString()
                             headToHeadEntity.rule = ruleChecked
                             headToHeadEntity.ownerTeamId = teamId
-                            // runBlocking makes saveChanges finish before done() runs.
-                            runBlocking {
+                            // saveChanges finishes before done() runs.
+                            this@HeadToHeadFormFragment.launch {
                                 baseViewModel.saveChanges(headToHeadEntity)
                                 baseViewModel.done()
                             }
