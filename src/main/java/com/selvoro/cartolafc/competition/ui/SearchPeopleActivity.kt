@@ -206,7 +206,9 @@ class SearchPeopleActivity : BaseActivity() {
             recycler_view.visibility = View.VISIBLE
             empty_view.visibility = View.GONE
             searchPeopleAdapter.peopleList = peopleSearchEntity
+            selectedItemPosition = peopleSearchEntity.indexOfFirst { it.isSelected }.takeIf { it >= 0 } ?: Int.MIN_VALUE
             searchPeopleAdapter.notifyDataSetChanged()
+            manageButtonVisibility()
         } else {
             recycler_view.visibility = View.GONE
             showEmptySearchState()
@@ -224,7 +226,9 @@ class SearchPeopleActivity : BaseActivity() {
             recycler_view.visibility = View.VISIBLE
             empty_view.visibility = View.GONE
             searchPeopleAdapter.peopleList = response
+            selectedItemPosition = response.indexOfFirst { it.isSelected }.takeIf { it >= 0 } ?: Int.MIN_VALUE
             searchPeopleAdapter.notifyDataSetChanged()
+            manageButtonVisibility()
         } else {
             recycler_view.visibility = View.GONE
             showEmptyFriendsState()
