@@ -107,10 +107,10 @@ class CustomButton : AppCompatButton {
         // or above it.
         if (positionX < 0 || positionY < 0) return false
 
-        // The size is read once and cached; zero means it has not been read yet. With width 200, x
+        // The size is read again on every release. With width 200, x
         // = 200 still counts as inside and x = 201 does not.
-        if (w <= 0) w = width
-        if (h <= 0) h = height
+        w = width
+        h = height
 
         // We need to verify if it is inside the defined width (w) and height (h)
         return !(w < positionX || h < positionY)

@@ -24,7 +24,7 @@ class CustomImageButton @JvmOverloads constructor(
      */
     private var releasePending: Boolean = false
     /**
-     * Measured from the view size at the first release and kept afterwards while positive.
+     * Measured from the view size at each release.
      */
     private var touchAreaWidth: Int = 0
     private var touchAreaHeight: Int = 0
@@ -86,12 +86,8 @@ class CustomImageButton @JvmOverloads constructor(
                     // A release counts as inside only for 0 <= x <= width and 0 <= y <= height.
                     // Both edges are included.
                     if (!(x < 0 || y < 0)) {
-                        if (touchAreaWidth <= 0) {
-                            touchAreaWidth = this.width
-                        }
-                        if (touchAreaHeight <= 0) {
-                            touchAreaHeight = this.height
-                        }
+                        touchAreaWidth = this.width
+                        touchAreaHeight = this.height
 
                         if (!(touchAreaWidth < x) && !(touchAreaHeight < y)) {
                             clicked = true

@@ -69,9 +69,9 @@ open class CustomImageButton @JvmOverloads constructor(
 
     private fun isAClick(endX: Float, endY: Float): Boolean {
         if (endX < 0 || endY < 0) return false
-        // Size is read once it is nonzero and then kept, so later resizes are not picked up.
-        if (cachedWidth <= 0) cachedWidth = width
-        if (cachedHeight <= 0) cachedHeight = height
+        // Size is read again on every release, so later resizes are picked up.
+        cachedWidth = width
+        cachedHeight = height
         // The far edges count as inside. A lift exactly at (width, height) is still a click.
         if (cachedWidth < endX || cachedHeight < endY) return false
         return true

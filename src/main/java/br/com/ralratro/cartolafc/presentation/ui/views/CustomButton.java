@@ -95,19 +95,15 @@ public class CustomButton extends AppCompatButton {
 
     /**
      * Coordinates are relative to the view. For example, with width 200, a release at x = 210 is
-     * not a click. w and h are cached once they are non-zero, so later size changes are not seen.
+     * not a click. w and h are read again on every release, so later size changes are seen.
      */
     private boolean isAClick(float endX, float endY) {
         if (endX < 0 || endY < 0) {
             return false;
         }
 
-        if (w <= 0) {
-            w = this.getWidth();
-        }
-        if (h <= 0) {
-            h = this.getHeight();
-        }
+        w = this.getWidth();
+        h = this.getHeight();
         if (w < endX || h < endY) {
             return false;
         }
