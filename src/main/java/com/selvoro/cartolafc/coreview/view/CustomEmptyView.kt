@@ -27,7 +27,7 @@ class CustomEmptyView @JvmOverloads constructor(
     init {
         // The indices below are positions in AttrIds.secondAttrIds, so reordering that array
         // changes which attribute each field reads. Recycle only after every read.
-        val styledAttributes = context.obtainStyledAttributes(attrs, AttrIds.secondAttrIds, 0, defStyle)
+        val styledAttributes = context.obtainStyledAttributes(attrs, AttrIds.secondAttrIds, defStyle, 0)
         imageResource = styledAttributes.getResourceId(2, 0)
         title = styledAttributes.getString(4)
         message = styledAttributes.getString(3)

@@ -61,7 +61,7 @@ open class CustomViewProfile @JvmOverloads constructor(
     init {
         // Indices are positions in AttrIds.fifthAttrIds. In bindViews, a text size of 0 or a color
         // of 0 keeps the layout's own value.
-        val attr = context.obtainStyledAttributes(attrs, AttrIds.fifthAttrIds, 0, defStyle)
+        val attr = context.obtainStyledAttributes(attrs, AttrIds.fifthAttrIds, defStyle, 0)
 
         title = attr.getString(6)
         titleTextSize = attr.getDimension(8, 0f)

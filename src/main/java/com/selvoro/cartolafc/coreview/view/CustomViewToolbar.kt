@@ -75,7 +75,7 @@ class CustomViewToolbar @JvmOverloads constructor(
             // The numeric indexes below are positions within AttrIds.sixthAttrIds, so reordering
             // that array changes which attribute each read gets.
             val annotationsArray: TypedArray =
-                context.obtainStyledAttributes(it, AttrIds.sixthAttrIds, 0, defStyleAttr)
+                context.obtainStyledAttributes(it, AttrIds.sixthAttrIds, defStyleAttr, 0)
             annotationsArray?.apply {
                 actionIconLeftColor = getColor(1, 0)
                 actionIconRightColor = getColor(4, 0)
