@@ -35,10 +35,12 @@ class SearchEditText @JvmOverloads constructor(
     override fun afterTextChanged(editable: Editable) {
         onSearchListener?.let { listener ->
             if (editable.length >= 3) {
-                searchTimer = Timer()
-                searchTimer!!.schedule(object : TimerTask() {
+                val timer = Timer()
+                searchTimer = timer
+                timer.schedule(object : TimerTask() {
                     override fun run() {
                         handler.post(Runnable { listener.onSearch(editable.toString()) })
+                        timer.cancel()
                     }
                 }, 750)
             }
