@@ -11,7 +11,10 @@ class CountTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
 ) : AppCompatTextView(context, attrs, DEFAULT_STYLE) {
 
+    private var countAnimator: ValueAnimator? = null
+
     fun animateToValue(value: String) {
+        countAnimator?.cancel()
         val newValueFloat = value.toFloatOrNull()
         if (newValueFloat != null) {
             val currentValueInText = text.toString().toFloatOrNull()
@@ -21,6 +24,7 @@ class CountTextView @JvmOverloads constructor(
             if (currentValueInText != null && currentValueInText != newValueFloat) {
                 val endValue = newValueFloat.toFloat()
                 val animator = ValueAnimator.ofFloat(currentValueInText, endValue)
+                countAnimator = animator
                 animator.also {
                     // Duration is in milliseconds, so the count runs for one second.
                     it.duration = 1000
