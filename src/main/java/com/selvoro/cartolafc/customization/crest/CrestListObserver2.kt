@@ -16,9 +16,9 @@ class CrestListObserver2(private val activity: CrestActivity) : Observer<Any?> {
         }
         activity.colorAdapter.submitList(list)
         // One column per color, at most four
-        val numberOfColumns = if (list.size > 4) 4 else list.size
-        // For example, 6 colors give 4 columns and 3 give 3; an empty list gives 0, which
-        // GridLayoutManager rejects.
+        val numberOfColumns = (if (list.size > 4) 4 else list.size).coerceAtLeast(1)
+        // For example, 6 colors give 4 columns and 3 give 3; an empty list gives 1, since
+        // GridLayoutManager rejects 0.
         activity.binding.primaryList.layoutManager = GridLayoutManager(activity, numberOfColumns)
     }
 }

@@ -182,7 +182,7 @@ class CrestActivity : AppCompatActivity() {
         colorBottomSheet.listener = colorSelectorListener
         colorBottomSheet.updateOptions(colors)
         colorOptionsAdapter.update(colors)
-        val columnSize = if (colors.size > 4) 4 else colors.size
+        val columnSize = (if (colors.size > 4) 4 else colors.size).coerceAtLeast(1)
         findViewById<RecyclerView>(R.id.colorRecyclerView).layoutManager = GridLayoutManager(this, columnSize)
     }
     private val colorOptionListener: (DefaultColorOption) -> Unit = {
