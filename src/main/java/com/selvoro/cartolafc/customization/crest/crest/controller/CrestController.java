@@ -62,8 +62,8 @@ public final class CrestController extends ViewModel {
 
     @NotNull
     public final void loadCrests() {
-        // Unlike the other actions, this one is not given the ViewModel scope.
-        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        // Like the other actions, this one is given the ViewModel scope.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT,
             (scope, continuation) -> GetCrestsKt.getCrests(this, continuation));
     }
 
