@@ -72,20 +72,22 @@ class CenterHighlightLayoutManager(
      */
     override fun scrollHorizontallyBy(dx: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int =
         if (orientation == HORIZONTAL) {
+            val scrolled = super.scrollHorizontallyBy(dx, recycler, state)
             val center = width / 2f
             applyScaleFalloff(center) { v: View -> (getDecoratedLeft(v) + getDecoratedRight(v)) / 2f }
             applyAlphaFalloff(center) { v: View -> (getDecoratedLeft(v) + getDecoratedRight(v)) / 2f }
-            // The effects use positions from before this dx is applied, so they trail by one
-            // scroll step until the next scroll or layout.
-            super.scrollHorizontallyBy(dx, recycler, state)
+            // The effects use positions from after this dx is applied, so they match the
+            // current scroll step.
+            scrolled
         } else 0
 
     override fun scrollVerticallyBy(dy: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int =
         if (orientation == VERTICAL) {
+            val scrolled = super.scrollVerticallyBy(dy, recycler, state)
             val center = height / 2f
             applyScaleFalloff(center) { v: View -> (getDecoratedTop(v) + getDecoratedBottom(v)) / 2f }
             applyAlphaFalloff(center) { v: View -> (getDecoratedTop(v) + getDecoratedBottom(v)) / 2f }
-            super.scrollVerticallyBy(dy, recycler, state)
+            scrolled
         } else 0
 
 
