@@ -17,7 +17,7 @@ class ColorListObserver(
         activity.colorAdapter.submitList(options)
 
         // At most four columns per row
-        val columns = if (colors.size <= 4) colors.size else 4
+        val columns = if (colors.size <= 4) colors.size.coerceAtLeast(1) else 4
 
         // The layout manager is replaced on every emission, so 3 colors give 3 columns and 9 give
         // 4.

@@ -349,7 +349,7 @@ class ShirtActivity : AppCompatActivity() {
 
         val defaultColorSize = 4
         // Columns are capped at 4. For example, 6 colours give 4 columns and 3 colours give 3.
-        val numberOfColumns = if (it.size > defaultColorSize) defaultColorSize else it.size
+        val numberOfColumns = (if (it.size > defaultColorSize) defaultColorSize else it.size).coerceAtLeast(1)
 
         colorRecyclerView.layoutManager = GridLayoutManager(this,
             numberOfColumns)
