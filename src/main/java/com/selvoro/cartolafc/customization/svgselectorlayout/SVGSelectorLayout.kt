@@ -45,7 +45,7 @@ class SVGSelectorLayout @JvmOverloads constructor(
 
         list.adapter = svgAdapter
 
-        val typedArray = context.obtainStyledAttributes(attrs, ThemeAttributes.themeAttrs, 0, defStyleAttr)
+        val typedArray = context.obtainStyledAttributes(attrs, ThemeAttributes.themeAttrs, defStyleAttr, 0)
         // Reads the first attribute of themeAttrs and falls back to 0 when it is unset.
         svgAdapter.itemPadding =
             typedArray.getDimension(0, 0f)
