@@ -134,7 +134,7 @@ internal fun DralelioTornezoLayout(
                         )
                         // Dividers follow only the first two entries, so with three statistics
                         // none trails the last one.
-                        if (index < 2) {
+                        if (index < 2 && index < statistics.lastIndex) {
                             Divider(
                                 modifier = Modifier
                                     .width(1.dp)
