@@ -11,7 +11,7 @@ internal fun TeamCardRegistrationPreview() {
     // no listener.
     TeamCardRegistrationLayout(
         item = RegistrationItem(
-            image = 0
+            image = android.R.drawable.ic_menu_gallery
         )
     )
 }
