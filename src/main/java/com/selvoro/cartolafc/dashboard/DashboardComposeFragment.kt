@@ -6,6 +6,7 @@ import analytics.AnalyticsController
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -177,10 +178,14 @@ fun DashboardComposeFragment(
             }
         }
     }
-    // The observer is remembered, so each recomposition passes this same instance again. An
+    // The observer is added when this composable enters composition and removed when it leaves. An
     // observer added while the owner is already resumed is brought up to the current state, so
     // onResume, and with it fetchItems, also runs on first attach, not only on return.
-    LocalLifecycleOwner.current.lifecycle.addObserver(lifeCycleObserver)
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner) {
+        lifecycleOwner.lifecycle.addObserver(lifeCycleObserver)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(lifeCycleObserver) }
+    }
 
     // Analítica da tela
     val analyticsController by lazy { AnalyticsController() }
