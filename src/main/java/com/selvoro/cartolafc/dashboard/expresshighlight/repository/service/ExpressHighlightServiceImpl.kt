@@ -15,15 +15,15 @@ internal class ExpressHighlightServiceImpl(
             // e.g. 1234567 becomes "R$ 1.234.567".
             ItemExpressHighlightViewModel(
                 title = it.title.orEmpty(),
-                value = "R$ ${
-                    it.value?.let { value ->
+                value = it.value?.let { value ->
+                    "R$ ${
                         String.format(
                             Locale("pt", "BR"),
                             "%,d",
                             value
                         )
-                    }
-                }",
+                    }"
+                }.orEmpty(),
                 url = it.url.orEmpty(),
                 buttonLabel = it.buttonLabel?.uppercase().orEmpty(),
                 labelName = it.nameLabel.orEmpty()
