@@ -14,7 +14,7 @@ internal class ExpressHighlightServiceImpl(
         return api.get().`suspend`().highlightList?.map { model ->
             ExpressHighlightItem(
                 title = model.title.orEmpty(),
-                price = "R$ ${model.value?.let { "%,d".format(Locale("pt", "BR"), it) }}",
+                price = model.value?.let { "R$ ${"%,d".format(Locale("pt", "BR"), it)}" }.orEmpty(),
                 imageUrl = model.url.orEmpty(),
                 buttonLabel = model.buttonLabel?.uppercase().orEmpty(),
                 teamName = model.nameLabel.orEmpty(),
