@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AbstractComposeView
-import com.selvoro.cartolafc.dashboard.gameover.resume.free.GameOverResumeFreeLayout
+import com.selvoro.cartolafc.dashboard.gameover.resume.view.free.GameOverResumeFreeLayout
 import com.selvoro.cartolafc.dashboard.gameover.resume.pro.GameOverResumeProLayout
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
 
