@@ -85,7 +85,7 @@ fun TaldaviaLayout() {
                 R.drawable.ic_tornezo_trophy,
                 "Imagem representativa do campo de futebol com a taça, bola e duas bandeiras, simbolizando a emoção e a competição do bolão que está por vir.",
                 modifier = Modifier
-                    .alignByBaseline()
+                    .align(Alignment.CenterVertically)
                     .weight(0.8f),
                 alignment = Alignment.Center
             )

@@ -72,7 +72,7 @@ internal fun IncomingFeatureTornezoLayout() {
         resourceId = 2131231868,
         contentDescription = "Imagem representativa do campo de futebol com a ta\u00e7a, bola e duas bandeiras, simbolizando a emo\u00e7\u00e3o e a competi\u00e7\u00e3o do bol\u00e3o que est\u00e1 por vir.",
         modifier = Modifier
-          .alignByBaseline()
+          .align(Alignment.CenterVertically)
           .weight(0.8f),
         alignment = Alignment.Center
       )
