@@ -36,9 +36,10 @@ class TornezoGameOverRepositoryImpl(service: TornezoGameOverServiceImpl) : GameO
     // time.
     val now = Calendar.getInstance()
     val matchDate = Calendar.getInstance().apply { this.timeInMillis = timeInMillis }
-    // Only the day of month and the hour are compared. Minutes are ignored, so a 15:40 kick-off
+    // Only the date and the hour are compared. Minutes are ignored, so a 15:40 kick-off
     // still shows its time at 15:55.
-    return if (now.get(Calendar.DAY_OF_MONTH) == matchDate.get(Calendar.DAY_OF_MONTH) &&
+    return if (now.get(Calendar.YEAR) == matchDate.get(Calendar.YEAR) &&
+        now.get(Calendar.DAY_OF_YEAR) == matchDate.get(Calendar.DAY_OF_YEAR) &&
         now.get(Calendar.HOUR_OF_DAY) <= matchDate.get(Calendar.HOUR_OF_DAY)) {
       "Hoje às ${SimpleDateFormat("HH:mm", Locale.getDefault()).format(timeInMillis)}"
     } else {
