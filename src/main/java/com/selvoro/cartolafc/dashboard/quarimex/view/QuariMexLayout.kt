@@ -23,6 +23,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -315,6 +316,7 @@ fun HighlightAthleteLayout(
     }
 }
 
+@Preview
 @Composable
 private fun QuariMexPreview() {
     ElravexTheme {
