@@ -5,8 +5,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.material.Card
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -42,9 +42,9 @@ fun RenmeLioItemLayout(
                 .padding(horizontal = 16.dp)
                 .clickable(onClick = { onClick(model is RenmeLioItem.Placeholder) }),
         ) {
-            // Sets both width and height to 100dp, which gives the inner column the bounded height
-            // its Spacer needs.
-            Row(modifier = Modifier.size(100.dp)) {
+            // Fills the card's width at a 100dp height, which gives the inner column the bounded
+            // height its Spacer needs.
+            Row(modifier = Modifier.fillMaxWidth().height(100.dp)) {
                 // Takes the width left over after the image, so long titles wrap instead of
                 // pushing the image out.
                 Column(modifier = Modifier.weight(1f).padding(start = 12.dp, top = 16.dp, bottom = 16.dp)) {

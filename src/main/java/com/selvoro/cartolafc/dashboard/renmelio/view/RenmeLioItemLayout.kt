@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -62,7 +63,8 @@ fun RenmeLioItemLayout(
         ) {
             Row(
                 modifier = Modifier
-                    .size(100.dp),
+                    .fillMaxWidth()
+                    .height(100.dp),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
@@ -88,7 +90,7 @@ fun RenmeLioItemLayout(
                         fontSize = 12.sp
                     )
                     // The weighted spacer pushes the button text to the bottom of the column. This
-                    // works because the enclosing Row has a fixed 100.dp size, which bounds the
+                    // works because the enclosing Row has a fixed 100.dp height, which bounds the
                     // column's height.
                     Spacer(modifier = Modifier.weight(1f, true))
                     Text(
