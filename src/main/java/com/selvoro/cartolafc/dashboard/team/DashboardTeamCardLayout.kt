@@ -222,6 +222,8 @@ class DashboardTeamCardLayout @JvmOverloads constructor(
             if (roundTextRes == null) {
                 // Round 5 gives "Rodada 5".
                 roundLabel.text = "Rodada ${card.round}"
+                roundLabel.visibility = VISIBLE
+                roundText.visibility = GONE
             } else {
                 // INVISIBLE keeps the label's space so the round text can take its place without
                 // shifting the layout.
