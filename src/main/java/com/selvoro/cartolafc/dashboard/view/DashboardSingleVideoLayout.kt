@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -92,7 +93,7 @@ fun DashboardSingleVideoLayout(
                 Modifier
                     .align(Alignment.BottomEnd)
                     .padding(end = 16.dp, bottom = 16.dp)
-                    .size(20.dp)
+                    .defaultMinSize(minWidth = 20.dp, minHeight = 20.dp)
                     .background(Colors.Navy, RoundedCornerShape(5.dp)),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
