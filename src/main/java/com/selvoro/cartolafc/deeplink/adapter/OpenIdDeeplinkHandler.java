@@ -18,17 +18,21 @@ public final class OpenIdDeeplinkHandler extends DeeplinkHandler {
     @Override
     public final void dispatch(@NotNull URI uri, @NotNull LeagueEventListener listener)
         throws InvalidDeeplinkException {
-        // The "id" query parameter wins. If it is non-numeric, NumberFormatException propagates
-        // uncaught.
+        // The "id" query parameter wins. A non-numeric one becomes InvalidDeeplinkException.
         String id = UriUtilsKt.getQueryParameter(uri, "id");
         if (id != null) {
-            listener.onTabSelected(Integer.parseInt(id));
+            try {
+                listener.onTabSelected(Integer.parseInt(id));
+            } catch (NumberFormatException e) {
+                throw new InvalidDeeplinkException();
+            }
         } else {
             try {
-                // This fallback works on the full URI string, not just its path. A non-numeric
-                // last element becomes InvalidDeeplinkException.
+                // This fallback works on the URI string without its query and trailing slashes, not
+                // just its path. A non-numeric last element becomes InvalidDeeplinkException.
+                String link = uri.toString().replaceFirst("\\?.*$", "").replaceFirst("/+$", "");
                 int cartoleirinhoId =
-                    Integer.parseInt(CollectionsKt.last(StringsKt.split(uri.toString(), new String[]{"/"}, false, 0)));
+                    Integer.parseInt(CollectionsKt.last(StringsKt.split(link, new String[]{"/"}, false, 0)));
                 listener.onTabSelected(cartoleirinhoId);
             } catch (NumberFormatException e) {
                 throw new InvalidDeeplinkException();
