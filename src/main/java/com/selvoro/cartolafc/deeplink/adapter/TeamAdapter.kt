@@ -12,7 +12,12 @@ class TeamAdapter : DeeplinkAdapter() {
         // An id query parameter takes precedence over the path.
         val idFromQueryString = getIdFromQueryString(uri)
         if (idFromQueryString != null) {
-            navigator.navigateTeam(idFromQueryString.toInt())
+            val id = try {
+                idFromQueryString.toInt()
+            } catch (e: NumberFormatException) {
+                throw InvalidDeeplinkException()
+            }
+            navigator.navigateTeam(id)
             return
         }
 
@@ -25,9 +30,9 @@ class TeamAdapter : DeeplinkAdapter() {
 
     @Throws(NumberFormatException::class)
     private fun getIdFromPath(uri: URI): Int {
-        // Takes the last segment of the whole URI string, so a link ending in /123 gives 123,
-        // while a trailing slash or query string leaves a non-number and throws.
-        return uri.toString().split("/").last().toInt()
+        // Takes the last segment of the URI string without its query, so a link ending in /123 gives 123,
+        // while a trailing slash leaves a non-number and throws.
+        return uri.toString().substringBefore('?').split("/").last().toInt()
     }
 
     private fun getIdFromQueryString(uri: URI): String? {
