@@ -17,8 +17,8 @@ fun getQueryParameter(uri: URI, key: String): String? {
 
             val splittedByEqualsSign = query.split("=")
 
-            // A pair without "=" returns null at once, so later pairs go unchecked; a pair with an
-            // empty value is skipped.
+            // A pair without "=" or with an empty value is skipped, so later pairs are still
+            // checked.
             try {
                 val firstPosition = splittedByEqualsSign[0]
                 val secondPosition = splittedByEqualsSign[1]
@@ -27,7 +27,7 @@ fun getQueryParameter(uri: URI, key: String): String? {
                     return secondPosition
 
             } catch (exception: IndexOutOfBoundsException) {
-                return null
+                return@forEach
             }
         }
 

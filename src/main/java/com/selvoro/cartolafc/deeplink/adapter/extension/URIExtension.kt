@@ -9,15 +9,15 @@ fun URI.getQuery(key: String): String? {
         try {
             val keyValue = part.split("=")
             val currentKey = keyValue[0]
-            // A part without "=" throws here and ends the whole lookup with null, even if the key
-            // appears later.
+            // A part without "=" throws here and is skipped, so the key can still be found
+            // later.
             val currentValue = keyValue[1]
             // Parts with an empty value are skipped, so the search goes on.
             if (currentKey == key && currentValue.isNotEmpty()) {
                 return currentValue
             }
         } catch (e: IndexOutOfBoundsException) {
-            return null
+            return@forEach
         }
     }
 
