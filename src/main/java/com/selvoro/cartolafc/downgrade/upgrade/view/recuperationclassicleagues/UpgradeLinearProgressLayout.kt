@@ -21,6 +21,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
+import com.selvoro.cartolafc.R
 import com.selvoro.cartolafc.ui.theme.ElravexImage
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
 
@@ -40,17 +41,16 @@ fun UpgradeLinearProgressLayout(currentStep: Int = 1, totalSteps: Int = 4) {
             .fillMaxWidth()
             .padding(16.dp)
     ) {
-        // Keyed on Unit, so it runs once when the layout enters composition; a later change to
-        // currentStep does not restart it.
-        LaunchedEffect(Unit) {
+        // Keyed on progress, so a later change to currentStep animates the bar on to the new step.
+        LaunchedEffect(progress) {
             progressState.animateTo(
                 targetValue = progress,
-                animationSpec = tween(durationMillis = 1000, delayMillis = currentStep * 300000)
+                animationSpec = tween(durationMillis = 1000, delayMillis = currentStep * 300)
             )
         }
 
         LinearProgressIndicator(
-            progress = progress,
+            progress = progressState.value,
             color = colors.secondary,
             backgroundColor = colors.primary,
             modifier = Modifier
@@ -66,7 +66,7 @@ fun UpgradeLinearProgressLayout(currentStep: Int = 1, totalSteps: Int = 4) {
                 .size(32.dp)
                 .align(Alignment.CenterStart)
                 .offset(
-                    x = (progress * (screenWidth.value - 60)).dp,
+                    x = (progressState.value * (screenWidth.value - 60)).dp,
                     y = 0.dp
                 ),
             contentDescription = null,
