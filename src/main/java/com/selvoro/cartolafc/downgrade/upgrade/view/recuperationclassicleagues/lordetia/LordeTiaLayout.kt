@@ -157,10 +157,9 @@ fun LordeTiaLayout(
             )
             Text(
                 modifier = Modifier.clickable {
-                    // The flag flips independently of the list. If items are then deselected one
-                    // by one, the flag stays true and the next tap clears everything instead of
-                    // selecting all.
-                    selectAll = !selectAll
+                    // The flag is derived from the current selection, so the tap selects every
+                    // league unless all are already selected, in which case it clears them.
+                    selectAll = !lordeTiaList.leagues.all { it.idLeague in selectedIdListLeague }
 
                     // Clearing before adding keeps the list free of duplicate ids. Turning the
                     // flag off leaves the selection empty.
