@@ -38,7 +38,11 @@ class DowngradeFriendsFragment : DowngradeFragment() {
     }
 
     private val friendsSelectionListener: DowngradeFriendsCallback by lazy {
-        DowngradeFriendsCallback {
+        DowngradeFriendsCallback { updateSelection() }
+    }
+
+    private fun updateSelection() {
+        run {
             val selectedFriendsCount = adapter.items.count { it.isChecked }
             // Next is enabled only for 1 to 10 selected friends; none or more than ten disables
             // it.
@@ -161,6 +165,7 @@ class DowngradeFriendsFragment : DowngradeFragment() {
                 }
 
                 adapter.notifyDataSetChanged()
+                updateSelection()
                 val selectedFriendsCount = adapter.items.count { it.isChecked }
 
                 context?.let {
