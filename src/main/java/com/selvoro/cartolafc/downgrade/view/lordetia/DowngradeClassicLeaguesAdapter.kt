@@ -37,6 +37,7 @@ class DowngradeClassicLeaguesAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
         // The radio button is optional in the row layout, so selection is wired only when it
         // exists.
         viewHolder.radioButton?.let {
+            it.setOnCheckedChangeListener(null)
             it.isChecked = item.isSelected
             it.setOnCheckedChangeListener(CheckedChangeCallbackListener(checkedChangeListener, listener, item))
         }
