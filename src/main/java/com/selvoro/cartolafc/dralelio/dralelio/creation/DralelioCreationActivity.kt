@@ -79,6 +79,7 @@ import app.horizon.SessionManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import ui.progress.VisibilityController
 import ui.progress.VisibilityControllerImpl
 import home.viewmodel.AppNavigator
@@ -155,6 +156,9 @@ class DralelioCreationActivity : ComposeErrorActivity() {
      */
     private val appNavigator: AppNavigator by inject()
 
+    @Volatile
+    private var isCreating = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
@@ -228,7 +232,10 @@ class DralelioCreationActivity : ComposeErrorActivity() {
         // is passed through as is, since the field is optional.
         nameState.value?.let { name ->
             selectedChampionshipState.value?.let { championship ->
-                CoroutineScope(Dispatchers.IO).launch {
+                if (isCreating) return
+                isCreating = true
+                lifecycleScope.launch(Dispatchers.IO) {
+                    try {
                     val slug = controller.create(
                         name = name,
                         description = descriptionState.value,
@@ -241,6 +248,9 @@ class DralelioCreationActivity : ComposeErrorActivity() {
                     if (slug != null) {
                         setResult(RESULT_OK, Intent().apply { putExtra("SLUG_EXTRA", slug) })
                         finish()
+                    }
+                    } finally {
+                        if (!isFinishing) isCreating = false
                     }
                 }
             }
