@@ -20,6 +20,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -336,6 +337,7 @@ class DralelioActivity : ComponentActivity() {
         exitDialogState: State<String?> = mutableStateOf("A partir de xx/xx/xxxx, somente os palpites feitos após a data de criação do bolão serão contabilizados. Regra válida apenas para novos bolões!")
     ) {
         val scaffoldState = rememberScaffoldState()
+        val leaveScope = rememberCoroutineScope()
         // remember keeps the chosen exit item across recompositions, but not across a
         // configuration change, because it is not saveable state.
         val exitButtonDialogState: MutableState<ToolbarActionItem?> = remember {
@@ -364,7 +366,7 @@ class DralelioActivity : ComponentActivity() {
                     exitButtonDialogState.value?.let { item ->
                         ExitDralelioConfirmationDialogLayout(item.name, { exitButtonDialogState.value = null }, {
                             exitButtonDialogState.value = null
-                            CoroutineScope(Dispatchers.Main).launch {
+                            leaveScope.launch {
                                 if (controller.leave(item.dralelioId).await()) {
                                     settingsPresenter.openHomeScreen(this@DralelioActivity)
                                     finish()
