@@ -120,7 +120,7 @@ internal class DralelioLayoutContentLambda(
                         CoroutineScope(Dispatchers.IO).launch {
                             // The user is sent home only when exitDralelio yields true. A false
                             // result leaves the user on this screen.
-                            if (activity.controller.exitDralelio(viewModel.dralelioId).await()) {
+                            if (activity.controller.value.exitDralelio(viewModel.dralelioId).await()) {
                                 activity.finishUserToHome()
                             }
                         }
