@@ -71,7 +71,7 @@ internal class DralelioController(
                     user = userAsync.await(),
                     buyIn = dralelioDetail.buyIn,
                     prize = dralelioDetail.prize,
-                    slug = dralelioDetail.name,
+                    slug = slug,
                     status = dralelioDetail.status
                 )
                 // userAsync is awaited several times. A Deferred returns its one completed result
