@@ -40,9 +40,9 @@ import com.selvoro.cartolafc.ui.theme.TextStyles
 import com.selvoro.cartolafc.ui.theme.dialog.ExcludeDralelioConfirmationDialogLayout
 import app.error.ErrorViewModel
 import app.analytics.Event2
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import app.error2.ErrorPresenter
 import ui.progress.VisibilityController
 import ui.progress.VisibilityControllerImpl
@@ -127,7 +127,7 @@ class DralelioSettingsActivity :
     override fun getRetryAction(): () -> Unit {
         return {
             getDralelioId()?.let { dralelioId ->
-                CoroutineScope(Dispatchers.IO).launch {
+                lifecycleScope.launch(Dispatchers.IO) {
                     excludeDralelio(dralelioId = dralelioId)
                 }
             }
@@ -227,7 +227,7 @@ class DralelioSettingsActivity :
                             excludeDialogState.value = null
 
                             getDralelioId()?.let { dralelioId ->
-                                CoroutineScope(Dispatchers.IO).launch {
+                                lifecycleScope.launch(Dispatchers.IO) {
                                     // The dialog is cleared before this starts, so it does not
                                     // stay open while the request runs.
                                     excludeDralelio(dralelioId)
