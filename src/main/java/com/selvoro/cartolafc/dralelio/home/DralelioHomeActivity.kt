@@ -15,6 +15,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
@@ -106,7 +107,7 @@ class DralelioHomeActivity : ComposeErrorActivity() {
     }
 
     fun fetchItems() {
-        CoroutineScope(Dispatchers.Main).launch(block = DralelioHomeActivityFetchItems1(this))
+        lifecycleScope.launch(Dispatchers.Main, block = DralelioHomeActivityFetchItems1(this))
     }
 
     override fun getErrorScreenLabel(): ErrorScreenLabel = ErrorScreenLabel.TORNEZO_CENTER
