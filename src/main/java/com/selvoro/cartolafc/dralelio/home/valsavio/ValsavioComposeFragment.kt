@@ -3,6 +3,7 @@ package com.selvoro.cartolafc.dralelio.home.valsavio
 import advertisement4.ValsavioAdvertisementPresenter
 import analytics.ValsavioAnalyticsController
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -114,9 +115,11 @@ fun ValsavioComposeFragment(
         controller
     }
 
-    // This runs in the composable body, so it is sent again on every recomposition.
-    analyticsController.tracker.setCurrentScreen("#!/bolao/palpites")
-    analyticsController.uAirshipTracker.trackScreen(UAirshipScreen.VALSAVIO)
+    // This runs once when the screen enters composition, not on each recomposition.
+    LaunchedEffect(Unit) {
+        analyticsController.tracker.setCurrentScreen("#!/bolao/palpites")
+        analyticsController.uAirshipTracker.trackScreen(UAirshipScreen.VALSAVIO)
+    }
 
     // While an error is present, the error layout replaces everything. The early return skips
     // ValsavioLayout and the loading overlay.
