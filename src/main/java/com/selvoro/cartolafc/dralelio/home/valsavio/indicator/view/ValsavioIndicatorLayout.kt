@@ -60,11 +60,15 @@ fun ValsavioIndicatorLayout(
     size: Int = 0,
     onClick: (index: Int) -> Unit = {}
 ) {
+    val scrollState = rememberScrollState()
+    // The row scrolls only when items get a fixed width; weighted items need a bounded row.
+    val scrollsHorizontally =
+        LocalConfiguration.current.screenWidthDp < 36 * statusState.value.size
     Row(
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentWidth()
-            .horizontalScroll(rememberScrollState()),
+            .run { if (scrollsHorizontally) horizontalScroll(scrollState) else this },
         horizontalArrangement = Arrangement.SpaceBetween
     ) {
 
