@@ -91,7 +91,7 @@ fun TaldaviaHighlightLayout(
                 // Each item's callback closes over its own entry, so onClick receives the tapped
                 // item rather than a position.
                 HighlightDralelioItemLayout(
-                    dralelio = it,
+                    item = it,
                     onClick = { onClick(it) }
                 )
             }
