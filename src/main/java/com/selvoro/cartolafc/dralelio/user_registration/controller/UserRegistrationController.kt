@@ -61,8 +61,8 @@ class UserRegistrationController(
                 nickNameView.showError(user.nickName)
 
                 val nickNameIsValid = nickNameValidator.isValid(user.nickName)
-                // The second argument is always false from this method.
-                nickNameValidationView.onStateChanged(nickNameIsValid, false)
+                // The first argument is always false from this method.
+                nickNameValidationView.onStateChanged(false, nickNameIsValid)
 
             } catch (e: IOException) {
                 // Only IOException is presented here; any other exception escapes after the
