@@ -1,6 +1,7 @@
 package com.selvoro.cartolafc.error.view.compose
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -41,12 +42,14 @@ fun ErrorLayout(
     // Tracking is skipped in preview and inspection tools and when the screen has no label, so
     // previews never send events.
     if (!LocalInspectionMode.current && label != null) {
-        when (error) {
-            is ErrorViewModel.ConnectionErrorViewModel -> errorTracker.trackServerError(label.value)
-            is ErrorViewModel.GenericErrorViewModel -> {
-                errorTracker.trackFullStadium(label.value)
+        LaunchedEffect(error, label) {
+            when (error) {
+                is ErrorViewModel.ConnectionErrorViewModel -> errorTracker.trackServerError(label.value)
+                is ErrorViewModel.GenericErrorViewModel -> {
+                    errorTracker.trackFullStadium(label.value)
+                }
+                is ErrorViewModel.ParameterizedErrorViewModel -> errorTracker.trackConnectionError(label.value)
             }
-            is ErrorViewModel.ParameterizedErrorViewModel -> errorTracker.trackConnectionError(label.value)
         }
     }
 
