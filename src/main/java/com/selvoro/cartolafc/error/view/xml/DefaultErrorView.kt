@@ -47,13 +47,12 @@ internal class DefaultErrorView(
         ErrorTracker(Tracker.Factory.create())
     }
     /**
-     * Created on first use. It attaches the activity passed to the constructor, not the one read
-     * from activityRef.
+     * Created on first use. It attaches the activity read from activityRef, if still alive.
      */
     private val unauthorizedErrorDialogController: UnauthorizedErrorDialogController by lazy {
         val builder = UnauthorizedErrorDialogController.Builder()
         builder.listener = this
-        builder.interactor.attachActivity(activity)
+        activityRef.get()?.let { builder.interactor.attachActivity(it) }
         UnauthorizedErrorDialogController(builder.interactor, builder.listener)
     }
 
