@@ -16,6 +16,7 @@ fun NavHostController.navigate(item: BottomNavItem) {
         graph.startDestinationRoute?.let {
             popUpTo(it) {
                 inclusive = true
+                saveState = true
             }
         }
     }
