@@ -10,6 +10,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.util.TypedValue;
 import android.view.PixelCopy;
@@ -19,6 +20,8 @@ import android.widget.ImageView;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.util.concurrent.CountDownLatch;
+
 public final class ViewExtensions {
     @NotNull
     public static final Bitmap captureBitmap(@NotNull View view, @NotNull androidx.compose.ui.geometry.Rect bounds) {
@@ -27,12 +30,29 @@ public final class ViewExtensions {
         Bitmap bitmapCreateBitmap = Bitmap.createBitmap((int) bounds.getWidth(), (int) bounds.getHeight(), config);
         float x = bounds.getLeft();
         float y = bounds.getTop();
-        // PixelCopy is asynchronous: on API 26+ the bitmap is returned before the copy fills it.
+        // PixelCopy is asynchronous: on API 26+ this waits for the copy and draws the view if it fails.
         // The view's context must be an Activity, or the cast throws.
+        boolean copied = false;
         if (Build.VERSION.SDK_INT >= 26) {
-            PixelCopyListener listener = new PixelCopyListener();
-            PixelCopy.request(((Activity) view.getContext()).getWindow(), new Rect((int) x, (int) y, (int) bounds.getRight(), (int) bounds.getBottom()), bitmapCreateBitmap, listener, new Handler(Looper.getMainLooper()));
-        } else {
+            HandlerThread copyThread = new HandlerThread("PixelCopy");
+            copyThread.start();
+            final CountDownLatch latch = new CountDownLatch(1);
+            final int[] copyResult = {PixelCopy.ERROR_UNKNOWN};
+            PixelCopy.OnPixelCopyFinishedListener listener = result -> {
+                copyResult[0] = result;
+                latch.countDown();
+            };
+            try {
+                PixelCopy.request(((Activity) view.getContext()).getWindow(), new Rect((int) x, (int) y, (int) bounds.getRight(), (int) bounds.getBottom()), bitmapCreateBitmap, listener, new Handler(copyThread.getLooper()));
+                latch.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            } finally {
+                copyThread.quitSafely();
+            }
+            copied = copyResult[0] == PixelCopy.SUCCESS;
+        }
+        if (!copied) {
             Canvas canvas = new Canvas(bitmapCreateBitmap);
             // Shifts the bounds' top-left corner onto the bitmap origin before drawing.
             canvas.translate(-x, -y);
