@@ -8,6 +8,7 @@ import com.selvoro.cartolafc.friends.repository.FriendRepositoryImpl
 import com.selvoro.cartolafc.friends.search.repository.SearchFriendsRepositoryImpl
 import java.io.IOException
 import java.util.Timer
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -22,6 +23,7 @@ internal class SearchFriendsTeamsController(
     @JvmField
     var timerStopped: Boolean = false
     private var searchTimer = Timer()
+    private val searchGeneration = AtomicInteger()
 
 
     private val scope = AuthCoroutineScope.createScope(Dispatchers.IO)
@@ -69,6 +71,7 @@ internal class SearchFriendsTeamsController(
     }
 
     fun onSearched(query: String) {
+        val generation = searchGeneration.incrementAndGet()
         scope.launch {
             try {
                 // Friend caches are refreshed before searching; only IOException is handled here.
@@ -82,7 +85,7 @@ internal class SearchFriendsTeamsController(
                 view.setFriends(facebookFriendsCache.data)
 
                 val teams = searchRepository.searchFriends(query)
-            view.addFriends(teams)
+            if (generation == searchGeneration.get()) view.addFriends(teams)
             } catch (e: IOException) {
                 view.hideProgress()
             }
@@ -93,6 +96,7 @@ internal class SearchFriendsTeamsController(
         scope.launch {
             // Queries of one or two characters schedule nothing and cancel nothing; earlier
             // pending searches still run.
+            synchronized(this@SearchFriendsTeamsController) {
             if (s.length >= 3) {
                 // A cancelled java.util.Timer throws IllegalStateException on schedule, so a fresh
                 // Timer is created once the old one has been cancelled.
@@ -111,6 +115,7 @@ internal class SearchFriendsTeamsController(
                 searchTimer.cancel()
                 timerStopped = true
                 view.showProgress()
+            }
             }
         }
     }
