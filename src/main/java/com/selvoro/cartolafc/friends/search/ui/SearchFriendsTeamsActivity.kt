@@ -157,7 +157,8 @@ class SearchFriendsTeamsActivity: AppCompatActivity(), SearchEditText.SearchList
 
     override fun showEmptyState() {
         runOnUiThread {
-            // Only the list is hidden. The error view keeps its current visibility.
+            // The list and the error view are both hidden.
+            findViewById<CustomErrorView>(R.id.errorView).visibility = View.GONE
             findViewById<CustomEmptyView>(R.id.emptyState).apply {
                 visibility = View.VISIBLE
                 imageResource = com.selvoro.cartolafc.coreview.R.drawable.vector_deflated_ball
