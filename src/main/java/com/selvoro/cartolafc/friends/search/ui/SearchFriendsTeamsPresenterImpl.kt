@@ -75,8 +75,8 @@ class SearchFriendsTeamsPresenterImpl : ViewModel(), SearchFriendsTeamsPresenter
         val followedTeams = followingFriends.size
         val limit = friendCountLimit.get()
         view.showFollowingCountLabel("Adicionar Amigos ($followedTeams/$limit)")
-        // Only an exact match disables adding; a count above the limit takes the enable branch.
-        if (followedTeams == limit) {
+        // Reaching or exceeding the limit disables adding; a count below it takes the enable branch.
+        if (followedTeams >= limit) {
             manageAddButtonForLimitReached()
         } else {
             manageAddButtonForLimitFreed()
