@@ -30,7 +30,12 @@ class SearchFriendsTeamsController(
     /**
      * Set when the query is cleared; reset when a long enough query is typed again.
      */
+    @Volatile
     private var isTimerCancelled: Boolean = false
+    /**
+     * The most recently scheduled search, replaced on every keystroke.
+     */
+    private var pendingTask: TimerTask? = null
 
     fun onSearched(query: String) {
         postQueryInIOScope(query)
@@ -38,15 +43,17 @@ class SearchFriendsTeamsController(
 
     fun onTextChanged(query: String): Job = GlobalScope.launch(Dispatchers.IO) {
         // Queries of one or two characters do nothing, and searches already scheduled still run.
-        if (query.length >= 3) {
-            // Scheduling on a cancelled Timer throws IllegalStateException, so a fresh Timer is
-            // made first.
-            restartCancelledTimerIfNeeded()
-            debounceQuery(query)
-        } else if (query.isEmpty()) {
-            // Drops every scheduled search before the empty state is shown.
-            cancelTimer()
-            presenter.presentEmptyQuery()
+        synchronized(this@SearchFriendsTeamsController) {
+            if (query.length >= 3) {
+                // Scheduling on a cancelled Timer throws IllegalStateException, so a fresh Timer is
+                // made first.
+                restartCancelledTimerIfNeeded()
+                debounceQuery(query)
+            } else if (query.isEmpty()) {
+                // Drops every scheduled search before the empty state is shown.
+                cancelTimer()
+                presenter.presentEmptyQuery()
+            }
         }
     }
 
@@ -56,14 +63,17 @@ class SearchFriendsTeamsController(
     }
 
     private fun debounceQuery(query: String) {
-        timer.schedule(object : TimerTask() {
+        pendingTask?.cancel()
+        val task = object : TimerTask() {
             override fun run() {
                 // Tasks still pending after the query was cleared are skipped
                 if (!isTimerCancelled) {
                     postQueryInIOScope(query)
                 }
             }
-        }, debounceTimeProvider.getDebounceTime())
+        }
+        pendingTask = task
+        timer.schedule(task, debounceTimeProvider.getDebounceTime())
     }
 
     private fun restartCancelledTimerIfNeeded() {
