@@ -30,7 +30,7 @@ public final class FamilyMemberClickListener implements View.OnClickListener{
             {
                SearchFriendsTeamsAdapter adapter = (SearchFriendsTeamsAdapter) target;
                Friend friend = (Friend) item;
-               adapter.itemClickListener.onItemClick(friend);
+               adapter.getItemClickListener().onItemClick(friend);
                return;
             }
          default:
