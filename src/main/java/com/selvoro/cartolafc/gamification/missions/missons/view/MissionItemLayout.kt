@@ -98,7 +98,7 @@ fun MissionItemLayout(
                         Animatable(0f)
                     }
                     // Each item starts its animation a little later than the previous one
-                    LaunchedEffect(Unit) {
+                    LaunchedEffect(item.progress) {
                         // Delay is 1000 + index * 200 ms, so index 3 waits 1600 ms and reaches its
                         // target at 2600 ms.
                         progressState.animateTo(
