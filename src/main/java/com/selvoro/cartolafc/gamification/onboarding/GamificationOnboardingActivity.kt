@@ -44,7 +44,7 @@ class GamificationOnboardingActivity : AppCompatActivity() {
 
                 // Each tap sends the same category, action and label to both trackers, then
                 // finishes. Leaving by back sends neither event.
-                GamificationNewsLayout(rounds = core.versionCode, onClick = {
+                GamificationNewsLayout(onClick = {
                     val controller = analyticsController
                     val event = Event2.Builder().apply {
                         category = Category.GAMIFICATION.value
