@@ -9,6 +9,7 @@ import com.selvoro.core.asyncInScope
 import regulation.alert.RegulationAlertListener
 import java.io.IOException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 
 class RegulationControllerImpl(
     regulationRepository: RegulationRepositoryImpl,
@@ -28,11 +29,11 @@ class RegulationControllerImpl(
                 // it was.
                 val serviceId = getProLeagueServiceId() ?: return@asyncInScope
                 regulationRepository.accept(serviceId)
-                view.showLoading()
+                view.hideLoading()
                 view.showQualifiedMessage()
             } catch (e: IOException) {
                 view.showAcceptionStatus()
-                view.showLoading()
+                view.hideLoading()
             }
         }
     }
@@ -54,9 +55,9 @@ class RegulationControllerImpl(
     override fun fetchRegulation(): Job {
         return asyncInScope {
             view.hideLoading()
-            // Thread.sleep blocks the running thread for 250 ms, unlike delay, before the
+            // delay suspends for 250 ms, without blocking the running thread, before the
             // regulation is fetched.
-            Thread.sleep(250)
+            delay(250)
             showAcceptAlert()
         }
     }
@@ -87,7 +88,7 @@ class RegulationControllerImpl(
     override fun dismissRegulation(): Job {
         return asyncInScope {
             view.showLoading()
-            Thread.sleep(250)
+            delay(250)
             try {
                 val serviceId = getProLeagueServiceId() ?: return@asyncInScope
                 val regulationResponse = regulationRepository.getRegulation(serviceId)

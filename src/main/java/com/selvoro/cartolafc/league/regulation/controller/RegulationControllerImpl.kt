@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.selvoro.cartolafc.league.regulation.controller.presenter.RegulationPresenter
 import com.selvoro.cartolafc.league.regulation.repository.RegulationRepository
 import java.io.IOException
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
@@ -60,7 +61,7 @@ internal class RegulationControllerImpl(
 
     override fun acceptDismissed() = viewModelScope.launch {
         presenter.dismissAcceptAlert()
-        Thread.sleep(DISMISS_DELAY_TIME)
+        delay(DISMISS_DELAY_TIME)
         try {
             val response = repository.get() ?: return@launch
             if (response.exception != null) return@launch
@@ -74,7 +75,7 @@ internal class RegulationControllerImpl(
 
     override fun rejectDismissed() = viewModelScope.launch {
         presenter.dismissRejectAlert()
-        Thread.sleep(DISMISS_DELAY_TIME)
+        delay(DISMISS_DELAY_TIME)
         showAcceptAlert()
     }
 
