@@ -65,8 +65,12 @@ class InviteController(
 
     fun declineLeagueInvite(leagueInviteId: Int) {
         launchInScope {
-            leagueInviteRepository.declineInvite(leagueInviteId)
-            fetchItemsSync()
+            try {
+                leagueInviteRepository.declineInvite(leagueInviteId)
+                fetchItemsSync()
+            } catch (exception: IOException) {
+                errorPresenter.presentError(exception)
+            }
         }
     }
 
@@ -90,8 +94,12 @@ class InviteController(
 
     fun declineRoundRobinLeagueInvite(roundRobinInviteId: Int) {
         launchInScope {
-            roundRobinLeagueInviteRepository.declineInvite(roundRobinInviteId)
-            fetchItemsSync()
+            try {
+                roundRobinLeagueInviteRepository.declineInvite(roundRobinInviteId)
+                fetchItemsSync()
+            } catch (exception: IOException) {
+                errorPresenter.presentError(exception)
+            }
         }
     }
 
@@ -115,8 +123,12 @@ class InviteController(
 
     fun declineChallengeInvite(challengeId: Int) {
         launchInScope {
-            challengeInviteRepository.declineInvitation(challengeId)
-            fetchItemsSync()
+            try {
+                challengeInviteRepository.declineInvitation(challengeId)
+                fetchItemsSync()
+            } catch (exception: IOException) {
+                errorPresenter.presentError(exception)
+            }
         }
     }
 
