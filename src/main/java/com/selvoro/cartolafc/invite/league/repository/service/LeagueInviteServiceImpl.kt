@@ -27,11 +27,11 @@ class LeagueInviteServiceImpl(
         val requests = response.requestInvitation?.map {
             // A request with no invitation list gets message id 0 and a null date, and a missing
             // league name falls back to an empty string.
-            val messageId = it.requestInvitation?.first()?.messageId ?: 0
-            val date = it.requestInvitation?.first()?.date
+            val messageId = it.requestInvitation?.firstOrNull()?.messageId ?: 0
+            val date = it.requestInvitation?.firstOrNull()?.date
             val name = it.requestLeague?.name ?: ""
             val league = InvitationMapper.toInvitationLeague(it.requestLeague)
-            val team = InvitationMapper.toInvitationTeam(it.requestInvitation?.first()?.team)
+            val team = InvitationMapper.toInvitationTeam(it.requestInvitation?.firstOrNull()?.team)
             LeagueInvite(messageId, date, name, league, team)
         } ?: emptyList()
         return AllLeagueInvites(sent, received, requests)
