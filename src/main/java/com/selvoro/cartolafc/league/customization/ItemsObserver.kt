@@ -31,8 +31,9 @@ class ItemsObserver<T>(
                 }
 
                 with(roundsPagerAdapter) {
-                    // Rounds are appended, not replaced, so every emission grows the adapter's
+                    // Rounds are replaced, not appended, so every emission resets the adapter's
                     // list.
+                    this.rounds.clear()
                     this.rounds.addAll(rounds)
                     // The local list shadows the adapter's property here, so this index is within
                     // the emitted rounds only; -1 if none is checked.
