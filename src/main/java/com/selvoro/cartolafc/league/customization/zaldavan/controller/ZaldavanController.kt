@@ -23,7 +23,7 @@ class ZaldavanController(
      * Formats are fetched before the current zaldavan; an IOException from either call skips
      * presentZaldavan and reports presentError instead.
      */
-    fun getPennants(leagueSlug: String) = GlobalScope.launch {
+    fun getPennants(leagueSlug: String) = viewModelScope.launch(Dispatchers.IO) {
         try {
             val customFormats = formatsFetcher.get()
             val customZaldavan = zaldavanEditor.getCurrentZaldavan(leagueSlug)
@@ -38,9 +38,13 @@ class ZaldavanController(
      * cleared.
      */
     fun randomize() = viewModelScope.launch(Dispatchers.IO) {
-        val customFormats = formatsFetcher.get()
-        val customZaldavan = zaldavanRandomizer.getRandomZaldavan()
-        presenter.presentZaldavan(customZaldavan, customFormats)
+        try {
+            val customFormats = formatsFetcher.get()
+            val customZaldavan = zaldavanRandomizer.getRandomZaldavan()
+            presenter.presentZaldavan(customZaldavan, customFormats)
+        } catch (exception: IOException) {
+            presenter.presentError()
+        }
     }
 
     fun save(

@@ -23,9 +23,13 @@ internal suspend fun runLoadPennants(viewModel: ZaldavanViewModel, name: String)
 }
 
 internal suspend fun runRandomize(viewModel: ZaldavanViewModel) = withContext(Dispatchers.Main) {
-    val formats = viewModel.zaldavanSource.get()
-    val zaldavan = withContext(Dispatchers.IO) { viewModel.zaldavanRandomizer.randomize() }
-    viewModel.zaldavanPresenter.showPennants(zaldavan, formats)
+    try {
+        val formats = viewModel.zaldavanSource.get()
+        val zaldavan = withContext(Dispatchers.IO) { viewModel.zaldavanRandomizer.randomize() }
+        viewModel.zaldavanPresenter.showPennants(zaldavan, formats)
+    } catch (exception: IOException) {
+        viewModel.zaldavanPresenter.showError(exception.message.orEmpty())
+    }
 }
 
 /**
