@@ -40,7 +40,7 @@ class TemplateRepositoryImpl(
         // The exception is passed through so callers can see a failed fetch along with the chosen
         // line.
         return CachedData(
-            data = cachedData.data.random(Random),
+            data = cachedData.data.randomOrNull(Random).orEmpty(),
             exception = cachedData.exception
         )
     }
