@@ -28,5 +28,5 @@ internal val leagueTeamItemLayoutPreviewContent: @Composable () -> Unit = {
             color = R.color.mist
         )
     )
-    LeagueTeamItemLayout(viewModel = viewModel)
+    LeagueTeamItemLayout(teamViewModel = viewModel)
 }
