@@ -2,6 +2,7 @@ package com.selvoro.cartolafc.league.registration.validatename.controller
 
 import leaguename.LeagueNameValidator
 import java.io.IOException
+import java.util.concurrent.CancellationException
 
 class ValidateLeagueNameController(
     private val nameValidator: LeagueNameValidator,
@@ -11,8 +12,8 @@ class ValidateLeagueNameController(
 ) {
 
     /**
-     * Returns true only if validation and onValidName both finish; every caught failure calls
-     * onInvalidName.
+     * Returns true only if validation and onValidName both finish; every caught failure other
+     * than cancellation calls onInvalidName.
      */
     private suspend fun validateName(initialLeagueName: String, leagueName: String): Boolean {
         var isValid = false
@@ -25,6 +26,8 @@ class ValidateLeagueNameController(
         } catch (exception: IOException) {
             view.showConnectionError()
             creationRepository.onInvalidName()
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             view.showError(exception.message)
             creationRepository.onInvalidName()
