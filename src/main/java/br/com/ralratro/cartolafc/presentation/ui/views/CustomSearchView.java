@@ -85,10 +85,12 @@ public class CustomSearchView extends LinearLayoutCompat {
     // Submits the query after one second without further typing
     void onAfterTextChangeSearch(Editable editable) {
         query = editable.toString();
-        timer = new Timer();
+        final Timer scheduled = new Timer();
+        timer = scheduled;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                scheduled.cancel();
                 // TimerTask runs on a background thread; post() moves the callback to the UI
                 // thread.
                 post(() -> {

@@ -119,10 +119,12 @@ public class SearchView extends LinearLayoutCompat {
         // previous one. The listener is therefore called only after typing pauses for 500 ms. For
         // example, typing "abc" quickly submits "abc" once.
         query = editable.toString();
-        timer = new Timer();
+        final Timer scheduled = new Timer();
+        timer = scheduled;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                scheduled.cancel();
                 // The TimerTask runs on the timer's background thread, so the listener call is
                 // posted to the UI thread.
                 post(new Runnable() {
