@@ -13,6 +13,9 @@ import com.selvoro.adlabsdk.ConfigData
 import com.selvoro.adlabsdk.sharedpref.ConfigDataPreferences
 import com.selvoro.adlabsdk.sharedpref.UserPushDataPreferences
 import com.google.firebase.messaging.RemoteMessage
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -94,5 +97,13 @@ class AdLabPushTest {
         receive(push("title" to "t", "force_refresh_config" to "True"))
         assertTrue(notifications.isEmpty())
         assertNull(ConfigDataPreferences(context).configData)
+    }
+
+    @Test
+    fun aPushDatedNowIsShownAfterTheConfigIsCleared() {
+        receive(push("title" to "t", "force_refresh_config" to "True"))
+        val now = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(Date())
+        receive(push("title" to "Rodada aberta", "body" to "Escale seu time", "pushdatetime" to now))
+        assertEquals("Rodada aberta", notifications.single().extras.getCharSequence(Notification.EXTRA_TITLE).toString())
     }
 }

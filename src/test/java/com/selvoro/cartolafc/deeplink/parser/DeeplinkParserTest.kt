@@ -7,6 +7,7 @@ import com.selvoro.cartolafc.deeplink.exception.UnMappedHttpException
 import java.lang.reflect.Proxy
 import java.net.URI
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 
 /**
@@ -28,6 +29,12 @@ class DeeplinkParserTest {
     @Test
     fun teamLinkOverHttpsOpensTheTeam() {
         assertEquals(Target.TEAM to listOf("onTabSelected", 123), open("https://cartolafc.selvoro.com/#!/time/123"))
+    }
+
+    @Test
+    fun teamLinkWithAQueryOpensTheTeamAndANonNumericIdIsInvalid() {
+        assertEquals(Target.TEAM to listOf("onTabSelected", 123), open("https://cartolafc.selvoro.com/#!/time/123?origem=1"))
+        assertThrows(InvalidDeeplinkException::class.java) { open("https://cartolafc.selvoro.com/time?id=abc") }
     }
 
     @Test

@@ -43,6 +43,8 @@ class GamificationOnboardingActivityTest {
         val nodes = semanticsNodes(activity.window.decorView)
         val texts = nodes.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
         assertTrue(texts.toString(), "CONTINUAR" in texts)
+        // the challenge's round count, not the app's version code
+        assertTrue(texts.toString(), "Escale seu time por 10 rodadas consecutivas" in texts)
         // CONTINUAR is the screen's one button
         nodes.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
 

@@ -3,6 +3,10 @@ package com.selvoro.cartolafc.multicontent.view
 import android.content.Context
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
+import com.dortavik.multicontent.v2.presentation.MultiContentFragment
+import com.dortavik.multicontent.v2.presentation.ScreenState
+import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -10,7 +14,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import testsupport.pointAtSharedStandIn
+import testsupport.runLooperUntil
 import testsupport.sharedStandInServerUrl
 import testsupport.trackedPages
 import testsupport.waitForText
@@ -42,5 +48,25 @@ class MultiContentActivityTest {
         val shown = waitForText(activity.window.decorView) { it.contains("O atacante lidera") }
         assertTrue("shown: $shown", "Os mais escalados da rodada" in shown && "Defesa" in shown)
         assertTrue("pages: $pages", "#!/multiconteudo" in pages)
+    }
+
+    @Test
+    fun aPostTheServerDoesNotHaveEndsTheLoading() {
+        val intent = Intent(ApplicationProvider.getApplicationContext<Context>(), MultiContentActivity::class.java)
+            .putExtra("MULTI_CONTENT_URL_EXTRA_KEY", "news.example/elravex/post-que-nao-existe")
+        // the loading spinner asks for a frame on every frame, and Robolectric's idle runs such frames without end
+        // while the clock stands: while it shows, frames run as the clock moves on
+        ShadowChoreographer.setPaused(true)
+        try {
+            val activity = Robolectric.buildActivity(MultiContentActivity::class.java, intent).setup().get()
+            val state = {
+                activity.supportFragmentManager.fragments.filterIsInstance<MultiContentFragment>().singleOrNull()
+                    ?.viewModel?.state?.value?.screenState
+            }
+            runLooperUntil(Duration.ofMillis(16)) { state().let { it != null && it != ScreenState.LOADING } }
+            assertEquals(ScreenState.ERROR, state())
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
     }
 }

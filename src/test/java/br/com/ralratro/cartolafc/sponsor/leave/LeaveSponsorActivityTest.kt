@@ -1,6 +1,7 @@
 package br.com.ralratro.cartolafc.sponsor.leave
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import br.com.ralratro.cartolafc.MarketState
@@ -18,15 +19,18 @@ import testsupport.runLooperUntil
 @RunWith(RobolectricTestRunner::class)
 class LeaveSponsorActivityTest {
 
-    @Test
-    fun opensForTheTeamAndShowsTheSponsorItWearsOnTheArm() {
+    private fun leaveSponsorIntent(): Intent {
         val sponsor = EditorialVO().apply { sponsorName = "Patrocinador" }
         val team = TeamVO().apply { sponsorArmId = 7 }
         (MarketState.instance ?: MarketState().also { MarketState.instance = it }).myTeam = MyTeamVO(team)
-        val intent = Intent(ApplicationProvider.getApplicationContext(), LeaveSponsorActivity::class.java)
+        return Intent(ApplicationProvider.getApplicationContext(), LeaveSponsorActivity::class.java)
             .putExtra("TEAM_EXTRA", team)
             .putExtra("SPONSOR_MAIN_EXTRA", sponsor)
-        val controller = Robolectric.buildActivity(LeaveSponsorActivity::class.java, intent).setup()
+    }
+
+    @Test
+    fun opensForTheTeamAndShowsTheSponsorItWearsOnTheArm() {
+        val controller = Robolectric.buildActivity(LeaveSponsorActivity::class.java, leaveSponsorIntent()).setup()
         val activity = controller.get()
 
         assertEquals("Patrocinador", activity.mainSponsor.sponsorName)
@@ -36,6 +40,20 @@ class LeaveSponsorActivityTest {
         assertEquals(View.VISIBLE, activity.contentGroup.visibility)
         assertEquals("Patrocinador Um", activity.armSponsor.sponsorName)
         assertSame(activity.armSponsor, activity.armItem.editorial)
+        controller.destroy()
+    }
+
+    @Test
+    fun recreatedBeforeItsSponsorsArriveLoadsThemAgain() {
+        // its state saved before the first load answered, as when the screen turns at once
+        val saved = Bundle()
+        Robolectric.buildActivity(LeaveSponsorActivity::class.java, leaveSponsorIntent()).create().saveInstanceState(saved).destroy()
+        val controller = Robolectric.buildActivity(LeaveSponsorActivity::class.java, leaveSponsorIntent()).setup(saved)
+        val activity = controller.get()
+
+        runLooperUntil { activity.armSponsor != null }
+        assertEquals(View.VISIBLE, activity.contentGroup.visibility)
+        assertEquals("Patrocinador Um", activity.armSponsor.sponsorName)
         controller.destroy()
     }
 }

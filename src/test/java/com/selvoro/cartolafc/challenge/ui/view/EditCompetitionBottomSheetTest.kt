@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.selvoro.cartolafc.challenge.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,5 +46,28 @@ class EditCompetitionBottomSheetTest {
         ShadowLooper.idleMainLooper()
         assertEquals(listOf("leave"), calls)
         assertFalse(sheet.isAdded && sheet.dialog?.isShowing == true)
+    }
+
+    @Test
+    fun rotatingWithTheSheetOpenClosesItInsteadOfCrashing() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        EditCompetitionBottomSheet().showWithListener(
+            EditCompetitionBottomSheet.Mode.OWNER,
+            object : EditCompetitionBottomSheet.EditCompetitionListener {
+                override fun onEdit() {}
+                override fun onInvite() {}
+                override fun onShare() {}
+                override fun onTransfer() {}
+                override fun delete() {}
+                override fun onLeave() {}
+            },
+            controller.get().supportFragmentManager
+        )
+        controller.get().supportFragmentManager.executePendingTransactions()
+
+        // Android restores the sheet without its mode and listener, which only showWithListener sets
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("tag"))
     }
 }
