@@ -1,6 +1,7 @@
 package com.selvoro.cartolafc.matches.rounds.view
 
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -64,7 +65,9 @@ class MatchesActivityTest {
         val intent = Intent(ApplicationProvider.getApplicationContext(), MatchesActivity::class.java)
         val activity = Robolectric.buildActivity(MatchesActivity::class.java, intent).setup().get()
         val root = activity.window.decorView
-        fun match() = views(root).filterIsInstance<MatchLayout>().firstOrNull { "SÁB 20/12/2036 • MARACANA • 16:00" in viewTexts(it) }
+        // the one on screen: the pager also lays out the next round's page beside it, whose same match opens that round
+        fun match() = views(root).filterIsInstance<MatchLayout>()
+            .firstOrNull { "SÁB 20/12/2036 • MARACANA • 16:00" in viewTexts(it) && it.getGlobalVisibleRect(Rect()) }
         runLooperUntil {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             root.layout(0, 0, 1080, 1920)
