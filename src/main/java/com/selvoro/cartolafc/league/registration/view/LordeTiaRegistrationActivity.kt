@@ -431,7 +431,9 @@ class LordeTiaRegistrationActivity :
             Title("Qual o nome da liga?")
 
             val nameFocusRequester = FocusRequester()
+            val nameWasFocused = remember { mutableStateOf(false) }
             val descriptionFocusRequester = FocusRequester()
+            val descriptionWasFocused = remember { mutableStateOf(false) }
             val keyboardController = LocalSoftwareKeyboardController.current
 
             ElravexTextField(
@@ -441,9 +443,10 @@ class LordeTiaRegistrationActivity :
                     .wrapContentHeight()
                     .focusRequester(nameFocusRequester)
                     .onFocusChanged {
-                        // Validation runs each time the name field loses focus, with the raw
-                        // value, which may be null if nothing was typed.
-                        if (!it.isFocused) validateLeagueNameController.validateName(name.value, leagueSlug.orEmpty())
+                        // Validation runs each time the name field loses focus it once held, with
+                        // the raw value, which may be null if nothing was typed.
+                        if (it.isFocused) nameWasFocused.value = true
+                        else if (nameWasFocused.value) validateLeagueNameController.validateName(name.value, leagueSlug.orEmpty())
                     },
                 value = name.value ?: "",
                 placeholder = "ex: Liga da Galera",
@@ -479,8 +482,9 @@ class LordeTiaRegistrationActivity :
                     .focusRequester(descriptionFocusRequester)
                     .onFocusChanged {
                         // Pressing Done clears focus, which also ends up here, so closing the
-                        // keyboard validates the description.
-                        if (!it.isFocused) validateLeagueDescriptionController.validate(description.value)
+                        // keyboard validates the description once the field has held focus.
+                        if (it.isFocused) descriptionWasFocused.value = true
+                        else if (descriptionWasFocused.value) validateLeagueDescriptionController.validate(description.value)
                     },
                 value = description.value ?: "",
                 placeholder = "ex: A liga mais bolada do Elravex",
