@@ -25,13 +25,15 @@ internal fun LordeTiaRegistrationActivityContent(activity: LordeTiaRegistrationA
     // Remembered so the latest name survives recomposition; it stays null until the name
     // observable first emits.
     val leagueNameState = remember { mutableStateOf<String?>(null) }
-    activity.namePresenter.observable.observe(activity) { leagueName ->
-        // The first emitted name is kept as the league's original name for validation
-        if (activity.leagueSlug == null) {
-            activity.leagueSlug = leagueName
-        }
+    remember(activity) {
+        activity.namePresenter.observable.observe(activity) { leagueName ->
+            // The first emitted name is kept as the league's original name for validation
+            if (activity.leagueSlug == null) {
+                activity.leagueSlug = leagueName
+            }
 
-        leagueNameState.value = leagueName
+            leagueNameState.value = leagueName
+        }
     }
 
     val leagueDescriptionTextState = activity.descriptionPresenter.observable.observeAsComposeState()
