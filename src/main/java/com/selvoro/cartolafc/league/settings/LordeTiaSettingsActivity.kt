@@ -46,7 +46,7 @@ import ui.progress.VisibilityControllerImpl
 import navigation.LeagueNavigator
 import presenter.ErrorPresenter
 import screen.Screen
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -135,7 +135,7 @@ class LordeTiaSettingsActivity : ComposeErrorActivity() {
      */
     override fun getRetryClickListener(): () -> Unit = {
         getSlug()?.let { safeSlug ->
-            CoroutineScope(Dispatchers.IO).launch {
+            lifecycleScope.launch(Dispatchers.IO) {
                 excludeLeagueSuspend(safeSlug)
             }
         }
@@ -191,7 +191,7 @@ class LordeTiaSettingsActivity : ComposeErrorActivity() {
                         onGoBackClick = { excludeDranoRaState.value = false },
                         onExcludeClick = {
                             getSlug()?.let { safeSlug ->
-                                CoroutineScope(Dispatchers.IO).launch {
+                                lifecycleScope.launch(Dispatchers.IO) {
                                     excludeLeagueSuspend(safeSlug)
                                 }
                             }

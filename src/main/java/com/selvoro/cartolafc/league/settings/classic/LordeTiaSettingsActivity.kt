@@ -39,7 +39,7 @@ import com.selvoro.cartolafc.ui.theme.dialog.ExcludeDranoRaLayout
 import com.selvoro.cartolafc.ui.theme.dialog.LoadingDialogLayout
 import androidx.activity.result.contract.ActivityResultContracts
 import app.error2.ErrorPresenter
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import home.viewmodel.AppNavigator
@@ -205,8 +205,8 @@ class LordeTiaSettingsActivity : ComposeErrorActivity() {
                         },
                         onClickFirstButton = {
                             activity.slug?.let { slug ->
-                                CoroutineScope(Dispatchers.IO)
-                                    .launch { activity.excludeLeague(slug) }
+                                activity.lifecycleScope
+                                    .launch(Dispatchers.IO) { activity.excludeLeague(slug) }
                             }
                             excludeDranoRaState.value = false
                             activity.analyticsController.tracker.trackAction(
@@ -327,8 +327,8 @@ class LordeTiaSettingsActivity : ComposeErrorActivity() {
     override fun getRetryAction(): () -> Unit =
         {
             slug?.let { slug ->
-                CoroutineScope(Dispatchers.IO)
-                    .launch { excludeLeague(slug) }
+                lifecycleScope
+                    .launch(Dispatchers.IO) { excludeLeague(slug) }
             }
         }
 

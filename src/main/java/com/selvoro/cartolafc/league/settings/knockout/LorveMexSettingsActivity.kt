@@ -41,7 +41,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.error2.ErrorPresenter
 import app.analytics.Event2
 import java.lang.ref.WeakReference
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.progress.VisibilityController
@@ -320,7 +320,7 @@ class LorveMexSettingsActivity: ComposeErrorActivity() {
      */
     private fun excludeLeague() {
         slug?.let { slug ->
-            CoroutineScope(Dispatchers.IO).launch {
+            lifecycleScope.launch(Dispatchers.IO) {
                 excludeController.exclude(slug).await()
                     .let { excluded ->
                         if (excluded) {
