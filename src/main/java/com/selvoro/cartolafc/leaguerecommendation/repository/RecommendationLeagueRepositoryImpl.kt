@@ -82,7 +82,7 @@ internal class RecommendationLeagueRepositoryImpl(
                 service.getRecommendationLeaguesIds()
             }
         ))
-    override suspend fun clearIdsCache() = entityCache.clear(RECOMMENDATION_LEAGUE_LIST_IDS_CACHE_KEY)
+    override suspend fun clearIdsCache() = idsCache.clear(RECOMMENDATION_LEAGUE_LIST_IDS_CACHE_KEY)
     override suspend fun getCachedLeague(id: Int): CacheResult<RecommendationLeague> = entityCache.fetch(
         CacheRequest(
             id = "${RECOMMENDATION_LEAGUE_ENTITY_CACHE_KEY}_$id",
