@@ -3,7 +3,9 @@ package com.selvoro.cartolafc.leaguerecommendation.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
 import com.selvoro.cartolafc.ui.theme.AppTheme
 
@@ -20,10 +22,10 @@ class RecommendationLeagueListComposeView @JvmOverloads constructor(
      */
     private var recommendationLeagueListener: RecommendationLeagueListener? = null
     /**
-     * Only this field is Compose state, so assigning a new list recomposes Content with the
-     * current listener and empty-state flag.
+     * The item list and this flag are Compose state, so assigning either recomposes Content
+     * with the current listener.
      */
-    private var showRecommendationLeagueEmptyState: Boolean = false
+    private var showRecommendationLeagueEmptyState: Boolean by mutableStateOf(false)
 
     @Composable
     override fun Content() {
