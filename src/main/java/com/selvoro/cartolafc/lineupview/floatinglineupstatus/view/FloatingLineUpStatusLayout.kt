@@ -583,11 +583,11 @@ fun MissingLuxurySubstituteLayout(
             Modifier
                 .clip(CircleShape)
                 .background(ElravexColors.surface)
-                .padding(horizontal = 24.dp)
-                .fillMaxHeight()
                 .clickable {
                     onClickSkipLuxurySubstitute()
-                },
+                }
+                .padding(horizontal = 24.dp)
+                .fillMaxHeight(),
 
         ) {
             Text(
@@ -641,11 +641,11 @@ fun MissingSubstitutesLayout(
             Modifier
                 .clip(CircleShape)
                 .background(ElravexColors.surface)
-                .padding(horizontal = 24.dp)
-                .fillMaxHeight()
                 .clickable {
                     onClickSkipSubstitutes()
-                },
+                }
+                .padding(horizontal = 24.dp)
+                .fillMaxHeight(),
 
         ) {
             Text(
