@@ -19,6 +19,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -45,7 +46,7 @@ import com.selvoro.cartolafc.ui.theme.divider.BlueDividerLayout
 @Composable
 fun LuxurySubstituteBottomSheet(
     modifier: Modifier = Modifier,
-    sheetState: ModalBottomSheetState = ModalBottomSheetState(ModalBottomSheetValue.Expanded, LocalDensity.current),
+    sheetState: ModalBottomSheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Expanded),
     onClick: () -> Unit = {},
     onClickKnowMore: () -> Unit = {}
 ) {
