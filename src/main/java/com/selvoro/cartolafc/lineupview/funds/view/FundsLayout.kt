@@ -113,7 +113,10 @@ fun LineUpPriceAndValuationGameOver(modifier: Modifier = Modifier, item: FundsIt
                     ValuationTypeViewModel.DEVALUATION -> R.drawable.ic_arrow_triangle_down
                     else -> R.drawable.ic_arrow_triangle_up
                 },
-                "de valorização",
+                when (item.valuationType) {
+                    ValuationTypeViewModel.DEVALUATION -> "de desvalorização"
+                    else -> "de valorização"
+                },
             )
         }
     }

@@ -319,7 +319,10 @@ fun AthletePriceValuation(
         )
 
         priceVarianceIcon?.let { icon ->
-            ElravexImage(resourceId = icon, contentDescription = "de valorização")
+            ElravexImage(
+                resourceId = icon,
+                contentDescription = if (icon == R.drawable.ic_device_arrow_down_large) "de desvalorização" else "de valorização"
+            )
         }
     }
 }
