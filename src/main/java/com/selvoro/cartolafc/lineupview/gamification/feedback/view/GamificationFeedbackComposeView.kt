@@ -11,12 +11,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.unit.dp
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * Hosts the gamification feedback banner inside a View hierarchy; its visibility is driven only by
@@ -55,6 +57,7 @@ class GamificationFeedbackComposeView @JvmOverloads constructor(
                 }
             )
         }
+        val scope = rememberCoroutineScope()
         if (isVisible.value) {
             // Hides the feedback after a while and notifies once the exit animation had time to play.
             LaunchedEffect(Unit) {
@@ -62,8 +65,10 @@ class GamificationFeedbackComposeView @JvmOverloads constructor(
                 // ends, so the banner stays fully expanded for about 3700 ms (5000 - 1300).
                 delay(5000)
                 isVisible.value = false
-                delay(2000)
-                onFinished?.invoke()
+                scope.launch {
+                    delay(2000)
+                    onFinished?.invoke()
+                }
             }
         }
     }
