@@ -471,7 +471,7 @@ class LineUpPresenterImpl(
                     .map { athlete -> athlete to findSwitchedInAthlete(athlete, substitutes, subs) }
                     .map { (athlete, switchedAthlete) ->
                         val displayAthlete = switchedAthlete ?: athlete
-                        val match = findMatchForClub(athlete, matches)
+                        val match = findMatchForClub(displayAthlete, matches)
                         val isSwitchedIn = switchedAthlete != null
                         val valuation = substitutesMap?.get(switchedAthlete?.id ?: athlete.id)
                         val isCaptain = captain != null && displayAthlete.id == captain
