@@ -36,7 +36,7 @@ internal class LineUpBenchOpenMarketPositionListener(
         // The chosen player is set before the sheet coroutine starts.
         selectedPosition.value = player
         scope.launch {
-            bottomSheetState.c()
+            bottomSheetState.show()
         }
     }
 

@@ -28,6 +28,6 @@ internal class OnClickLuxurySubstituteStepKnowMore(
         analyticsController.tracker.track(event)
         // The state call suspends, so it is launched. If scope is already cancelled it may never
         // run, but the event is still sent.
-        scope.launch { luxurySubstituteBottomSheetState.c() }
+        scope.launch { luxurySubstituteBottomSheetState.show() }
     }
 }

@@ -30,7 +30,7 @@ internal class RemoveLuxurySubstituteClickHandler(
         )
         // Launched in the given scope so invoke stays non-suspending; the analytics event below is
         // sent without waiting for this call to finish.
-        scope.launch { substituteBottomSheetState.b() }
+        scope.launch { substituteBottomSheetState.hide() }
         val eventBuilder = EventBuilders.newBuilder(analyticsController)
         eventBuilder.category = Category.LINEUP_AND_MARKET.value
         eventBuilder.action = Action.REMOVE_LUXURY_SUBSTITUTE.value

@@ -34,7 +34,7 @@ internal class SetLuxurySubstituteClickHandler(
         )
         // Launched rather than awaited, so tracking runs right after the controller call whether
         // or not this coroutine has finished.
-        scope.launch { substituteBottomSheetState.b() }
+        scope.launch { substituteBottomSheetState.hide() }
         val eventBuilder = EventBuilders.newBuilder(analyticsController)
         eventBuilder.category = Category.LINEUP_AND_MARKET.value
         eventBuilder.action = Action.SET_LUXURY_SUBSTITUTE.value
