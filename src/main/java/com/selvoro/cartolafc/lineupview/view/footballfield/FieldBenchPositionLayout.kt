@@ -49,6 +49,8 @@ class FieldBenchPositionLayout @JvmOverloads constructor(
      * timeout.
      */
     private var pressStartTime = INITIAL_VALUE.toLong()
+    private var downX = 0f
+    private var downY = 0f
 
     companion object {
         const val INITIAL_VALUE = 0
@@ -267,6 +269,8 @@ class FieldBenchPositionLayout @JvmOverloads constructor(
                     // If the finger is still down after the system long-press timeout, the posted
                     // runnable fires.
                     pressStartTime = System.currentTimeMillis()
+                    downX = event?.x ?: 0f
+                    downY = event?.y ?: 0f
                     longClickHandler.postDelayed(
                             longClickRunnable,
                             ViewConfiguration.getLongPressTimeout().toLong()
@@ -297,6 +301,14 @@ class FieldBenchPositionLayout @JvmOverloads constructor(
                     longClickHandler.removeCallbacks(longClickRunnable)
                     resetScale()
                     return super.onTouchEvent(event)
+                }
+
+                // A move within the touch slop keeps the pending long press; a longer one drops it.
+                MotionEvent.ACTION_MOVE -> {
+                    val slop = ViewConfiguration.get(context).scaledTouchSlop
+                    if (event != null && (Math.abs(event.x - downX) > slop || Math.abs(event.y - downY) > slop)) {
+                        longClickHandler.removeCallbacks(longClickRunnable)
+                    }
                 }
 
                 else -> longClickHandler.removeCallbacks(longClickRunnable)
