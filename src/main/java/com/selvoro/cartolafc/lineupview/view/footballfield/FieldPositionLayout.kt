@@ -46,6 +46,9 @@ class FieldPositionLayout @JvmOverloads constructor(
 
     var lastTouchTime: Long = 0
 
+    private var downX = 0f
+    private var downY = 0f
+
     private val longClickHandler: Handler by lazy {
         Handler(Looper.getMainLooper())
     }
@@ -202,6 +205,8 @@ class FieldPositionLayout @JvmOverloads constructor(
                 // long-click task after the system long-press timeout.
                 MotionEvent.ACTION_DOWN -> {
                     lastTouchTime = System.currentTimeMillis()
+                    downX = event?.x ?: 0f
+                    downY = event?.y ?: 0f
                     longClickHandler.postDelayed(
                         longClickRunnable,
                         ViewConfiguration.getLongPressTimeout().toLong()
@@ -231,9 +236,14 @@ class FieldPositionLayout @JvmOverloads constructor(
                     super.onTouchEvent(event)
                 }
                 else -> {
-                    // Any other action, such as a move, cancels a pending long click, so the
-                    // finger must stay still to trigger it.
-                    longClickHandler.removeCallbacks(longClickRunnable)
+                    // Any other action, or a move beyond the touch slop, cancels a pending long
+                    // click, so the finger must stay roughly still to trigger it.
+                    val slop = ViewConfiguration.get(context).scaledTouchSlop
+                    if (event == null || event.action != MotionEvent.ACTION_MOVE ||
+                        Math.abs(event.x - downX) > slop || Math.abs(event.y - downY) > slop
+                    ) {
+                        longClickHandler.removeCallbacks(longClickRunnable)
+                    }
                     false
                 }
             }
@@ -267,6 +277,7 @@ class FieldPositionLayout @JvmOverloads constructor(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     val drawable = (binding.firstIcon.background as? AnimatedVectorDrawable)
 
+                    drawable?.clearAnimationCallbacks()
                     drawable?.registerAnimationCallback(
                         HighlightAnimationEndCallback(binding.firstIcon)
                     )
@@ -290,6 +301,7 @@ class FieldPositionLayout @JvmOverloads constructor(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     val drawable = binding.firstIcon.background as? AnimatedVectorDrawable
 
+                    drawable?.clearAnimationCallbacks()
                     drawable?.registerAnimationCallback(
                         DimAnimationEndCallback(binding.firstIcon)
                     )
