@@ -48,9 +48,7 @@ fun LineUpListAndroidView(
             (recyclerView.adapter as? LineUpListAdapter)?.apply {
                 // Only the first BenchPlayer is used; if items holds none, benchItem keeps its
                 // previous value.
-                items.firstOrNull {
-                    it is BenchPlayer
-                }?.let {
+                items.filterIsInstance<BenchPlayer>().firstOrNull()?.let {
                     val benchItem = BenchPlayerItem(
                         benchPlayer = it,
                         onClickFreeMinimumToValue = onClickFreeMinimumToValue,
