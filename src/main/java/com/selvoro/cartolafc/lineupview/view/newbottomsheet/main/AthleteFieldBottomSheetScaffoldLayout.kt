@@ -13,6 +13,7 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -79,14 +80,14 @@ fun AthleteFieldBottomSheetScaffoldLayout(
                 modifier = Modifier.fillMaxWidth(),
                 content = {
                     with(viewModel.buttonFavorite) {
-                        // Selection state is rebuilt from the model on every composition
-                        var isSelectFavorite by mutableStateOf(isSelected)
+                        // The local flip holds until the model reports a new selection
+                        var isSelectFavorite by remember(isSelected) { mutableStateOf(isSelected) }
                         HeaderButton(
                             title = text,
                             icon = painterResource( id = R.drawable.matchups_btn_star_person_profile),
                             onClick = {
                                 onClickFavorite()
-                                isSelectFavorite = !isSelected
+                                isSelectFavorite = !isSelectFavorite
                             },
                             isSelected = isSelectFavorite
                         )
