@@ -75,13 +75,13 @@ object ComposableSingletons {
      */
     val headerLayoutContent: @Composable () -> Unit = {
         HeaderButton(
-            iconContentDescription = "Estrela branca",
+            contentDescription = "Estrela branca",
             icon = painterResource(R.drawable.ic_estrela),
             onClick = {},
         )
 
         HeaderButton(
-            iconContentDescription = "Informação fulaninho",
+            contentDescription = "Informação fulaninho",
             icon = painterResource(R.drawable.ic_info),
             onClick = {},
         )
