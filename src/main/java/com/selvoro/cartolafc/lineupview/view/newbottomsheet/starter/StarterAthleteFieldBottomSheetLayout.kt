@@ -36,11 +36,10 @@ fun StarterAthleteFieldBottomSheetLayout(
     onClickBePro: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // Seeded once, then overwritten from viewModel.athlete.isSelected on every recomposition, so
-    // the view model value always wins over the local flip made in onClickCaptain.
-    var isSelectRemove by remember { mutableStateOf(viewModel.athlete.isSelected) }
+    // Seeded from viewModel.athlete.isSelected and reseeded only when that value changes, so the
+    // local flip made in onClickCaptain holds until the view model reports a new value.
     // Keep the local state in sync with the latest view model value
-    isSelectRemove = viewModel.athlete.isSelected
+    var isSelectRemove by remember(viewModel.athlete.isSelected) { mutableStateOf(viewModel.athlete.isSelected) }
     // When isSelectRemove is false, accent, accentInverse and accentHighlight are passed as null
     // instead of accent colours.
     val accent = if (isSelectRemove) ThemeAccentColors.accent else null
@@ -62,7 +61,7 @@ fun StarterAthleteFieldBottomSheetLayout(
             )
         }
     // The captain click runs the caller's callback first and then flips the local flag, so the
-    // button reflects the change before the next recomposition resyncs it from the view model.
+    // button reflects the change until a new view model value resyncs it.
     AthleteFieldBottomSheetScaffoldLayout(
         actionsLayout = {
             BottomSheetStarterAthleteActionsLayout(
