@@ -69,7 +69,7 @@ private fun substituteAthleteFieldBottomSheetLambda() {
     )
 
     SubstituteAthleteFieldBottomSheetLayout(
-        sheetState = sheetState,
-        sheetContent = sheetContent
+        state = sheetState,
+        viewModel = sheetContent
     )
 }
