@@ -155,7 +155,7 @@ fun MarketButton(
         ButtonColorEnum.GREEN -> ThemeAccentColors.greenButtonBackground
         ButtonColorEnum.RED -> ThemeAccentColors.redButtonBackground
         ButtonColorEnum.ORANGE -> ElravexColors.orangeButtonBackground
-        ButtonColorEnum.WHITE -> MaterialTheme.colors.primary
+        ButtonColorEnum.WHITE -> Color.White
     }
 
     val textColor = when (buttonColor) {
