@@ -29,8 +29,8 @@ fun MarketFavoriteFilterButtonLayout(
     filterCount: Int? = null,
     favoriteFilterEnabled: Boolean = false
 ) {
-    // Starts false on every new composition and is never synced with favoriteFilterEnabled, which
-    // alone drives the colours below.
+    // Starts false on every new composition and is set from favoriteFilterEnabled on each click;
+    // favoriteFilterEnabled alone drives the colours below.
     var isFilterSelected by remember { mutableStateOf(false) }
 
     val borderColor = if (favoriteFilterEnabled) ElravexColors.selectedBorder else ThemeAccentColors.unselectedBorder
@@ -46,10 +46,10 @@ fun MarketFavoriteFilterButtonLayout(
             .padding(horizontal = 16.dp, vertical = 12.dp)
             .height(24.dp)
             .clickable {
-                // First click sends false, second sends true, and so on.
-                isFilterSelected = !isFilterSelected
-                // The callback receives the inverse of the toggled selection state
-                onClickAssortment(!isFilterSelected)
+                // Each click requests the opposite of the current favorite filter state.
+                isFilterSelected = !favoriteFilterEnabled
+                // The callback receives the requested selection state
+                onClickAssortment(isFilterSelected)
             },
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically
