@@ -44,8 +44,8 @@ class StarterMarketImpl(
         val starters: List<Athlete> = if (!onlyFavorites) {
             var result: List<Athlete> = positionSorter.get().filter(athletes)
 
-            // Accents are stripped on both sides, but the match stays case-sensitive, so "Jo" does
-            // not match "joão".
+            // removeAccents trims and lowercases both sides, so the match ignores case and accents:
+            // "Jo" matches "joão".
             if (name != null) {
                 result = result.filter {
                     TextNormalizer.removeAccents(it.nickName)

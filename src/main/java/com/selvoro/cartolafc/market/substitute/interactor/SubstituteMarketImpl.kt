@@ -43,8 +43,7 @@ class SubstituteMarketImpl(
                 // every string contains "".
                 name?.run {
                     it.filter {
-                        // Accents are removed on both sides, but contains is case-sensitive, so
-                        // case must match.
+                        // removeAccents lowercases both sides, so case does not matter.
                         TextNormalizer.removeAccents(it.nickName).contains(
                             TextNormalizer.removeAccents(this)
                         )
