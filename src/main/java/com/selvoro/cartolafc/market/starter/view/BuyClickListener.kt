@@ -15,6 +15,7 @@ internal class BuyClickListener(private val activity: StarterMarketActivity) :
         // completes, and neither runs if the await throws.
         CoroutineScope(Dispatchers.Main).launch {
             activity.starterMarketController.buy(item.athleteId).await()
+            if (activity.isFinishing || activity.isDestroyed) return@launch
             activity.updateMarket()
             activity.setResult(Activity.RESULT_OK)
         }

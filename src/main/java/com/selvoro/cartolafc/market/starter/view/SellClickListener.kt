@@ -13,6 +13,7 @@ class SellClickListener(private val activity: StarterMarketActivity) : ItemLongC
         // the sale has finished.
         CoroutineScope(Dispatchers.Main).launch {
             activity.starterMarketController.sellAthlete(item.athleteId).join()
+            if (activity.isFinishing || activity.isDestroyed) return@launch
             activity.run {
                 updateMarket()
                 setResult(Activity.RESULT_OK)
