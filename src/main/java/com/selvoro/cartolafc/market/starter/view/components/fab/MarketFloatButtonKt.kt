@@ -137,7 +137,7 @@ fun MarketFloatButton(
                         MarketCountDownLayout(
                             modifier = Modifier.pointerInput(Unit) {
                                 detectDragGestures { _, dragAmount ->
-                                    visibleCountDownState = visibleCountDownState
+                                    visibleCountDownState = false
                                 }
                             },
                             item = it
@@ -151,7 +151,8 @@ fun MarketFloatButton(
                 if (marketCountDownState !is MarketCountDownState.CountDown) {
                     LaunchedEffect(Unit) {
                         delay(5000L)
-                        // Only this effect changes the flag, so once the countdown has hidden it
+                        // Only this effect and a drag change the flag, and both only clear it, so
+                        // once the countdown has hidden it
                         // stays hidden until this composable leaves composition and its remembered
                         // state resets.
                         visibleCountDownState = false
