@@ -115,8 +115,7 @@ internal class MarketStatusRepositoryImpl(
         // cache.
         tracker.logError(logLevelValue.value)
 
-        // Unlike the other getters, the exception slot here is always null rather than
-        // cached.exception.
+        // As in the other getters, the exception slot carries cached.exception.
         val result = CachedData(
             Status2(
                 cached.data.status.status,
@@ -127,7 +126,7 @@ internal class MarketStatusRepositoryImpl(
                 cached.data.status.closingHour,
                 cached.data.status.closingMinute
             ),
-            null
+            cached.exception
         )
 
         observable.setValue(result)
