@@ -59,7 +59,7 @@ public final class StatusFilterPresenterImpl implements SubstituteStatusControll
                     // are counted. For example, three ids with last name "Lesionado" give "Lesi...
                     // (+2)".
                     first = statusIds.size() > 1
-                            ? ConcatUtils.concat(statusName.substring(0, 4), "... (+", statusIds.size() - 1, ")")
+                            ? ConcatUtils.concat(statusName.substring(0, Math.min(4, statusName.length())), "... (+", statusIds.size() - 1, ")")
                             : statusName;
                 }
             }
