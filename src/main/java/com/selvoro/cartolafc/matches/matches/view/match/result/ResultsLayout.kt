@@ -32,7 +32,7 @@ class ResultsLayout @JvmOverloads constructor(
         // The inflated layout's root is the list itself
         val resultsRecyclerView = container as RecyclerView
         // Index 0 of ThemeAttrs is read; when it is absent, NONE's code is the default.
-        val attributes = context.obtainStyledAttributes(attrs, R.styleable.ThemeAttrs, 0, defStyleAttr)
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.ThemeAttrs, defStyleAttr, 0)
         val directionValue = attributes.getInt(0, direction.value)
         direction = when (directionValue) {
             Direction.START.value -> Direction.START
