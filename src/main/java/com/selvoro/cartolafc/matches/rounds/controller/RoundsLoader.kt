@@ -5,6 +5,7 @@ import com.selvoro.cartolafc.matches.rounds.Round
 import com.selvoro.cartolafc.matches.rounds.presenter.RoundPresenter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import java.io.IOException
 
@@ -16,10 +17,12 @@ internal fun RoundsController.launchRoundsLoad() = viewModelScope.launch(Dispatc
     loading.postValue(true)
     try {
         hasError.postValue(false)
-        val currentRound = async { marketStatusRepository.getCurrentRound().data }
-        val roundList = roundRepository.getAll().data
-        val current = currentRound.await()
-        rounds.postValue(roundList.map { RoundPresenter.map(Round(it.roundId, it.startDate, it.endDate), current) })
+        coroutineScope {
+            val currentRound = async { marketStatusRepository.getCurrentRound().data }
+            val roundList = roundRepository.getAll().data
+            val current = currentRound.await()
+            rounds.postValue(roundList.map { RoundPresenter.map(Round(it.roundId, it.startDate, it.endDate), current) })
+        }
     } catch (exception: IOException) {
         hasError.postValue(true)
     } finally {
