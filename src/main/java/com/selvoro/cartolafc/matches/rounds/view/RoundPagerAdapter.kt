@@ -29,9 +29,9 @@ internal class RoundPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm)
      */
     fun add(rounds: List<RoundViewModel>) {
         this.rounds.addAll(rounds)
-        // Uses the argument list, not the accumulated one. The result is -1 when no round is
+        // Uses the accumulated list, not the argument one. The result is -1 when no round is
         // checked.
-        currentRoundIndex = rounds.indexOfFirst { it.isChecked }
+        currentRoundIndex = this.rounds.indexOfFirst { it.isChecked }
         // Without this the pager keeps its old page count.
         notifyDataSetChanged()
     }
