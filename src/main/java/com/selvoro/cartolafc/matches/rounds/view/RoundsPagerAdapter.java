@@ -50,6 +50,11 @@ public final class RoundsPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
+    public int getItemPosition(@NotNull Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public CharSequence getPageTitle(int position) {
         return ((RoundViewModel) rounds.get(position)).getNumber();
     }
