@@ -30,6 +30,12 @@ public final class FilterObserver implements Observer<ScoutByMatchSectionViewMod
 	public void onChanged(ScoutByMatchSectionViewModel viewModel) {
 
 		if (viewModel != null) {
+			final View scoutByMatchSectionView = activity.scoutByMatchSection.getValue();
+
+			if (scoutByMatchSectionView != null) {
+				scoutByMatchSectionView.setVisibility(View.VISIBLE);
+			}
+
 			final ChipGroup scoutByMatchChipGroup = activity.scoutByMatchChipGroup.getValue();
 
 			if (scoutByMatchChipGroup != null) {
@@ -43,6 +49,7 @@ public final class FilterObserver implements Observer<ScoutByMatchSectionViewMod
 				// with the list it holds.
 				if (scoutByMatchRecyclerView.getAdapter() == null) {
 					scoutByMatchRecyclerView.setAdapter(new MixedFeedAdapter());
+					scoutByMatchRecyclerView.addItemDecoration(new ResourceDividerDecoration(Integer.valueOf(2131165271)));
 				}
 
 				final RecyclerView.Adapter<?> adapter = scoutByMatchRecyclerView.getAdapter();
@@ -73,7 +80,6 @@ public final class FilterObserver implements Observer<ScoutByMatchSectionViewMod
 					listAdapter.submitList(viewModel.getItems());
 				}
 
-				scoutByMatchRecyclerView.addItemDecoration(new ResourceDividerDecoration(Integer.valueOf(2131165271)));
 			}
 
 			final String total = viewModel.getTotal();
@@ -85,6 +91,12 @@ public final class FilterObserver implements Observer<ScoutByMatchSectionViewMod
 
 				if (scoutByMatchTotalValue != null) {
 					scoutByMatchTotalValue.setText(total);
+				}
+
+				final ConstraintLayout scoutByMatchTotalRow = activity.scoutByMatchTotal.getValue();
+
+				if (scoutByMatchTotalRow != null) {
+					scoutByMatchTotalRow.setVisibility(View.VISIBLE);
 				}
 
 				scoutByMatchTotal = Unit.INSTANCE;
