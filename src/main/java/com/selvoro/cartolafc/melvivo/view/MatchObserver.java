@@ -38,6 +38,7 @@ public final class MatchObserver implements Observer<MatchSectionViewModel> {
 			if (matchLayout != null) {
 				matchLayout.setVisibility(View.VISIBLE);
 				matchLayout.bindMatch(viewModel.getMatch());
+				matchLayout.setOnClickListener(null);
 
 				if (viewModel.getNavigationBundle() != null) {
 
