@@ -59,9 +59,9 @@ public final class PrimarySectionObserver implements Observer {
                 View parent = athleteActivity.footerView;
                 athleteActivity.footerValue = parent != null ? (TextView) parent.findViewById(R.id.descriptionView) : null;
             }
-            TextView titleAgain = athleteActivity.footerTitle;
-            if (titleAgain != null) {
-                titleAgain.setText(titleText);
+            TextView description = athleteActivity.footerValue;
+            if (description != null) {
+                description.setText(currentRoundScoutsViewModel.getSubtitle());
             }
             if (athleteActivity.secondaryButton == null) {
                 View parent = athleteActivity.footerView;
@@ -71,7 +71,7 @@ public final class PrimarySectionObserver implements Observer {
             if (teamButton != null) {
                 teamButton.setVisibility(currentRoundScoutsViewModel.getShowTeamButton() ? 0 : 8);
                 ClubComparisonNavigationBundle clubComparisonNavigationBundle = currentRoundScoutsViewModel.getFooter();
-                // A null footer leaves whatever listener the button already had.
+                teamButton.setOnClickListener(null);
                 if (clubComparisonNavigationBundle != null) {
                     teamButton.setOnClickListener(new PrimaryActionClickListener(athleteActivity, clubComparisonNavigationBundle));
                 }

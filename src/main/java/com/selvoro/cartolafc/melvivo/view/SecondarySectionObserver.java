@@ -57,9 +57,9 @@ public final class SecondarySectionObserver implements Observer {
                 View parent = athleteActivity.sectionView;
                 athleteActivity.subtitleText = parent != null ? (TextView) parent.findViewById(R.id.descriptionView) : null;
             }
-            TextView titleAgain = athleteActivity.titleText;
-            if (titleAgain != null) {
-                titleAgain.setText(titleText);
+            TextView subtitle = athleteActivity.subtitleText;
+            if (subtitle != null) {
+                subtitle.setText(currentRoundScoutsViewModel.getSubtitle());
             }
             if (athleteActivity.actionButton == null) {
                 View parent = athleteActivity.sectionView;
@@ -69,7 +69,7 @@ public final class SecondarySectionObserver implements Observer {
             if (teamButton != null) {
                 teamButton.setVisibility(currentRoundScoutsViewModel.getShowTeamButton() ? 0 : 8);
                 ClubComparisonNavigationBundle clubComparisonNavigationBundle = currentRoundScoutsViewModel.getFooter();
-                // With no footer bundle the button keeps any listener set by an earlier emission.
+                teamButton.setOnClickListener(null);
                 if (clubComparisonNavigationBundle != null) {
                     teamButton.setOnClickListener(new SecondaryActionClickListener(athleteActivity, clubComparisonNavigationBundle));
                 }
