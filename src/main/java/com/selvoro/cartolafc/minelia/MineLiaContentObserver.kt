@@ -64,6 +64,7 @@ class MineLiaContentObserver(
                     Color.parseColor(rankingData.color)
                 )
 
+                activity.binding.mineLiaHeader.rankingName.visibility = View.VISIBLE
                 activity.binding.mineLiaHeader.rankingName.text = rankingData.name
                 activity.binding.mineLiaHeader.rankingName.contentDescription =
                     rankingData.nameAccessibility
@@ -209,6 +210,7 @@ class MineLiaContentObserver(
 
                     // If layoutBinding is still null here, the safe calls skip the texts and the
                     // click listener.
+                    layoutBinding?.root?.isVisible = true
                     layoutBinding?.secondaryText?.text = headerTouchPoint.title
                     layoutBinding?.primaryText?.text = headerTouchPoint.description
                     layoutBinding?.actionButton?.setOnClickListener(
@@ -225,6 +227,8 @@ class MineLiaContentObserver(
                     val event = eventBuilder.build()
                     analytics.tracker.trackAction(event)
                 }
+            } ?: let {
+                activity.layoutBinding?.root?.isGone = true
             }
         } ?: let {
             activity.binding.mineLiaHeader.container.visibility = View.GONE
