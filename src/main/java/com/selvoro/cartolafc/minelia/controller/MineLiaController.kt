@@ -155,9 +155,12 @@ internal class MineLiaController(
         val mineLiaOutput = mineLiaPresentAwait.data
         val errorExceptionMineLia = mineLiaPresentAwait.exception
 
-        // Without a team, this returns before any presenter or error is shown, and lineup or
-        // post-round exceptions are dropped. The caller still hides the loading view.
-        val team = lineUpOutput.team ?: return
+        // Without a team, this returns before any presenter is shown; a lineup or post-round
+        // exception is still presented. The caller still hides the loading view.
+        val team = lineUpOutput.team ?: run {
+            (errorExceptionLineUp ?: errorExceptionMineLia)?.let { handleError(it) }
+            return
+        }
         // The detail requests use the previous round: with currentRound 10, substitutions, lineup
         // by id and the friend lineup are fetched for round 9. Page selection and roundPresenter
         // use the unadjusted 10.
