@@ -34,7 +34,7 @@ class NotificationSettingsController(
 
     fun setTag(tagName: String, enabled: Boolean) {
         asyncInScope {
-            if (!enabled) {
+            if (enabled) {
                 tagRepository.subscribeTag(tagName)
                 analytics.trackTagSubscribed(tagName)
             } else {
