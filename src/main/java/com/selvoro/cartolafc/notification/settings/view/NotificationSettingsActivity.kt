@@ -178,6 +178,10 @@ class NotificationSettingsActivity : ComponentActivity() {
         if (notificationSystemState.value == false) {
             NotificationSystemTurnedOffLayout(onClickSystemNotificationSettings)
         } else {
+            // One holder shared by every group row stores a single open title, so
+            // opening one group closes whichever was open before. It is remembered
+            // across rebuilds of the list content.
+            val openGroupState = remember { mutableStateOf<String?>(null) }
             LazyColumn(
                 modifier = Modifier
                     .fillMaxSize()
@@ -214,10 +218,6 @@ class NotificationSettingsActivity : ComponentActivity() {
                 if (notificationEnabledState.value != false) {
                     notificationGroupsState.value?.let { items ->
                         item { Spacer(modifier = Modifier.height(16.dp)) }
-                        // One holder shared by every group row stores a single open title, so
-                        // opening one group closes whichever was open before. It is created each
-                        // time this list content is built.
-                        val openGroupState = mutableStateOf<String?>(null)
                         items.forEachIndexed { index, item ->
                             item {
                                 // Every group except the last draws a divider below it.
