@@ -56,17 +56,17 @@ class NotificationTagRepositoryImpl(
 
     override fun subscribeTag(source: String) {
         var tags = storage[KEY]?.value
-        var value = ""
+        var value = source
 
         if (tags != null) {
             // Matching here is exact, unlike the case-insensitive lookup in loadTags.
             val tagsList = tags.split(",").toMutableSet()
-            tagsList.remove(source)
+            tagsList.add(source)
 
             value = tagsList.joinToString(separator = ",")
         }
 
-        // With nothing stored, an empty string is written, which loadTags reads as an empty set.
+        // With nothing stored, source alone becomes the list.
         storage.insert(StringDTO(KEY, value))
     }
 
@@ -74,12 +74,12 @@ class NotificationTagRepositoryImpl(
         var tags = storage[KEY]?.value
         tags?.let { savedTags ->
             var tagsList = savedTags.split(",").toMutableSet()
-            tagsList.add(source)
+            tagsList.remove(source)
 
             tags = tagsList.joinToString(separator = ",")
         }
 
-        // With nothing stored, source alone becomes the list.
-        storage.insert(StringDTO(KEY, tags ?: source))
+        // With nothing stored, an empty string is written, which loadTags reads as an empty set.
+        storage.insert(StringDTO(KEY, tags ?: ""))
     }
 }
