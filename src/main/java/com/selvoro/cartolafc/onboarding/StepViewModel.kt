@@ -73,7 +73,7 @@ data class StepViewModel(
                         buttonVisible = parcel.readInt() != 0,
                         backgroundImageResId = parcel.readInt(),
                         imageResId = parcel.readInt(),
-                        imageDescription = parcel.readString()
+                        imageDescription = parcel.readString() ?: ""
                 )
 
         override fun newArray(size: Int): Array<StepViewModel?> = arrayOfNulls(size)
