@@ -117,7 +117,6 @@ class NewsActivity : ComposeErrorActivity() {
         // The fetch starts only after the content is set, so its loading and error values have a
         // layout to show them.
         newsController.fetchItems()
-        analyticsController.tracker.trackEvent(Route.Page("#!/novidades"))
     }
 
     override fun onResume() {
