@@ -1,6 +1,7 @@
 package com.selvoro.cartolafc.onboarding.news.view
 
 import androidx.compose.runtime.Composable
+import com.selvoro.cartolafc.R
 
 /**
  * Every argument is fixed, so each use renders the same item.
