@@ -18,6 +18,8 @@ import com.selvoro.cartolafc.tracker.Tracker
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import app.activity.ActivityListener
@@ -77,6 +79,8 @@ class OnboardingActivity : ObdeRixResumeActivity(), HeadToHeadSheetView, Onboard
 
     val tracker: AnalyticsTracker = AnalyticsTracker(Tracker.Factory.create())
 
+    private val ioScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
     /**
      * Finishing after opening the next screen takes onboarding off the back stack.
      */
@@ -127,9 +131,14 @@ class OnboardingActivity : ObdeRixResumeActivity(), HeadToHeadSheetView, Onboard
         // This tracks a page view on every resume, not only on the first one.
         tracker.tracker.trackEvent(Route.Page("#!/onboarding"))
         // The login check runs on the IO dispatcher, off the main thread.
-        CoroutineScope(Dispatchers.IO).launch {
+        ioScope.launch {
             controller.onResumeLoginVerify()
         }
+    }
+
+    override fun onDestroy() {
+        ioScope.cancel()
+        super.onDestroy()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
