@@ -20,8 +20,8 @@ class ActionButtonObserver(private val activity: ProfileActivity) : Observer<Any
         // There is no else branch, so every ContextualButton subtype must be listed here.
         activity.binding.leaguesPager.actionButton.setOnClickListener(
             when (action) {
-                is ContextualButton.Follow -> AddFriendClickListener(activity)
-                is ContextualButton.AddFriend -> FollowClickListener(activity)
+                is ContextualButton.Follow -> FollowClickListener(activity)
+                is ContextualButton.AddFriend -> AddFriendClickListener(activity)
                 is ContextualButton.RemoveFriend -> RemoveFriendClickListener(activity)
                 is ContextualButton.Custom -> ProfileActionClickListener(0, activity, action.extra)
             }
