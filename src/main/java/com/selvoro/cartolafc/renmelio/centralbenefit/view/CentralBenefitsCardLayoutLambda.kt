@@ -22,7 +22,7 @@ import com.selvoro.cartolafc.ui.theme.elravexImage
  */
 internal class CentralBenefitsCardLayoutLambda(
     private val text: String?,
-) : Function0<Unit> {
+) : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 
 internal class CentralBenefitsCardLayoutUpdateLambda(
     private val text: String?,
-) : Function0<Unit> {
+) : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {
