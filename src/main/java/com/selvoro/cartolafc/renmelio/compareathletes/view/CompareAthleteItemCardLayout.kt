@@ -61,8 +61,8 @@ fun CompareAthletesItemCard(
             ElravexImage(
                 urlFoto = athlete.athletePhotoUrl ?: "",
                 modifier = Modifier
-                    .fillMaxWidth()
-                    .size(75.dp),
+                    .size(75.dp)
+                    .fillMaxWidth(),
                 placeHolder = R.drawable.bots_elravex,
                 contentScale = ContentScale.Fit,
                 contentDescriptionStringRes = null
