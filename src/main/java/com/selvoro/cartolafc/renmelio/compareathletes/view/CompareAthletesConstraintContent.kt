@@ -113,6 +113,7 @@ fun ConstraintLayoutScope.CompareAthletesConstraintContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .constrainAs(confirmButton) {
+                        bottom.linkTo(parent.bottom)
                     }
                     .padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
             )
