@@ -257,13 +257,18 @@ class RenmeLioController(
 
     fun setLoadingStateCompareAthletes() {
         // Clears whichever comparison view the current market status selects, using the same
-        // closed-versus-other split as fetchAthletesSelectedCompare.
-        viewModelScope.launch(Dispatchers.IO) {
+        // closed-versus-other split as fetchAthletesSelectedCompare. The body runs on the main
+        // thread, as the views' LiveData need; the request goes through asyncInScope, on IO.
+        viewModelScope.launch {
             val marketStatusRepositoryDef = asyncInScope { SetLoadingStateMarketStatusDef(this@RenmeLioController).fetchMarketStatus() }
-            val status = marketStatusRepositoryDef.await().data.status
-            when (status) {
-                StatusEnum.CLOSED -> compareClosedView.clear()
-                else -> compareOpenView.clear()
+            try {
+                val status = marketStatusRepositoryDef.await().data.status
+                when (status) {
+                    StatusEnum.CLOSED -> compareClosedView.clear()
+                    else -> compareOpenView.clear()
+                }
+            } catch (exception: IOException) {
+                errorView.presentError(exception)
             }
         }
     }
