@@ -233,9 +233,8 @@ public fun ScoutRankingCardLayout(
                 }
 
                 RankingListLayout(
-                    position = 0,
-                    athletes = athleteRankingList.athletes,
-                    cardClick = athleteCardClick
+                    athleteCardClick = athleteCardClick,
+                    athletesLit = athleteRankingList.athletes
                 )
 
                 ElravexButton(
