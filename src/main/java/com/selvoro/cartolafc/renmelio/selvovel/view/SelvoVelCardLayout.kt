@@ -236,7 +236,7 @@ fun PlayerTipsItem(
                         // The position has no line limit and is laid out first, so only the club
                         // name after it gets cut.
                         Text(
-                            text = athleteTipsListViewModel.abbreviatedPosition,
+                            text = athleteTipsListViewModel.positionAbbreviation,
                             modifier = Modifier.padding(end = 3.dp),
                             color = MaterialTheme.colors.secondary,
                             fontSize = 12.sp,
@@ -281,7 +281,7 @@ fun PlayerTipsItem(
                 horizontalAlignment = Alignment.Start
             ) {
                 Text(
-                    text = athleteTipsListViewModel.description,
+                    text = athleteTipsListViewModel.tip,
                     modifier = Modifier.padding(horizontal = 8.dp, vertical = 16.dp),
                     color = MaterialTheme.colors.onSurface,
                     fontSize = 12.sp,
