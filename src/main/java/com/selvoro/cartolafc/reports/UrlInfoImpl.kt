@@ -2,6 +2,7 @@ package com.selvoro.cartolafc.reports
 
 import com.selvoro.cartolafc.friends.following.FollowingFriendsObserver
 import com.selvoro.cartolafc.team.team.repository.TeamRepository
+import kotlin.coroutines.cancellation.CancellationException
 
 class UrlInfoImpl(
     private val teamRepository: TeamRepository,
@@ -17,11 +18,13 @@ class UrlInfoImpl(
             // An empty list sends followingFriendsCount=0.
             val followingFriends = followingFriendsObserver.get()
 
-            "$url?" + "obdeRix=${team.obdeRix}&" + "platform=android&" + "isPro=${team.isPro}&" +
+            url + (if (url.contains("?")) "&" else "?") + "obdeRix=${team.obdeRix}&" + "platform=android&" + "isPro=${team.isPro}&" +
                 "hasFacebookId=${team.facebookId != null}&" + "currentRound=$currentRound&" +
                 "firstSeasonYear=${team.firstSeasonYear}&" +
                 "clubId=${team.clubId}&" +
                 "followingFriendsCount=${followingFriends.size}"
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             url
         }
