@@ -23,7 +23,7 @@ internal class AuthReportsServiceImpl(
                 title = it.title.orEmpty(),
                 description = it.description.orEmpty(),
                 colorString = it.color?.takeIf { it.isNotBlank() },
-                color = it.color?.let{ conversaoHexaParaCor(it) },
+                color = it.color?.takeIf { it.isNotBlank() }?.let{ conversaoHexaParaCor(it) },
                 imageUrl = it.imageUrl?.takeIf { it.isNotBlank() },
                 linkText = it.linkText?.takeIf { it.isNotBlank() },
                 linkUrl = it.linkUrl?.takeIf { it.isNotBlank() },
