@@ -44,7 +44,7 @@ class TeamRepository(
                         remoteConfrontation
                             .value
                             .teamInfo
-                            .toDTO(facebookFriend = true)
+                            .toDTO(facebookFriend = localRepository.getById(teamId)?.facebookFriend ?: false)
                     )
                 }
             }
