@@ -22,9 +22,9 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -58,7 +58,6 @@ import tracker.TrackerHolder
 import com.selvoro.cartolafc.ui.theme.snackbar.ElravexSnackBarHost
 import com.selvoro.cartolafc.ui.theme.snackbar.shortDuration
 import app.error2.ErrorPresenter
-import kotlinx.coroutines.launch
 import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.inject
 import com.selvoro.cartolafc.reset.activation.controller.ResetActivationController
@@ -338,14 +337,14 @@ class PatrimonyResetActivationActivity : ComposeErrorActivity() {
                 }
 
                 // showSnackbar suspends until the snackbar is dismissed or times out, so it runs
-                // in this composition's scope. That scope is cancelled when Activation leaves the
-                // composition, for example when messageContent calls setContent again.
-                val coroutineScope = rememberCoroutineScope()
+                // in a LaunchedEffect keyed on the message: once per message, not on every
+                // recomposition, and cancelled when Activation leaves the composition, for example
+                // when messageContent calls setContent again.
                 // stringResource must be called during composition, so the id is resolved here
                 // rather than inside the coroutine.
                 val snackbarMessage = snackbarMessageResId?.let { stringResource(it) }
                 snackbarMessage?.let {
-                    coroutineScope.launch {
+                    LaunchedEffect(it) {
                         scaffoldState.snackbarHostState.showSnackbar(
                             message = it,
                             duration = shortDuration
