@@ -19,8 +19,8 @@ internal class TrophyCustomizationConfirmAction(private val activity: TrophyCust
                 // defaults to 1 when unselected. Example: pattern 0 and color 0 send pattern 1 and
                 // color 0.
                 activity.createController.value.create(
-                    trophyPatternItem = (selectedPatternState.value?.inc() ?: 1),
-                    trophyColorItem = (selectedColorState.value ?: 1)
+                    (selectedColorState.value ?: 1),
+                    (selectedPatternState.value?.inc() ?: 1)
                 )
                 val tracker = activity.analyticsController.value
                 val builder = AnalyticsEvent.Builder()
@@ -39,8 +39,8 @@ internal class TrophyCustomizationConfirmAction(private val activity: TrophyCust
             TrophyCustomizationType.EDITION -> {
                 // Uses the same pattern and color mapping as creation.
                 activity.editController.value.edit(
-                    trophyPatternItem = (selectedPatternState.value?.inc() ?: 1),
-                    trophyColorItem = (selectedColorState.value ?: 1)
+                    (selectedColorState.value ?: 1),
+                    (selectedPatternState.value?.inc() ?: 1)
                 )
                 // -1 marks a missing league id
                 activity.intent.getIntExtra("ID_EXTRA_KEY", -1)
