@@ -340,6 +340,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                     tableItemsState = tableStateHolder.rows.observeAsComposeState(),
                     matchesState = matchesStateHolder.roundsState.observeAsComposeState(),
                     endedDialogState = endedDialogStateHolder.endedDialogState.observeAsComposeState(),
+                    showEndedDialogState = remember { mutableStateOf(true) },
                     actionButtonState = actionButtonStateHolder.actionButtonState.observeAsComposeState(),
                     settingsState = settingsStateHolder.selectedDetail.observeAsComposeState(),
                     analyticsState = analyticsStateHolder.events.observeAsComposeState(),
@@ -350,7 +351,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
         leagueSlug?.let(roundRobinLeagueController::fetchItems)
         // A missing extra counts as false, so the invite screen opens only when a caller asks for
         // it explicitly.
-        if (intent.getBooleanExtra(OPEN_INVITE_EXTRA_KEY, false)) {
+        if (savedInstanceState == null && intent.getBooleanExtra(OPEN_INVITE_EXTRA_KEY, false)) {
             leagueSlug?.let { slug ->
                 navigator.openActivityWithIntentLauncher(this, slug, inviteLauncher)
             }
