@@ -48,6 +48,7 @@ import java.io.IOException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
 
 /**
  * ViewModel for the round-robin league detail screen. Network and cache work goes through the
@@ -176,14 +177,16 @@ class RoundRobinLeagueController(
      * from await.
      */
     fun acceptInvitation(inviteId: Int, leagueSlug: String) =
-        viewModelScope.async(Dispatchers.IO) {
+        viewModelScope.async(Dispatchers.Main) {
 
             try {
                 visibilityController.show()
-                inviteRepository.acceptInvite(inviteId)
-                // Runs only when acceptInvite did not throw, so a failed accept leaves the cached
-                // detail in place.
-                myRoundRobinLeaguesRepository.invalidateLeagueDetail(leagueSlug)
+                withContext(Dispatchers.IO) {
+                    inviteRepository.acceptInvite(inviteId)
+                    // Runs only when acceptInvite did not throw, so a failed accept leaves the cached
+                    // detail in place.
+                    myRoundRobinLeaguesRepository.invalidateLeagueDetail(leagueSlug)
+                }
                 true
             } catch (e: IOException) {
                 errorPresenter.presentError(e)
@@ -199,12 +202,14 @@ class RoundRobinLeagueController(
      * Same contract as acceptInvitation: true on success, false after a shown IOException.
      */
     fun declineInvitation(inviteId: Int, leagueSlug: String) =
-        viewModelScope.async(Dispatchers.IO) {
+        viewModelScope.async(Dispatchers.Main) {
 
             try {
                 visibilityController.show()
-                inviteRepository.declineInvite(inviteId)
-                myRoundRobinLeaguesRepository.invalidateLeagueDetail(leagueSlug)
+                withContext(Dispatchers.IO) {
+                    inviteRepository.declineInvite(inviteId)
+                    myRoundRobinLeaguesRepository.invalidateLeagueDetail(leagueSlug)
+                }
                 true
             } catch (e: IOException) {
                 errorPresenter.presentError(e)
