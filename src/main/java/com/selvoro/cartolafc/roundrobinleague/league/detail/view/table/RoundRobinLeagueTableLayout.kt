@@ -331,16 +331,16 @@ fun RoundRobinLeagueTableLayout(
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             // Without a variance, or without its icon, a small dot is drawn instead
-                            item.variance?.let {
+                            item.variance?.takeIf { item.varianceIconResId != null }?.let {
                                 Text(
                                     text = it,
                                     style = BodyStyle,
                                     fontSize = 11.sp,
                                     color = MaterialTheme.colors.onBackground
                                 )
-                                // This call is the last expression of the outer let. When the icon
-                                // id is null, the let yields null, so the elvis branch also draws
-                                // the dot beside the variance text already shown.
+                                // This call is the last expression of the outer let, which runs only
+                                // when the icon id is present, so the elvis branch draws the dot
+                                // only in place of the variance text.
                                 item.varianceIconResId?.let { iconResId ->
                                     ElravexImage(
                                         resId = iconResId,
@@ -654,7 +654,7 @@ fun RoundRobinLeagueScrollableTableLayout(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         // Without a variance, or without its icon, a small dot is drawn instead
-                        item.variance?.let {
+                        item.variance?.takeIf { item.varianceIconResId != null }?.let {
                             Text(
                                 text = it,
                                 style = BodyStyle,
@@ -743,7 +743,7 @@ fun RoundRobinLeagueScrollableTableLayout(
                                     // 1 - 60/120 = 0.5, and a full scroll gives 0. The division is
                                     // in Float because value is converted before dividing by the
                                     // Int maxValue.
-                                    alpha = 1f - (scrollState.value.toFloat() / scrollState.maxValue)
+                                    alpha = if (scrollState.maxValue == 0) 1f else 1f - (scrollState.value.toFloat() / scrollState.maxValue)
                                 }
                                 .align(Alignment.CenterStart),
                             verticalArrangement = Arrangement.Center
