@@ -241,6 +241,14 @@ class RoundRobinLeagueRegistrationActivity : ComposeErrorActivity(), RoundRobinL
         // A new league starts as a single turn, which creation sends as its turns choice.
         if (type == Type.CREATION) {
             turnsStateHolder.onIntChanged(0)
+        } else {
+            // The first name loaded is kept as the league's original name for validation, as in
+            // LordeTiaRegistrationActivityContent.
+            nameStateHolder.nameLiveData.observe(this) { name ->
+                if (leagueSlug == null) {
+                    leagueSlug = name
+                }
+            }
         }
         setContent {
             ElravexTheme {
