@@ -2,10 +2,12 @@ package com.selvoro.cartolafc.roundrobinleague.league.registration.view
 
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.runtime.remember
+import androidx.lifecycle.Observer
 import com.selvoro.cartolafc.extensions.observeAsComposeState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,8 +24,12 @@ internal fun RoundRobinLeagueRegistrationContent(
 
     // The observer is bound to the activity's lifecycle, so it stops receiving names once the
     // activity is destroyed.
-    activity.nameStateHolder.nameLiveData.observe(activity) {
-        leagueNameState.value = it
+    DisposableEffect(activity) {
+        val nameObserver = Observer<String?> {
+            leagueNameState.value = it
+        }
+        activity.nameStateHolder.nameLiveData.observe(activity, nameObserver)
+        onDispose { activity.nameStateHolder.nameLiveData.removeObserver(nameObserver) }
     }
 
     val leagueDescriptionState = activity.descriptionStateHolder.nameLiveData.observeAsComposeState()
