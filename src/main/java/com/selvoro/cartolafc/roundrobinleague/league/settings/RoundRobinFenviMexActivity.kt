@@ -21,6 +21,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.lifecycleScope
 import app.error.ErrorViewModel
 import app.error2.ErrorPresenter
 import app.horizon.SessionManager
@@ -48,7 +49,6 @@ import com.selvoro.cartolafc.ui.theme.dialog.LoadingDialogLayout
 import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.inject
 import java.lang.ref.WeakReference
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.progress.VisibilityController
@@ -98,7 +98,7 @@ class RoundRobinFenviMexActivity : ComposeErrorActivity() {
     }
     /**
      * Builds its own repository, separate from settingsController's. It is first touched when
-     * exclusion is confirmed or retried.
+     * exclusion is confirmed.
      */
     val excludeController: RoundRobinLeagueExcludeController by lazy {
         RoundRobinLeagueExcludeController(
@@ -174,10 +174,14 @@ class RoundRobinFenviMexActivity : ComposeErrorActivity() {
     override fun getErrorScreenLabel(): ErrorScreenLabel = ErrorScreenLabel.SETTINGS_ROUND_ROBIN_LEAGUE
 
     /**
-     * Retry always reruns exclusion, whichever request produced the shown error.
+     * Retry reloads the settings items, whichever request produced the shown error.
      */
     override fun getRetryAction(): () -> Unit = {
-        excludeLeague(this)
+        getSlug()?.let {
+            // The error view covers the settings until it is cleared.
+            errorPresenter.hideError()
+            settingsController.fetchItems(it)
+        }
     }
 }
 
@@ -209,12 +213,13 @@ private fun trackManageEvent(
 }
 
 /**
- * Exclusion runs on an IO coroutine that is not tied to the activity lifecycle. The tracking call
- * below runs at once, before the request completes and whether or not it succeeds.
+ * Exclusion runs on an IO coroutine in the activity's lifecycleScope, so it is cancelled when the
+ * activity is destroyed. The tracking call below runs at once, before the request completes and
+ * whether or not it succeeds.
  */
 private fun excludeLeague(activity: RoundRobinFenviMexActivity) {
     activity.getSlug()?.let {
-        CoroutineScope(Dispatchers.IO).launch {
+        activity.lifecycleScope.launch(Dispatchers.IO) {
             val result = activity.excludeController.exclude(it).await()
             // A false result leaves the activity open.
             if (result) {
