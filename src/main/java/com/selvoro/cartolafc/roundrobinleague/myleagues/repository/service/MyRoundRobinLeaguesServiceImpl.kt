@@ -135,10 +135,10 @@ internal class MyRoundRobinLeaguesServiceImpl(
             // The slug comes from the server's response and is the key later passed to the by-slug
             // calls.
             roundRobinLeagueApi.post(getAuthToken(), toLeagueModel(league)).suspend().slug
-        } catch (e: RoundRobinLeagueOffensiveTextException) {
+        } catch (e: ElravexException.BadRequestException) {
             throw RoundRobinLeagueOffensiveTextException(e.errorMessage)
         } catch (e: IOException) {
-            throw IOException()
+            throw e
         }
     }
 
