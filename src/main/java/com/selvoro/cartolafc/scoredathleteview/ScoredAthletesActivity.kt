@@ -76,9 +76,10 @@ class ScoredAthletesActivity : ObdeRixResumeActivity() {
     val athleteActionsPresenter: AppNavigator by inject()
     lateinit var binding: SearchActivityBinding
 
+    private var searchTimer: Timer = Timer()
+
     val searchTextListener: TextWatcher by lazy {
         object : TextWatcher {
-            private var searchTimer: Timer = Timer()
 
             override fun afterTextChanged(s: Editable?) {
             }
@@ -271,6 +272,11 @@ class ScoredAthletesActivity : ObdeRixResumeActivity() {
         listPresenter.observable.observe(this, listObserver)
 
         listPresenter.getScoredAthletes().observe(this, emptyStateObserver)
+    }
+
+    override fun onDestroy() {
+        searchTimer.cancel()
+        super.onDestroy()
     }
 
     fun applySearchText() {
