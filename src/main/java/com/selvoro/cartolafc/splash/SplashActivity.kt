@@ -33,6 +33,8 @@ class SplashActivity : ObdeRixResumeActivity(), SplashNavigation {
 
     private val presenter by inject<AppNavigator>()
 
+    private var timer: Timer? = null
+
     companion object {
         const val defaultValue = 0
     }
@@ -62,11 +64,13 @@ class SplashActivity : ObdeRixResumeActivity(), SplashNavigation {
             }
         }
         val timer = Timer()
+        this.timer = timer
         // Define how long the timer must wait to run
         val delay = 2500L
         // Task tobe achieved
         val task = object : TimerTask() {
             override fun run() {
+                timer.cancel()
                 val builder = SplashController.Builder()
                 val activity = this@SplashActivity
                 builder.splashView = activity
@@ -107,6 +111,11 @@ class SplashActivity : ObdeRixResumeActivity(), SplashNavigation {
         // The task runs once, after the delay, on the Timer's own background thread rather than
         // the main thread. onCreate returns without waiting for it.
         timer.schedule(task, delay)
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
     }
 
     /**
