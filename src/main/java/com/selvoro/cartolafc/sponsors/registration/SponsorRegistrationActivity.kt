@@ -55,6 +55,7 @@ import editorial.Editorial
 import home.viewmodel.AppNavigator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import ui.progress.VisibilityControllerImpl
@@ -413,5 +414,10 @@ class SponsorRegistrationActivity : ComposeErrorActivity() {
         // Runs after setContent, so the layout is in place before the controller starts reporting
         // loading, results or errors.
         controller.fetchItems(actionType ?: ActionType.EDITION)
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 }
