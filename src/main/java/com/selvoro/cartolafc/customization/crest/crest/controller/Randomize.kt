@@ -2,10 +2,15 @@ package com.selvoro.cartolafc.customization.crest.crest.controller
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.io.IOException
 
 internal suspend fun CrestController.randomize() {
-    // Exceptions from either call reach the caller; the view updates only if both succeed.
-    val availableCrests = crestRepository.get()
-    val randomizedCrest = crestRandomizer.randomize()
-    withContext(Dispatchers.Main) { view.showCrests(randomizedCrest, availableCrests) }
+    try {
+        val availableCrests = crestRepository.get()
+        val randomizedCrest = crestRandomizer.randomize()
+        withContext(Dispatchers.Main) { view.showCrests(randomizedCrest, availableCrests) }
+    } catch (e: IOException) {
+        // As in getCrests, an IOException from either load shows the load error.
+        withContext(Dispatchers.Main) { view.showLoadError() }
+    }
 }

@@ -8,7 +8,6 @@ import com.selvoro.cartolafc.customization.format.fetch.FormatsFetcher
 import com.selvoro.cartolafc.team.team.crest.customization.crest.edit.CrestEditor
 import com.selvoro.cartolafc.team.team.crest.customization.crest.randomizer.CrestRandomizer
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.io.IOException
@@ -20,10 +19,10 @@ class CrestController(
     private val presenter: CrestPresenter
 ) : ViewModel() {
     /**
-     * Launched in GlobalScope rather than viewModelScope, so clearing this ViewModel does not
-     * cancel it. Only an IOException turns into presentError.
+     * Launched in viewModelScope, so clearing this ViewModel cancels it. Only an IOException
+     * turns into presentError.
      */
-    fun getCrests(): Job = GlobalScope.launch {
+    fun getCrests(): Job = viewModelScope.launch(Dispatchers.IO) {
         try {
             val formats = formatsFetcher.get()
             val crest = crestEditor.getCurrentCrest()
@@ -38,9 +37,13 @@ class CrestController(
      * save is called.
      */
     fun randomize(): Job = viewModelScope.launch(Dispatchers.IO) {
-        val formats = formatsFetcher.get()
-        val randomCrest = crestRandomizer.getRandomCrest()
-        presenter.presentCrests(randomCrest, formats)
+        try {
+            val formats = formatsFetcher.get()
+            val randomCrest = crestRandomizer.getRandomCrest()
+            presenter.presentCrests(randomCrest, formats)
+        } catch (ioException: IOException) {
+            presenter.presentError()
+        }
     }
 
     fun save(
