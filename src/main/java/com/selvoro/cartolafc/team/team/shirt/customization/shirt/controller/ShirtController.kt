@@ -13,7 +13,6 @@ import com.selvoro.cartolafc.team.team.shirt.customization.shirt.randomizer.Shir
 import java.io.IOException
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -28,7 +27,7 @@ internal class ShirtController(
     private val teamRepository: TeamRepository
 ) : ViewModel() {
 
-    fun getShirts() = GlobalScope.launch {
+    fun getShirts() = viewModelScope.launch(Dispatchers.IO) {
         try {
             val collars = collarFetcher.get()
             val currentShirt = shirtEditor.getCurrentShirt()
@@ -39,9 +38,13 @@ internal class ShirtController(
     }
 
     fun randomize() = viewModelScope.launch(Dispatchers.IO) {
-        val collars = collarFetcher.get()
-        val randomShirt = shirtRandomizer.getRandomShirt()
-        presenter.presentShirts(randomShirt, collars)
+        try {
+            val collars = collarFetcher.get()
+            val randomShirt = shirtRandomizer.getRandomShirt()
+            presenter.presentShirts(randomShirt, collars)
+        } catch (exception: IOException) {
+            presenter.presentError()
+        }
     }
 
     fun save(
