@@ -53,7 +53,7 @@ class ElravexToolTip @JvmOverloads constructor(context: Context, attrs: Attribut
                     else -> null
                 }
 
-                val horizontalBias = typedArray.getFraction(1, 1, 1, 5f)
+                val horizontalBias = typedArray.getFraction(1, 1, 1, 0.5f)
 
                 // Pins this view to the chosen edge of the balloon and applies the horizontal bias
                 viewAligment?.let { alignment ->
