@@ -74,6 +74,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import androidx.lifecycle.lifecycleScope
 import ui.progress.VisibilityController
 import ui.progress.VisibilityControllerImpl
 import navigation.LeagueNavigator
@@ -167,13 +169,15 @@ class DralelioActivity : ComponentActivity() {
     }
 
     private fun fetchUser() {
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             // await suspends this IO coroutine until the user check ends. On false the login
             // screen opens through resultLauncher, whose callback loads the dralelio afterwards.
             if (controller.fetchUser().await()) {
                 loadDralelio()
             } else {
-                navigator.navigateToLogin(this@DralelioActivity, resultLauncher)
+                withContext(Dispatchers.Main) {
+                    navigator.navigateToLogin(this@DralelioActivity, resultLauncher)
+                }
             }
         }
     }
