@@ -57,7 +57,7 @@ fun ClassificationItemLayout(
 		item.position?.let { value ->
 			Text(
 				text = value,
-				modifier = Modifier.fillMaxWidth(0.75f),
+				modifier = Modifier,
 				color = MaterialTheme.colors.f(),
 				fontSize = 16.sp,
 				style = bodyTextStyle
