@@ -49,13 +49,13 @@ fun PillLayout(
                     modifier = Modifier
                         .padding(end = 4.dp)
                         .size(16.dp),
-                    tint = MaterialTheme.colors.surface,
+                    tint = MaterialTheme.colors.onSurface,
                 )
                 // A single line keeps the pill's height fixed; longer text is cut off instead of
                 // wrapping.
                 Text(
                     text = text,
-                    color = MaterialTheme.colors.surface,
+                    color = MaterialTheme.colors.onSurface,
                     fontSize = 14.sp,
                     maxLines = 1,
                     style = ElravexTypography.body,
