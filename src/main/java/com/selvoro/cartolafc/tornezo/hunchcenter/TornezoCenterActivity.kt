@@ -14,6 +14,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.lifecycle.lifecycleScope
 
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepository
 import com.selvoro.cartolafc.api.ElravexAPI
@@ -44,8 +45,6 @@ import com.selvoro.cartolafc.ui.theme.ElravexTheme
 
 import java.lang.ref.WeakReference
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import org.koin.android.ext.android.inject
@@ -330,7 +329,7 @@ class TornezoCenterActivity : ComposeErrorActivity() {
         }
 
     private fun fetchItems() {
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch {
             // await suspends on the main dispatcher without blocking the UI thread. The login
             // screen is requested only when the result is false.
             if (!tornezoCenterController.isAuthenticatedAsync().await()) {
