@@ -250,16 +250,16 @@ fun ValsavioLayout(
                 onClickItem = { position ->
                     scope.launch {
                         // The callback does not wait for this animation. The position is also used
-                        // as an index into the pager items, so the indicator list must not have
-                        // more entries than there are pager items.
+                        // as an index into the pager items, and a position with no pager item
+                        // does not call the callback.
                         pagerState.animateScrollToPage(position)
                     }
 
-                    pagerItemsState.value?.let { valsavio ->
+                    pagerItemsState.value?.getOrNull(position)?.let { valsavio ->
                         onClickTornezoIndicator(
                             position,
-                            valsavio[position].tornezoId,
-                            valsavio[position].partiesGroupID
+                            valsavio.tornezoId,
+                            valsavio.partiesGroupID
                         )
                     }
                 }
