@@ -71,7 +71,7 @@ fun TornezoStatusPillLayout(
             val timeFormatted: String
             // The state is keyed on the current remaining time, so each tick recreates it and restarts the effect
             val remainingTimeState = remember(endTime - System.currentTimeMillis()) {
-                mutableStateOf(endTime - System.currentTimeMillis())
+                mutableStateOf((endTime - System.currentTimeMillis()).coerceAtLeast(0L))
             }
             LaunchedEffect(remainingTimeState) {
                 delay(1000)
