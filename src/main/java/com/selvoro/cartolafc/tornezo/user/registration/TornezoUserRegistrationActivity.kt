@@ -54,8 +54,8 @@ import app.error.ErrorViewModel
 import app.error2.ErrorPresenter
 import events.TrackingEvent
 import java.lang.ref.WeakReference
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import ui.progress.VisibilityController
 import ui.progress.VisibilityControllerImpl
@@ -181,8 +181,15 @@ class TornezoUserRegistrationActivity : ComposeErrorActivity() {
      * stays open.
      */
     private fun onClickSave(newNickName: String) {
-        CoroutineScope(Dispatchers.IO).launch {
-            if (controller.save(newNickName).await()) {
+        lifecycleScope.launch {
+            val saved = try {
+                controller.save(newNickName).await()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                false
+            }
+            if (saved) {
                 setResult(RESULT_OK)
                 finish()
             }
