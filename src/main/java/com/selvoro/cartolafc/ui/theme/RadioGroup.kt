@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
@@ -27,7 +28,7 @@ import androidx.compose.ui.unit.sp
 fun ElravexRadioGroup(
     modifier: Modifier = Modifier,
     items: List<AnnotatedString> = listOf(),
-    selectedItemIndexState: MutableState<Int?> = mutableStateOf(null, neverEqualPolicy()),
+    selectedItemIndexState: MutableState<Int?> = remember { mutableStateOf<Int?>(null, neverEqualPolicy()) },
     enabled: Boolean = true,
     onClick: (() -> Unit)? = null,
 ) {
