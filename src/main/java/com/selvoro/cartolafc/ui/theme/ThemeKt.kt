@@ -25,7 +25,7 @@ private val lightColors: Colors = lightColors(
     onBackground = onSurface,
     surface = White,
     onSurface = onSurface,
-    onError = error
+    onError = White
 )
 
 private val darkColors: Colors = darkColors(
@@ -40,7 +40,7 @@ private val darkColors: Colors = darkColors(
     onBackground = Mist,
     surface = darkSurface,
     onSurface = Mist,
-    onError = error
+    onError = White
 )
 
 /**
