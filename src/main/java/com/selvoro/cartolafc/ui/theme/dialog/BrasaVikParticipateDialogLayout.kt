@@ -106,7 +106,7 @@ fun BrasaVikParticipateDialogLayout(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 12.dp),
-                    enabled = isEnabled,
+                    enabled = true,
                     colors = ButtonColorEnum.WHITE,
                     onClick = {
                         onClickSecondButton()
