@@ -13,6 +13,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -44,7 +45,7 @@ fun MissingSubstitutesDialogLayout(
     onDismissRequest: () -> Unit = {},
     onClickFirstButton: () -> Unit = {},
     onClickSecondButton: () -> Unit = {},
-    checkBoxState: MutableState<Boolean> = mutableStateOf(value = false)
+    checkBoxState: MutableState<Boolean> = remember { mutableStateOf(value = false) }
 ) {
     // Back press and outside taps never dismiss the dialog, so the user has to close it through
     // one of the two buttons, and the caller must hide it from those callbacks.
