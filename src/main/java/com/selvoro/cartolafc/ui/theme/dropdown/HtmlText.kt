@@ -3,6 +3,7 @@ package com.selvoro.cartolafc.ui.theme.dropdown
 import android.content.Context
 import android.widget.TextView
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
@@ -40,9 +41,11 @@ fun HtmlText(
     }
 
     
+    key(setup) {
     AndroidView(
         modifier = modifier,
         factory = setup
 
     )
+    }
 }
