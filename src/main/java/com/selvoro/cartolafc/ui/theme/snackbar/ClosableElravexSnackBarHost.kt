@@ -17,6 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.selvoro.cartolafc.R
 import com.selvoro.cartolafc.ui.theme.TextStyles
 
 @Composable
