@@ -10,7 +10,7 @@ class StickyAdObserver(
     override fun onChanged(value: PlaylistAdvertisementViewModel?) {
         // Null values are ignored, so any ad already shown stays.
         value?.let { viewModel ->
-            activity.view.emptyStub.inflate()
+            if (activity.view.emptyStub.parent != null) activity.view.emptyStub.inflate()
             // Relies on viewStub having been set when the stub inflated.
             activity.viewStub.advertisementBottom.configure(viewModel.advertisementViewModel)
         }

@@ -67,7 +67,7 @@ class PlaylistRecommendationActivity : ObdeRixResumeActivity() {
      */
     private val stickyAdObserver: Observer<PlaylistRecommendationAdvertisementViewModel?> by lazy { Observer<PlaylistRecommendationAdvertisementViewModel?> {
         it?.let {
-            view.emptyStub.inflate()
+            if (!::viewStub.isInitialized) view.emptyStub.inflate()
             viewStub.advertisementBottom.configure(it.advertisementViewModel)
         } } }
     private val clickListener = object : PlaylistRecommendationClickListener {
