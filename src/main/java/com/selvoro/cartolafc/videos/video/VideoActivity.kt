@@ -160,7 +160,7 @@ class VideoActivity : FullscreenActivity() {
     }
 
     override fun enterFullscreen() {
-        playerController.player.release()
+        playerController.player.play()
         val frameLayoutLayoutParams = binding.frameLayout.layoutParams
         frameLayoutLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         frameLayoutLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
