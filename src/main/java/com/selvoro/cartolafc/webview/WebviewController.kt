@@ -82,7 +82,7 @@ class WebviewController(private val auth: Auth, private val context: Context, pr
     }
 
     /**
-     * Returns true only when the market intent started. Every other url is left to the WebView.
+     * Returns true for market urls, which open the market app or the fallback page. Every other url is left to the WebView.
      */
     private fun handleUrl(uri: Uri, view: WebView?): Boolean {
         var handled = false
@@ -95,6 +95,7 @@ class WebviewController(private val auth: Auth, private val context: Context, pr
             }
         } catch (exception: ActivityNotFoundException) {
             view?.loadUrl("http://play.google.com/store/apps/${uri.host}?${uri.query}")
+            handled = true
         }
         return handled
     }
