@@ -69,6 +69,10 @@ object WelredorSDK : TrackingSink, StringListSource, StringConsumer, NamedString
 
         // Only the most recent tracker is kept, and the lifecycle callbacks below pause, resume
         // and close that one.
+        try {
+            pageTracker?.close()
+        } catch (exception: IOException) {
+        }
         pageTracker = welredor.trackPage(properties, null, null, null)
     }
 
