@@ -124,6 +124,8 @@ class StickerContentProvider : ContentProvider() {
     }
 
     override fun getType(uri: Uri): String? {
+        // Reading the list registers the asset routes before matching.
+        stickerPackList.size
         val matchCode = uriMatcher.match(uri)
         val stickerAuthority = context?.let { StickerProviderUtils.getStickerAuthority(it) }
         return when (matchCode) {
@@ -170,6 +172,8 @@ class StickerContentProvider : ContentProvider() {
     }
 
     override fun openAssetFile(uri: Uri, mode: String): AssetFileDescriptor? {
+        // Reading the list registers the asset routes before matching.
+        stickerPackList.size
         val matchCode = uriMatcher.match(uri)
         // Any other match code returns null rather than throwing.
         return if (matchCode == STICKERS_ASSET || matchCode == STICKER_PACK_TRAY_ICON) {
