@@ -331,7 +331,7 @@ class ZenveVexActivity : ComposeErrorActivity() {
                         bitmap,
                         "Elravex - Zenvevex",
                         ""
-                    )
+                    ) ?: throw IllegalStateException("Image not saved")
                     Toast.makeText(this@ZenveVexActivity, "Imagem salva!", Toast.LENGTH_SHORT).show()
                 } catch (e: Exception) {
                     Toast.makeText(
