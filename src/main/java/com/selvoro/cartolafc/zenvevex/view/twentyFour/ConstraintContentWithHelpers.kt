@@ -57,9 +57,9 @@ class ConstraintContentWithHelpers(
             var rememberedConstraints = composer.w()
             // The block captures myRef, so a new one is built when myRef changes.
             if (refChanged || rememberedConstraints === Composer.a_2.a) {
-                // This link stacks PARTICIPAÇÃO above MINHA.
+                // This link stacks PARTICIPAÇÃO below MINHA.
                 val constraints: ConstrainScope.() -> Unit = {
-                    bottom.linkTo(myRef.top)
+                    top.linkTo(myRef.bottom)
                     start.linkTo(myRef.start)
                 }
                 rememberedConstraints = constraints

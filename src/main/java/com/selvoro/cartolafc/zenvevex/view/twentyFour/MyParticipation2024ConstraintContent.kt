@@ -17,7 +17,7 @@ import com.selvoro.cartolafc.ui.theme.ElravexTypography
 import kotlinx.coroutines.channels.Channel
 
 /**
- * Content lambda for a constraint layout. It stacks "PARTICIPAÇÃO" directly above "MINHA" on a
+ * Content lambda for a constraint layout. It stacks "PARTICIPAÇÃO" directly below "MINHA" on a
  * shared start edge, then offers the scope to channel once start and end are both set.
  */
 class MyParticipation2024ConstraintContent(
@@ -66,9 +66,9 @@ class MyParticipation2024ConstraintContent(
             // The block captures myRef, so a new one is built when myRef changes. Reusing the old
             // block would link to a stale reference.
             if (refChanged || rememberedConstraints === Composer.a_2.a) {
-                // Linking bottom to MINHA's top puts this text above MINHA, not below it.
+                // This link stacks PARTICIPAÇÃO below MINHA.
                 val constraints: ConstrainScope.() -> Unit = {
-                    bottom.linkTo(myRef.top)
+                    top.linkTo(myRef.bottom)
                     start.linkTo(myRef.start)
                 }
                 rememberedConstraints = constraints
