@@ -60,6 +60,7 @@ internal fun MyParticipation2023CardSection(
                 // This 8dp margin adds to the 8dp padding, so the value sits 16dp above the outer
                 // bottom edge.
                 bottom.linkTo(parent.bottom, 8.dp)
+                start.linkTo(icon.end, 8.dp)
                 width = Dimension.fillToConstraints
             },
             color = MaterialTheme.colors.onSurface,
