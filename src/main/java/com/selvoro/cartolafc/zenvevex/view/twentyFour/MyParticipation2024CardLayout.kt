@@ -221,14 +221,16 @@ fun MyParticipation2023CardHeader(
         border = BorderStroke(0.5.dp, ThemeAccentColors.cardBorder),
         elevation = 0.dp
     ) {
-        Text(
-            text = title,
-            color = ThemeAccentColors.cardBorder
-        )
-        Text(
-            text = subtitle,
-            color = ThemeAccentColors.cardBorder,
-        )
+        Column {
+            Text(
+                text = title,
+                color = ThemeAccentColors.cardBorder
+            )
+            Text(
+                text = subtitle,
+                color = ThemeAccentColors.cardBorder,
+            )
+        }
     }
 }
 
@@ -248,15 +250,17 @@ fun MyParticipation2023CardSection(
         border = BorderStroke(0.5.dp, ThemeAccentColors.cardBorder),
         elevation = 0.dp
     ) {
-        ElravexImage(
-            resId = iconResId,
-            contentDescription = contentDescription,
-            modifier = Modifier.size(20.dp)
-        )
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            ElravexImage(
+                resId = iconResId,
+                contentDescription = contentDescription,
+                modifier = Modifier.size(20.dp)
+            )
 
-        Text(text = text)
+            Text(text = text)
 
-        Text(text = label, )
+            Text(text = label, )
+        }
     }
 }
 
