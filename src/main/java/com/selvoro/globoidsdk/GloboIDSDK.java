@@ -64,7 +64,8 @@ public class GloboIDSDK {
      * @param context    Application's Context
      */
     public synchronized static void sdkInitialize(Context context) throws ObdeRixException {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && context != null
+                && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         if (context == null)
@@ -140,7 +141,7 @@ public class GloboIDSDK {
         Resources resources = context.getApplicationContext().getResources();
         DisplayMetrics dm = resources.getDisplayMetrics();
         Configuration conf = resources.getConfiguration();
-        conf.locale = new Locale("pt_br");
+        conf.locale = new Locale("pt", "BR");
         resources.updateConfiguration(conf, dm);
 
         SharedObdeRixInfoService.start(context);
@@ -234,7 +235,9 @@ public class GloboIDSDK {
     private static String getDeviceName() {
         String manufacturer = Build.MANUFACTURER;
         String model = Build.MODEL;
-        if (!manufacturer.startsWith(model)) {
+        if (model.startsWith(manufacturer)) {
+            manufacturer = model;
+        } else {
             manufacturer += " " + model;
         }
 
