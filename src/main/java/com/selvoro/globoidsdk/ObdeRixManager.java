@@ -371,14 +371,13 @@ public final class ObdeRixManager {
     /**
      * Reads the stored account, then asks the server for the user by glbId. With no stored account
      * a single null item is emitted instead, so subscribers must treat null as "not logged in".
-     * Only the server branch moves to the main thread; Schedulers.immediate() does not reschedule,
-     * so the null item is delivered on the IO thread where the account read ran.
+     * The account read result is moved to the main thread, so the null item is delivered there too.
      */
     private Observable<GloboUser> getGloboUserObservable(Context context) {
         return AccountService
                 .getGloboUserFromAccount(context.getApplicationContext())
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.immediate())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new Func1<GloboUser, Observable<GloboUser>>() {
                     @Override
                     public Observable<GloboUser> call(GloboUser globoUser) {
