@@ -187,7 +187,7 @@ public class WebviewInterceptor {
         static Action extractFromURL(String url) {
             String prefix = sdkScheme;
             if (!url.startsWith(sdkScheme)) {
-                Pattern regex = Pattern.compile("http.?://" + baseURL);
+                Pattern regex = Pattern.compile("http.?://" + Pattern.quote(baseURL));
                 Matcher matcher  = regex.matcher(url);
                 // The base URL must be the prefix of the URL, as it is cut off below
                 if (matcher.lookingAt()) {
@@ -207,13 +207,14 @@ public class WebviewInterceptor {
             String serviceId = splitPath.length > 1 ? splitPath[1] : "";
 
             String returnURL = null;
-            if (url.contains("url=")) {
-                String query = url.substring(url.indexOf("url="));
-                String returnUrlParam = query.split("&")[0];
-                returnUrlParam = returnUrlParam.substring(returnUrlParam.indexOf("=")+1);
+            Matcher urlMatcher = Pattern.compile("[?&]url=([^&]*)").matcher(url);
+            if (urlMatcher.find()) {
+                String returnUrlParam = urlMatcher.group(1);
                 try {
                     returnURL = URLDecoder.decode(returnUrlParam, "UTF-8");
                 } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 }
             }
