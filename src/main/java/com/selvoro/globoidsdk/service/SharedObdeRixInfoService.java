@@ -116,7 +116,14 @@ public class SharedObdeRixInfoService extends Service {
                             } catch (RemoteException e) {
                                 // Drops the cached binding, so the next call binds this component
                                 // again.
-                                connectors.remove(componentName);
+                                Connector stale;
+                                synchronized (connectors) {
+                                    stale = connectors.remove(componentName);
+                                }
+                                if (stale != null) {
+                                    context.getApplicationContext().unbindService(stale);
+                                }
+                                callback.onError(e);
                                 logDebugWrapper(String.format("withRemoteServices - for index %s : %s - onService - RemoteException", idx, size));
                             }
                         }
@@ -127,16 +134,18 @@ public class SharedObdeRixInfoService extends Service {
     }
 
     private static Connector getConnectorForComponent(Context context, Intent intent, ComponentName componentName) {
-        Connector connector = connectors.get(componentName);
-        // The connector is cached before the connection completes. Later callers poll the same
-        // connector.
-        if (connector == null) {
-            connector = new Connector();
-            connectors.put(componentName, connector);
-            Context applicationContext = context.getApplicationContext();
-            applicationContext.bindService(intent, connector, BIND_AUTO_CREATE);
+        synchronized (connectors) {
+            Connector connector = connectors.get(componentName);
+            // The connector is cached before the connection completes. Later callers poll the same
+            // connector.
+            if (connector == null) {
+                connector = new Connector();
+                connectors.put(componentName, connector);
+                Context applicationContext = context.getApplicationContext();
+                applicationContext.bindService(intent, connector, BIND_AUTO_CREATE);
+            }
+            return connector;
         }
-        return connector;
     }
 
     private static List<Intent> convertImplicitIntentToExplicitIntents(Intent implicitIntent, Context context) {
