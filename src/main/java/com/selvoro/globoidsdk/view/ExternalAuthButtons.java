@@ -35,7 +35,9 @@ public class ExternalAuthButtons extends LinearLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        inflate(this.getContext(),R.layout.fragment_obderix_external_providers_buttons,this);
+        if(findViewById(R.id.obderix_facebook_button) == null) {
+            inflate(this.getContext(),R.layout.fragment_obderix_external_providers_buttons,this);
+        }
 
         LinearLayout facebookButton = (LinearLayout)findViewById(R.id.obderix_facebook_button);
         facebookButton.setOnTouchListener(new View.OnTouchListener() {

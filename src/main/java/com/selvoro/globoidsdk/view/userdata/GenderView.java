@@ -42,6 +42,7 @@ public class GenderView extends LinearLayout implements ValueField<String> {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (getChildCount() > 0) return;
         inflate(getContext(), R.layout.view_user_data_enhancement_gender, this);
 
         if (isInEditMode()) {

@@ -19,6 +19,7 @@ public class PhoneView extends LinearLayout implements ValueField<Phone> {
 
     private TextField phoneField;
     private String value;
+    private boolean fieldsWired;
 
     public PhoneView(Context context) {
         super(context);
@@ -37,6 +38,8 @@ public class PhoneView extends LinearLayout implements ValueField<Phone> {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (fieldsWired) return;
+        fieldsWired = true;
         // The mask puts text into the "(DD) NNNNNNNNN" shape that getValue's pattern expects. Each
         // listener keeps value in step with the field, and losing focus hands this view to the
         // validation listener.
