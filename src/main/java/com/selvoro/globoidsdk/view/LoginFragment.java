@@ -172,7 +172,7 @@ public class LoginFragment extends Fragment implements LoginOnGloboObserver.Call
                     // check easter egg
                     if (triggerEasterEgg(emailString, passString)) return;
 
-                    communicator.doLogin(emailString, passString);
+                    getCommunicator().doLogin(emailString, passString);
                 }
             }
         });
