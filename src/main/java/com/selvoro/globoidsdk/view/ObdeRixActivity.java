@@ -389,9 +389,9 @@ public class ObdeRixActivity extends FragmentActivity {
         if (isWebViewScreen() && mWebviewFragment.canGoBack()) {
             mWebviewFragment.goBack();
         } else {
-            // A count of 1 means only the first screen remains. Leaving it counts as a cancel, so
-            // the login callback is told before finishing.
-            boolean isFirstFragment = getFragmentManager().getBackStackEntryCount() == 1;
+            // A count of 1 or less means at most the first screen remains. Leaving it counts as a
+            // cancel, so the login callback is told before finishing.
+            boolean isFirstFragment = getFragmentManager().getBackStackEntryCount() <= 1;
             if (isFirstFragment) {
                 GloboLoginCallback callback = ObdeRixManager.getInstance().getLoginCallback();
                 if (callback != null) {
