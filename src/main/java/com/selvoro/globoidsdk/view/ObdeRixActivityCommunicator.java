@@ -23,6 +23,7 @@ import java.util.Arrays;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 class ObdeRixActivityCommunicator {
@@ -107,7 +108,7 @@ class ObdeRixActivityCommunicator {
         });
 
         // An already logged-in user skips the account write and runs the callback at once;
-        // otherwise it runs only after the write emits, and a failed write only prints the error.
+        // otherwise it runs only after the write emits, and a failed write is reported as a failure.
         if (ObdeRixManager.getInstance().isLogged(mActivity)) {
             subscriber.onNext(null);
         } else {
@@ -145,10 +146,11 @@ class ObdeRixActivityCommunicator {
 
     private class FinishFlowSubscriber extends Subscriber<Void> {
 
+        private final GloboUser mGloboUser;
+
         FinishFlowSubscriber(GloboUser globoUser) {
-            // The login callback is told of success as soon as this subscriber is built, before
-            // the account is stored; if storing then fails, onFailure follows that success.
-            ObdeRixManager.getInstance().getLoginCallback().onCompleted(globoUser);
+            // The login callback is told of success only once the account is stored.
+            mGloboUser = globoUser;
         }
 
         @Override
@@ -166,6 +168,7 @@ class ObdeRixActivityCommunicator {
         public void onNext(Void unused) {
             // Unsubscribes first so no further emission reaches a finishing activity.
             unsubscribe();
+            ObdeRixManager.getInstance().getLoginCallback().onCompleted(mGloboUser);
             mActivity.finish();
             hideLoading();
         }
@@ -173,9 +176,11 @@ class ObdeRixActivityCommunicator {
 
     private class FinishFlowProvisioningSubscriber extends Subscriber<Void> {
 
+        private final GloboUser mGloboUser;
+
         FinishFlowProvisioningSubscriber(GloboUser globoUser) {
-            // The callback is notified at construction here too, before the account is stored.
-            ObdeRixManager.getInstance().getLoginCallback().onCompleted(globoUser);
+            // The login callback is told of success only once the account is stored.
+            mGloboUser = globoUser;
         }
 
         @Override
@@ -192,6 +197,7 @@ class ObdeRixActivityCommunicator {
         @Override
         public void onNext(Void unused) {
             unsubscribe();
+            ObdeRixManager.getInstance().getLoginCallback().onCompleted(mGloboUser);
             // Unlike the plain login flow, a successful provisioning leaves the activity open and
             // only hides the loader.
             hideLoading();
@@ -215,6 +221,7 @@ class ObdeRixActivityCommunicator {
         @Override
         public void onError(Throwable e) {
             e.printStackTrace();
+            ObdeRixActivityCommunicator.this.onFailure(new ObdeRixException("Could not log in user", ErrorType.ERROR_TYPE_FETCHUSER, e));
         }
 
         @Override
@@ -281,7 +288,16 @@ class ObdeRixActivityCommunicator {
             AccountService.addAccountFromGloboUser(mActivity, globoUser)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe();
+                    .subscribe(new Action1<Object>() {
+                        @Override
+                        public void call(Object ignored) {
+                        }
+                    }, new Action1<Throwable>() {
+                        @Override
+                        public void call(Throwable throwable) {
+                            throwable.printStackTrace();
+                        }
+                    });
         }
 
         mActivity.callWebView(1, null, email);
