@@ -55,6 +55,7 @@ public class RoundedImageView extends View {
         TypedArray attrsArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.RoundedImageView, 0, 0);
 
         Drawable drawable = attrsArray.getDrawable(R.styleable.RoundedImageView_src);
+        attrsArray.recycle();
 
         if (drawable != null) {
             // An unusable src attribute is logged, and the view then draws nothing.
