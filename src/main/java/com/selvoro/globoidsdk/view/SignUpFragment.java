@@ -309,9 +309,9 @@ public class SignUpFragment extends Fragment implements LoginOnGloboObserver.Cal
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<EmailValidationResponse>() {
-            // The callback runs only here. If the request fails, onError hides the loading
-            // indicator and the callback never runs, so that submit click neither registers nor
-            // shows the dialog.
+            // The callback runs here and in onError. If the request fails, onError hides the
+            // loading indicator and still runs the callback, so that submit click either
+            // registers or shows the dialog.
             @Override
             public void onCompleted() {
                 getCommunicator().hideLoading();
@@ -322,6 +322,7 @@ public class SignUpFragment extends Fragment implements LoginOnGloboObserver.Cal
             public void onError(Throwable e) {
                 e.printStackTrace();
                 getCommunicator().hideLoading();
+                onCompleteCallback.run();
             }
 
             // Delivered on the main thread before onCompleted, so mFieldErrors already holds the
