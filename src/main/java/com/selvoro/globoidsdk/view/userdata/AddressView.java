@@ -50,6 +50,8 @@ public class AddressView extends LinearLayout implements ValueField<Address> {
     private TextField regionView;
     private TextField countryView;
     private TextView postalCodeLinkView;
+    private boolean fieldsWired;
+    private String pendingPostalCode;
     /**
      * Set once by each constructor; the (Context, communicator) overload lets the lookups be
      * supplied from outside.
@@ -123,6 +125,8 @@ public class AddressView extends LinearLayout implements ValueField<Address> {
         // The layout editor preview skips the wiring below, including the network call for address
         // types.
         if (isInEditMode()) return;
+        if (fieldsWired) return;
+        fieldsWired = true;
 
         // This placeholder sits at position 0 until the types arrive. It is then replaced by a new
         // adapter on success or on error.
@@ -254,10 +258,12 @@ public class AddressView extends LinearLayout implements ValueField<Address> {
      * the user already entered. Street, neighborhood and the rest come from the lookup. On error
      * the model is left unchanged.
      */
-    public void updateAddressByPostalCode(String postalCode) {
+    public void updateAddressByPostalCode(final String postalCode) {
+        pendingPostalCode = postalCode;
         communicator.addressByPostalCode(postalCode, new ObdeRixLocationServiceCommunicator.Callback<Address>() {
             @Override
             public void onComplete(Address result) {
+                if (!postalCode.equals(pendingPostalCode)) return;
                 result.setAddressNumber(address.getAddressNumber());
                 result.setComplements(address.getComplements());
                 address = result;
@@ -281,9 +287,11 @@ public class AddressView extends LinearLayout implements ValueField<Address> {
         if (!isShown()) return;
         getAddressStreetField().setValue(address.getStreetAddress());
         getNeighborhoodField().setValue(address.getNeighborhood());
-        getCityView().setValue(address.getCity().getName());
-        getRegionView().setValue(address.getCity().getRegionName());
-        getCountryView().setValue(address.getCity().getCountryName());
+        if (address.getCity() != null) {
+            getCityView().setValue(address.getCity().getName());
+            getRegionView().setValue(address.getCity().getRegionName());
+            getCountryView().setValue(address.getCity().getCountryName());
+        }
         SpinnerAdapter adapter = getAddressTypeSpinner().getAdapter();
         // Selects the spinner entry equal to the looked-up type. If none matches, the selection
         // stays where it was. If several match, the last one wins.
