@@ -51,7 +51,9 @@ public class BirthdateView extends LinearLayout implements ValueField<String> {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        inflate(getContext(), R.layout.view_user_data_enhancement_birthdate, this);
+        if (input == null) {
+            inflate(getContext(), R.layout.view_user_data_enhancement_birthdate, this);
+        }
         input = (TextField) findViewById(R.id.view_user_data_enhancement_birthdate_input);
         final DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
             @Override
