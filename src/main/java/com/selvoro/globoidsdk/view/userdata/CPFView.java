@@ -34,6 +34,7 @@ public class CPFView extends LinearLayout implements ValueField<String> {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (input != null) return;
         inflate(getContext(), R.layout.view_user_data_enhancement_cpf, this);
         if (isInEditMode()) return;
         input = (TextField) findViewById(R.id.view_user_data_enhancement_cpf_input);
