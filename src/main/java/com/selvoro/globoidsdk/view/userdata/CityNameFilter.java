@@ -45,7 +45,7 @@ class CityNameFilter extends Filter {
         // performFiltering runs on a worker thread, so the city list is read off the UI thread.
         // publishResults runs back on the UI thread.
         for (City city : callback.getCities()) {
-            if (filteredCities.size() > limit) break;
+            if (filteredCities.size() >= limit) break;
             // Both sides are normalized, so "sao" matches "São Paulo". Cities with a null name are
             // skipped.
             if (city.getName() != null && normalize(city.getName()).contains(normalize(constraint))) {
