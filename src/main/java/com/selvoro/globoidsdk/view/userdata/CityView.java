@@ -15,6 +15,7 @@ import com.selvoro.globoidsdk.service.ObdeRixLocationService;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -30,6 +31,8 @@ public class CityView extends LinearLayout implements ValueField<City> {
     private TextField regionView;
     private TextField countryView;
 
+    private Subscription citiesSubscription;
+
     public CityView(Context context) {
         super(context);
     }
@@ -43,7 +46,9 @@ public class CityView extends LinearLayout implements ValueField<City> {
         super.onAttachedToWindow();
         // Inflated on attach rather than in the constructors, so the child lookups below work only
         // from here on.
-        inflate(getContext(), R.layout.view_user_data_enhancement_city, this);
+        if (getChildCount() == 0) {
+            inflate(getContext(), R.layout.view_user_data_enhancement_city, this);
+        }
 
         // In the layout editor, stop before the view lookups and the network call.
         if (isInEditMode()) {
@@ -83,7 +88,7 @@ public class CityView extends LinearLayout implements ValueField<City> {
 
         // Loaded on the io scheduler and delivered on the main thread, because the callbacks touch
         // views.
-        new ObdeRixLocationService().getCities()
+        citiesSubscription = new ObdeRixLocationService().getCities()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<List<City>>() {
@@ -107,6 +112,15 @@ public class CityView extends LinearLayout implements ValueField<City> {
                         updateViews();
                     }
                 });
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (citiesSubscription != null) {
+            citiesSubscription.unsubscribe();
+            citiesSubscription = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     private void updateViews() {
