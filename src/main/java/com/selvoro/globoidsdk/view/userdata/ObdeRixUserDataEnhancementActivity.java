@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -39,6 +40,7 @@ public class ObdeRixUserDataEnhancementActivity extends Activity implements Save
     private UserDataEnhancementService service = new UserDataEnhancementService();
     private Collection<UserData> dataToRequest;
     private String glbID = "";
+    private Subscription saveSubscription;
 
     private DataEnhancementFacebookFragment fbFragment;
     private DataEnhancementFormFragment formFragment;
@@ -107,6 +109,14 @@ public class ObdeRixUserDataEnhancementActivity extends Activity implements Save
     }
 
     @Override
+    protected void onDestroy() {
+        if (saveSubscription != null) {
+            saveSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Facebook login results arrive at the activity and are forwarded only while FACEBOOK is
@@ -122,7 +132,7 @@ public class ObdeRixUserDataEnhancementActivity extends Activity implements Save
 
         final ObdeRixUserDataEnhancementActivity context = this;
 
-        service.save(glbID, payload)
+        saveSubscription = service.save(glbID, payload)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Void>() {
