@@ -93,11 +93,11 @@ class GloboVendingSdk(private val orchestrator: PurchasesOrchestrator) {
                 val (name, appVersion, packageName) =
                     Triple(
                         try {
-                            // The cast assumes the label is a String. Only NameNotFoundException
+                            // The label is converted to a String. Only NameNotFoundException
                             // falls back to "unknown".
                             packageManager.getApplicationLabel(
                                 packageManager.getApplicationInfo(activity.packageName, 0)
-                            ) as String
+                            ).toString()
                         } catch (e: PackageManager.NameNotFoundException) {
                             "unknown"
                         },

@@ -15,7 +15,7 @@ object GooglePlayHelper {
         var app_installed: Boolean
         try {
             val info = pm.getPackageInfo(PACKAGE_NAME, 1)
-            val label = info.applicationInfo.loadLabel(pm) as String
+            val label = info.applicationInfo.loadLabel(pm).toString()
             app_installed = label.isNotEmpty() && label.contains(LABEL_NAME)
         } catch (e: PackageManager.NameNotFoundException) {
             app_installed = false

@@ -16,7 +16,7 @@ object GooglePlayHelper {
         val packageManager = context.packageManager
         return try {
             val packageInfo = packageManager.getPackageInfo(PACKAGE_NAME, PackageManager.GET_ACTIVITIES)
-            val label = packageInfo.applicationInfo.loadLabel(packageManager) as String
+            val label = packageInfo.applicationInfo.loadLabel(packageManager).toString()
             // Counts as installed only if the package exists and its label contains "Google Play".
             // A missing package gives false instead of throwing.
             label.isNotEmpty() && label.contains(LABEL_NAME)
