@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -130,7 +131,7 @@ public class Cache {
     }
 
     private <T> CacheEntry<T> deserialize(String unserialized, Class<T> type) {
-        return (CacheEntry<T>) gson.fromJson(unserialized, new CachedValueTypeToken().getType());
+        return (CacheEntry<T>) gson.fromJson(unserialized, TypeToken.getParameterized(CacheEntry.class, type).getType());
     }
 
     public void clear(String key) {
