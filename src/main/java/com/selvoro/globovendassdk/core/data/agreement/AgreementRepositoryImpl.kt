@@ -17,6 +17,8 @@ import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.HttpException
 
+import kotlin.coroutines.cancellation.CancellationException
+
 internal class AgreementRepositoryImpl(
     private val service: SalesServiceApi,
     private val converter: Converter<ResponseBody, ScreenMessageDTO>
@@ -25,8 +27,8 @@ internal class AgreementRepositoryImpl(
     private val tag = "AgreementRepositoryImpl"
 
     /**
-     * Failed responses and thrown exceptions are logged and returned as Error with the default
-     * in-app message.
+     * Failed responses and thrown exceptions, cancellation aside, are logged and returned as Error
+     * with the default in-app message.
      */
     override suspend fun getAgreement(skuProductId: String): DataResponse<Agreement, ScreenMessage> {
         return try {
@@ -42,6 +44,8 @@ internal class AgreementRepositoryImpl(
         } catch (throwable: HttpException) {
             Log.e(tag, throwable.httpExceptionMessage())
             DataResponse.Error(ScreenMessage.defaultInAppMessage())
+        } catch (throwable: CancellationException) {
+            throw throwable
         } catch (throwable: Exception) {
             Log.e(tag, throwable.exceptionMessage())
             DataResponse.Error(ScreenMessage.defaultInAppMessage())

@@ -15,10 +15,11 @@ import com.selvoro.globovendassdk.domain.model.ScreenMessage
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Turns the billing feature-toggle call into domain models; exceptions are caught and returned as
- * DataResponse.Error instead of propagating.
+ * Turns the billing feature-toggle call into domain models; exceptions other than cancellation are
+ * caught and returned as DataResponse.Error instead of propagating.
  */
 internal class BillingInfoRepositoryImpl(
     private val service: SalesServiceApi,
@@ -53,6 +54,8 @@ internal class BillingInfoRepositoryImpl(
         } catch (exception: HttpException) {
             Log.e(tag, exception.httpExceptionMessage())
             DataResponse.Error(ScreenMessage.defaultInAppMessage())
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             Log.e(tag, exception.exceptionMessage())
             DataResponse.Error(ScreenMessage.defaultInAppMessage())

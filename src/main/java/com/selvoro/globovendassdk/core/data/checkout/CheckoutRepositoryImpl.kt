@@ -15,6 +15,7 @@ import com.selvoro.globovendassdk.domain.model.ScreenMessage
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class CheckoutRepositoryImpl(
     private val service: SalesServiceApi,
@@ -24,8 +25,8 @@ internal class CheckoutRepositoryImpl(
     private val tag = "CheckoutRepositoryImpl"
 
     /**
-     * Never throws. Every failure is logged and returned as DataResponse.Error carrying a
-     * ScreenMessage; success carries Unit.
+     * Rethrows only cancellation. Every failure is logged and returned as DataResponse.Error
+     * carrying a ScreenMessage; success carries Unit.
      */
     override suspend fun checkout(request: CheckoutRequest): DataResponse<Unit, ScreenMessage> {
         return try {
@@ -53,6 +54,8 @@ internal class CheckoutRepositoryImpl(
             Log.e(tag, ex.httpExceptionMessage())
             val message = ScreenMessage.defaultInAppMessage()
             DataResponse.Error(message)
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             Log.e(tag, ex.exceptionMessage())
             val message = ScreenMessage.defaultInAppMessage()

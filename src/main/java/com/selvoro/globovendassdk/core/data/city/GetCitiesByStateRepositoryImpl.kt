@@ -13,6 +13,8 @@ import com.selvoro.globovendassdk.domain.model.ScreenMessage
 
 import retrofit2.HttpException
 
+import kotlin.coroutines.cancellation.CancellationException
+
 internal class GetCitiesByStateRepositoryImpl(
     private val service: SalesServiceApi
 ) : GetCitiesByStateRepository {
@@ -20,8 +22,8 @@ internal class GetCitiesByStateRepositoryImpl(
     private val tag = "GetCitiesByStateRepositoryImpl"
 
     /**
-     * Never throws: network, HTTP and parsing failures all become an Error with the default
-     * message.
+     * Rethrows only cancellation: network, HTTP and parsing failures all become an Error with
+     * the default message.
      */
     override suspend fun getCitiesByState(stateCode: String): DataResponse<List<City>, ScreenMessage> =
         try {
@@ -36,6 +38,8 @@ internal class GetCitiesByStateRepositoryImpl(
         } catch (exception: HttpException) {
             Log.e(tag, exception.httpExceptionMessage())
             DataResponse.Error(ScreenMessage.defaultInAppMessage())
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             Log.e(tag, exception.exceptionMessage())
             DataResponse.Error(ScreenMessage.defaultInAppMessage())

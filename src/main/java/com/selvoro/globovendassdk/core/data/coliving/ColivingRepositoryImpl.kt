@@ -19,6 +19,8 @@ import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.HttpException
 
+import kotlin.coroutines.cancellation.CancellationException
+
 /**
  * The converter turns 4xx error bodies into screen messages for the user.
  */
@@ -30,8 +32,8 @@ internal class ColivingRepositoryImpl(
     private val tag = "ColivingRepositoryImpl"
 
     /**
-     * Never throws: every failure becomes DataResponse.Error, either server-provided or the
-     * default message.
+     * Rethrows only cancellation: every failure becomes DataResponse.Error, either
+     * server-provided or the default message.
      */
     override suspend operator fun invoke(productSku: String): DataResponse<Coliving, ScreenMessage> {
         return try {
@@ -50,6 +52,8 @@ internal class ColivingRepositoryImpl(
         } catch (exception: HttpException) {
             Log.e(tag, exception.httpExceptionMessage())
             DataResponse.Error(ScreenMessage.defaultInAppMessage())
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             Log.e(tag, exception.exceptionMessage())
             DataResponse.Error(ScreenMessage.defaultInAppMessage())

@@ -15,9 +15,11 @@ import com.selvoro.globovendassdk.domain.model.ScreenMessage
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Exceptions are turned into DataResponse.Error instead of being thrown to the caller.
+ * Exceptions other than cancellation are turned into DataResponse.Error instead of being thrown
+ * to the caller.
  */
 internal class EligibilityStoreRepositoryImpl(
     private val service: SalesServiceApi,
@@ -50,6 +52,8 @@ internal class EligibilityStoreRepositoryImpl(
             // HTTP-specific text. Both branches return the same default message.
             Log.e(tag, e.httpExceptionMessage())
             DataResponse.Error(ScreenMessage.defaultInAppMessage())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e(tag, e.exceptionMessage())
             DataResponse.Error(ScreenMessage.defaultInAppMessage())

@@ -9,6 +9,7 @@ import com.selvoro.globovendassdk.data.extensions.responseMessage
 import com.selvoro.globovendassdk.domain.model.DataResponse
 import com.selvoro.globovendassdk.domain.model.ScreenMessage
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class SendNotificationEmailRepositoryImpl(
     private val service: SalesServiceApi
@@ -35,6 +36,8 @@ internal class SendNotificationEmailRepositoryImpl(
             // returned result is the same in both branches.
             Log.e(tag, e.httpExceptionMessage())
             DataResponse.Error(ScreenMessage.defaultInAppMessage())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e(tag, e.exceptionMessage())
             DataResponse.Error(ScreenMessage.defaultInAppMessage())

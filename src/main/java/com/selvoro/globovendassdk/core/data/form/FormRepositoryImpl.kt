@@ -9,6 +9,7 @@ import com.selvoro.globovendassdk.data.extensions.httpExceptionMessage
 import com.selvoro.globovendassdk.domain.model.DataResponse
 import com.selvoro.globovendassdk.domain.model.ScreenMessage
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class FormRepositoryImpl(
     private val service: SalesServiceApi
@@ -48,6 +49,8 @@ internal class FormRepositoryImpl(
             Log.e(tag, e.httpExceptionMessage())
 
             DataResponse.Error(error = ScreenMessage.defaultInAppMessage())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e(tag, e.exceptionMessage())
 

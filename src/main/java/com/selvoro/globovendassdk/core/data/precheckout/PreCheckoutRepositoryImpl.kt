@@ -16,6 +16,7 @@ import com.selvoro.globovendassdk.domain.model.ScreenMessage
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class PreCheckoutRepositoryImpl(
     private val service: SalesServiceApi,
@@ -48,6 +49,8 @@ internal class PreCheckoutRepositoryImpl(
         } catch (httpException: HttpException) {
             Log.e(tag, httpException.httpExceptionMessage())
             DataResponse.Error(ScreenMessage.defaultInAppMessage())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Anything else, such as a network or conversion failure, is logged and mapped to the
             // default message rather than thrown.

@@ -13,6 +13,8 @@ import com.selvoro.globovendassdk.domain.model.ScreenMessage
 
 import retrofit2.HttpException
 
+import kotlin.coroutines.cancellation.CancellationException
+
 internal class GetStatesRepositoryImpl(
     private val service: SalesServiceApi
 ) : GetStatesRepository {
@@ -38,6 +40,8 @@ internal class GetStatesRepositoryImpl(
         } catch (exception: HttpException) {
             Log.e(tag, exception.httpExceptionMessage())
             DataResponse.Error(ScreenMessage.defaultInAppMessage())
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             Log.e(tag, exception.exceptionMessage())
             DataResponse.Error(ScreenMessage.defaultInAppMessage())
