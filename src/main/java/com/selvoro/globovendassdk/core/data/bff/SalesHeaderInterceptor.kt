@@ -36,18 +36,17 @@ internal class SalesHeaderInterceptor : Interceptor, KoinComponent {
     private val cacheManagerRepository: CacheManagerRepository by lazy(mode = LazyThreadSafetyMode.NONE) { get() }
     private val manageTokenUseCase: ManageTokenUseCase by lazy(mode = LazyThreadSafetyMode.NONE) { get() }
 
-    private var accessToken: String? = null
-    private var glbid: String = ""
-    private var authenticatorUser: AuthenticatedUser? = null
-    private var instanceId: String? = null
-    private var session: Session? = null
-
     /**
      * Cached state is reread on every call, so headers follow the latest stored user, token and
      * session.
      */
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
+        var authenticatorUser: AuthenticatedUser? = null
+        var accessToken: String? = null
+        var glbid = ""
+        var instanceId: String? = null
+        var session: Session? = null
         // Loads the cached user, tokens and session before the headers are built
         runBlocking {
             authenticatorUser = cacheManagerRepository.getAuthenticatedUser()

@@ -21,13 +21,12 @@ internal class HeaderInterceptor(
      * Reloaded from localRepository on each intercept call, so a change to the stored user or
      * session applies to the next request.
      */
-    private var glbid: String = ""
-    private var accessToken: String = ""
-    private var session: Session? = null
-    private var authenticatorUser: AuthenticatedUser? = null
-
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
+        var glbid = ""
+        var accessToken = ""
+        var session: Session? = null
+        var authenticatorUser: AuthenticatedUser? = null
 
         // Loads the stored user and session synchronously before the headers are built
         runBlocking {
