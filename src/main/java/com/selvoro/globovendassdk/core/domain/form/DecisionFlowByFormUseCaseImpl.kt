@@ -11,11 +11,11 @@ internal class DecisionFlowByFormUseCaseImpl(private val formUseCase: GetFormByO
             when (dataResponse) {
                 is DataResponse.Success -> {
                     var forms = dataResponse.success
-                    // The last form decides whether the form step is skipped
+                    // The form step is skipped only when every form has no fields
                     var skipForm = false
-                    // Each pass overwrites the flag, so earlier forms have no effect. An empty
+                    // Any form with fields keeps the flag false. An empty
                     // forms list leaves it false and returns Form with no entries.
-                    forms.forms.forEach { skipForm = it.fields.isEmpty() }
+                    skipForm = forms.forms.isNotEmpty() && forms.forms.all { it.fields.isEmpty() }
                     if (skipForm) {
                         DecisionFlowByFormResult.SkipForm
                     } else {

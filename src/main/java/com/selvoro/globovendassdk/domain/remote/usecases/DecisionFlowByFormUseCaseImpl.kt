@@ -9,11 +9,10 @@ internal class DecisionFlowByFormUseCaseImpl(
     override suspend operator fun invoke(productId: String): DecisionFlowByFormResult {
         when (val formResult = remoteRepository.getForm(productId)) {
             is com.selvoro.globovendassdk.domain.model.Result.Success -> {
-                // The last form decides whether the form step is skipped
-                var hasNoFields = false
-                // An empty forms list leaves hasNoFields false, so the form step is shown rather
-                // than skipped.
-                formResult.success.forms.forEach { hasNoFields = it.fields.isEmpty() }
+                // The form step is skipped only when every form has no fields. An empty forms list
+                // leaves hasNoFields false, so the form step is shown rather than skipped.
+                val forms = formResult.success.forms
+                val hasNoFields = forms.isNotEmpty() && forms.all { it.fields.isEmpty() }
                 return if (hasNoFields) {
                     DecisionFlowByFormResult.SkipForm
                 } else {
