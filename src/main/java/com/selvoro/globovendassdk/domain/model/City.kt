@@ -18,12 +18,7 @@ data class City(
         return this.ibgeId == other.ibgeId
     }
 
-    override fun hashCode(): Int {
-        var result = ibgeId
-        result = 31 * result + id
-        result = 31 * result + (name?.hashCode() ?: 0)
-        return result
-    }
+    override fun hashCode(): Int = ibgeId
 
     override fun toString(): String {
         // A null name renders as an empty string.

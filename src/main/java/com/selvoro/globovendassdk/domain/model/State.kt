@@ -31,6 +31,8 @@ data class State(
         return ibgeId == other.ibgeId
     }
 
+    override fun hashCode(): Int = ibgeId
+
     /**
      * Gives the bare name, or an empty string when name is null.
      */

@@ -14,10 +14,7 @@ data class State(val stateCode: String, val stateName: String, val ibgeId: Strin
     }
 
     override fun hashCode(): Int {
-        var result = stateCode.hashCode()
-        result = 31 * result + stateName.hashCode()
-        result = 31 * result + ibgeId.hashCode()
-        return result
+        return ibgeId.hashCode()
     }
 
     /**

@@ -12,7 +12,7 @@ data class City(
     }
 
     override fun hashCode(): Int {
-        return cityName.hashCode() + cityCode * 31
+        return cityCode
     }
 
     /**

@@ -13,10 +13,7 @@ data class State(
     }
 
     override fun hashCode(): Int {
-        var result = stateCode.hashCode()
-        result = 31 * result + stateName.hashCode()
-        result = 31 * result + ibgeId.hashCode()
-        return result
+        return ibgeId.hashCode()
     }
 
     /**
