@@ -54,7 +54,7 @@ class ErrorFragment : Fragment(R.layout.fragment_error) {
             { requireActivity().finish() },
             { subscriptionSharedViewModel.setEventState(EventState.ChatBot) }
         )
-        setBtnClickListener(requireActivity(), secondaryBtn, screenMessage.secondaryButtonUrl, screenMessage.buttonLabel ?: "",
+        setBtnClickListener(requireActivity(), secondaryBtn, screenMessage.secondaryButtonUrl, screenMessage.secondaryButtonLabel ?: "",
             { requireActivity().finish() },
             { subscriptionSharedViewModel.setEventState(EventState.ChatBot) }
         )
@@ -68,10 +68,7 @@ class ErrorFragment : Fragment(R.layout.fragment_error) {
         super.onViewCreated(view, savedInstanceState)
         closeBtn?.setOnClickListener { requireActivity().onBackPressed() }
 
-        // The observer is added only on first creation, so after a restore the views are not
-        // refilled from the error stream.
-        if (savedInstanceState == null) {
-            subscriptionSharedViewModel.error.observe(viewLifecycleOwner, ::onUiErrorModelChanged)
-        }
+        // The observer is attached for every new view, including after a restore from saved state.
+        subscriptionSharedViewModel.error.observe(viewLifecycleOwner, ::onUiErrorModelChanged)
     }
 }

@@ -71,7 +71,7 @@ class ErrorFragment : Fragment(R.layout.fragment_error) {
         requireActivity().setBtnClickListener(
             requireView().findViewById(R.id.btn_error_second_error_fragment),
             screenMessage.secondaryButtonUrl,
-            screenMessage.buttonLabel ?: "",
+            screenMessage.secondaryButtonLabel ?: "",
             { requireActivity().finish() },
             { subscriptionSharedViewModel.setEventState(EventState.Chatbot) }
         )
@@ -89,12 +89,10 @@ class ErrorFragment : Fragment(R.layout.fragment_error) {
             requireActivity().onBackPressed()
         }
 
-        // The observer is attached only when the fragment is created fresh, not after it is
+        // The observer is attached for every new view, including after the fragment is
         // restored from saved state.
-        if (savedInstanceState == null) {
-            // Bound to viewLifecycleOwner, so updates stop when the view is destroyed.
-            subscriptionSharedViewModel.
-                error.observe(viewLifecycleOwner) { onUiErrorModelChanged(it) }
-        }
+        // Bound to viewLifecycleOwner, so updates stop when the view is destroyed.
+        subscriptionSharedViewModel.
+            error.observe(viewLifecycleOwner) { onUiErrorModelChanged(it) }
     }
 }
