@@ -75,17 +75,14 @@ internal class FormularyFragment : Fragment(R.layout.fragment_globo_account) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Setup runs only on a fresh start. When the fragment is recreated with saved state, no
-        // formulary, watchers, listeners or form observer are set up.
-        if (savedInstanceState == null) {
-            setStyle()
-            initializeFormulary()
-            setValidationWatchers()
-            observeFormEvents()
-            setListeners()
-            subscriptionSharedViewModel.startFormFlow.observe(viewLifecycleOwner) { formList ->
-                createViewComponents(formList)
-            }
+        // Setup runs each time the view is created, including after a restore.
+        setStyle()
+        initializeFormulary()
+        setValidationWatchers()
+        observeFormEvents()
+        setListeners()
+        subscriptionSharedViewModel.startFormFlow.observe(viewLifecycleOwner) { formList ->
+            createViewComponents(formList)
         }
     }
 

@@ -79,9 +79,9 @@ class FormularyFragment :
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        // Setup runs only on a fresh creation. When the view is recreated with saved state, the
-        // formulary, watchers, observers and listeners are not set up again.
-        savedInstanceState ?: run {
+        // Setup runs each time the view is created, including when it is recreated with saved
+        // state.
+        run {
             setStyle()
             initializeFormulary()
             setValidationWatchers()
@@ -107,7 +107,7 @@ class FormularyFragment :
     }
 
     private fun onLoadingChanged(loading: Boolean) {
-        visibleProgress()
+        if (loading) visibleProgress() else goneProgress()
     }
 
     private fun onErrorReceived(message: ScreenMessage) {
@@ -333,7 +333,7 @@ class FormularyFragment :
         val nifValue = extractValue(mFormulary.get("nif"))
         // Null when no country is set or the code is not in availableCountries.
         val countryCode =
-            extractValue(mFormulary.get("pais_siscoserv"))?.let { availableCountries[it] }
+            extractValue(mFormulary.get("pais_siscoserv"))?.takeIf { availableCountries.containsKey(it) }
         val cellphone = extractCellphone(cellphoneValue)
         val ddd = extractCellphoneDdd(cellphoneValue)
         // Starts from a stored "registeringUser" when present, otherwise an empty User. siscoserv
@@ -373,7 +373,7 @@ class FormularyFragment :
                             Country(
                                 countryCode = 0,
                                 languageCode = 0,
-                                countryName = countryCode,
+                                countryName = availableCountries[it] ?: it,
                             )
                         },
                 ),
