@@ -101,9 +101,7 @@ class ProductChangeDetailsFragment : Fragment(R.layout.fragment_product_change_d
     }
 
     private fun updateFooterLayout() {
-        // Flipped on each click rather than read from isChecked, so it matches the box only while
-        // every click toggles it once.
-        checkboxContractBtn = !checkboxContractBtn
+        checkboxContractBtn = checkboxContract?.isChecked == true
         globoAccountSubmitBtn?.isEnabled = checkboxContractBtn
         globoAccountSubmitBtn?.isClickable = checkboxContractBtn
     }

@@ -20,7 +20,7 @@ class ProductChangeDetailsFragment : Fragment(R.layout.fragment_product_change_d
     private var checkboxContractBtn: Boolean = false
     /**
      * Assigned only when the observer gets a non-null response. The submit click reads it, so a
-     * click before that point would throw.
+     * click before that point is ignored.
      */
     private lateinit var preCheckoutResponse: PreCheckoutResponse
 
@@ -51,11 +51,12 @@ class ProductChangeDetailsFragment : Fragment(R.layout.fragment_product_change_d
 
     private fun setListeners() {
         requireView().findViewById<CheckBox>(R.id.checkbox_contract).setOnClickListener { view ->
-            checkboxContractBtn = !checkboxContractBtn
+            checkboxContractBtn = (view as CheckBox).isChecked
             requireView().findViewById<Button>(R.id.globo_account_submit_btn).isEnabled = checkboxContractBtn
             requireView().findViewById<Button>(R.id.globo_account_submit_btn).isClickable = checkboxContractBtn
         }
         requireView().findViewById<Button>(R.id.globo_account_submit_btn)?.setOnClickListener {
+            if (!::preCheckoutResponse.isInitialized) return@setOnClickListener
             // Disabled before emitting so one tap sends one SubmitCheckout. Only a checkbox click
             // enables it again.
             requireView().findViewById<Button>(R.id.globo_account_submit_btn)?.isEnabled = false
