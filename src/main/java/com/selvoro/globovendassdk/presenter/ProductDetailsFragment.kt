@@ -92,9 +92,7 @@ class ProductDetailsFragment : Fragment(R.layout.layout_product_details) {
 
     // The submit button is only usable while the contract checkbox is accepted
     private fun onCheckboxToggle(view: View) {
-        // Acceptance is tracked by flipping on each click instead of reading isChecked, so it
-        // relies on the checkbox starting unchecked.
-        checkboxContractBtn = !checkboxContractBtn
+        checkboxContractBtn = (view as CheckBox).isChecked
         globoAccountSubmitBtn?.isEnabled = checkboxContractBtn
         globoAccountSubmitBtn?.isClickable = checkboxContractBtn
     }

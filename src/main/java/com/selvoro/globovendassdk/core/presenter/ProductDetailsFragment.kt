@@ -21,7 +21,7 @@ class ProductDetailsFragment : Fragment(R.layout.fragment_product_details) {
     private val contractPresenter = ContractPresenter()
     /**
      * Set only from a non-null observed response. The submit click reads it, so a click before
-     * that point would throw.
+     * that point is ignored.
      */
     private lateinit var preCheckoutResponse: PreCheckoutResponse
 
@@ -51,13 +51,14 @@ class ProductDetailsFragment : Fragment(R.layout.fragment_product_details) {
             requireActivity().onBackPressed()
         }
         requireView().findViewById<CheckBox>(R.id.checkbox_contract).setOnClickListener { view ->
-            checkboxContractBtn = !checkboxContractBtn
+            checkboxContractBtn = (view as CheckBox).isChecked
             requireView().findViewById<Button>(R.id.globo_account_submit_btn).apply {
                 isEnabled = checkboxContractBtn
                 isClickable = checkboxContractBtn
             }
         }
         requireView().findViewById<Button>(R.id.globo_account_submit_btn)?.setOnClickListener {
+            if (!this::preCheckoutResponse.isInitialized) return@setOnClickListener
             requireView().findViewById<Button>(R.id.globo_account_submit_btn).apply {
                 // Disabled first so a repeated tap cannot emit a second SubmitCheckout. Only the
                 // checkbox re-enables it.
