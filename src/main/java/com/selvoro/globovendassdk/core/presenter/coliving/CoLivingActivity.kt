@@ -62,6 +62,12 @@ class CoLivingActivity : BaseActivity(), KoinComponent {
         initializeCoLivingViewModel(subscriptionFlowBundle)
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
+    }
+
     private fun getBundle(): SubscriptionFlowBundle {
         // The cast throws if the extra is missing. Only toOpenCoLivingActivity puts the bundle
         // under COLIVING_BUNDLE.
