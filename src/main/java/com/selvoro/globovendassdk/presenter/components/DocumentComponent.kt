@@ -86,7 +86,7 @@ internal fun documentComponent(
         // only the text component whose label is the chosen document type stays visible
         it.listeners["changedDocType"] = { event ->
             event.payload?.let { value ->
-                it.show = (value === it.label)
+                it.show = (value == it.label)
             }
         }
         addChild(it)

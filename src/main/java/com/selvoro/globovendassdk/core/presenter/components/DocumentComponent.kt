@@ -107,7 +107,7 @@ fun documentComponent(fields: List<Field>, title: String, context: Activity): Fi
             // Shows only the text field whose type is the selected document type
             node.listeners["changedDocType"] = f@{ ev: EventArgs<*> ->
                 val type = ev.value ?: return@f
-                node.visible = type === node.type
+                node.visible = type == node.type
             }
 
             // Children end up as label, spinner, help label, then the text fields.

@@ -67,7 +67,7 @@ internal fun listComponent(
                 }
                 val changeListener: (EventArgs<*>) -> Unit = { event ->
                     (event.payload as? ChangeEvent)!!.let { changeEvent ->
-                        if (changeEvent.id === field.id) {
+                        if (changeEvent.id == field.id) {
                             (changeEvent.value as? ListItem)?.takeIf { !it.disabled }?.let {
                                 onSelectedCallback?.invoke(it)
                             }

@@ -95,7 +95,7 @@ internal fun documentComponent(
             fieldNode.show = index == 0
             fieldNode.listeners["changedDocType"] = handler@{ args: Event2<out Any?> ->
                 val value = args.payload ?: return@handler
-                fieldNode.show = value === fieldNode.label
+                fieldNode.show = value == fieldNode.label
             }
             addChild(fieldNode)
         }

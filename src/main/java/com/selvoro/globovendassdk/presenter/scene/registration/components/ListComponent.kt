@@ -79,7 +79,7 @@ internal fun listComponent(
 
                 val changeListener = { e: Event2<*> ->
                     val d = e.payload as? LabeledValue<*>
-                    if (d!!.label === field.id) {
+                    if (d!!.label == field.id) {
                         val b = d.value
                         // The callback fires only for an item that is not already selected.
                         if (b is KeyedValue && !b.flag)
