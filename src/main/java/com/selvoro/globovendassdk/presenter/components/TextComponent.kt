@@ -87,11 +87,11 @@ internal fun textComponent(field: Field, context: Activity): SortableNode {
                 // The id is registered with instanceWatcher only when it is non-null, and
                 // fieldName stays null otherwise.
                 fieldName = field.id?.also { instanceWatcher.ids.add(it) }
-                maxLength = if (field.id.uppercase(Locale.getDefault()) == "DATE") null else field.maxValue
+                maxLength = if (field.type.uppercase(Locale.getDefault()) == "DATE") null else field.maxValue
                 validation = Validation().apply {
                     mode = 2
                     validators = field.validators()
-                    if ((field.type.uppercase(Locale.getDefault()) == "DATE" && field.minValue != null) || (field.maxValue != null)) {
+                    if (field.type.uppercase(Locale.getDefault()) == "DATE" && (field.minValue != null || field.maxValue != null)) {
                         validator = validAge(field.minValue, field.maxValue)
                     }
                 }

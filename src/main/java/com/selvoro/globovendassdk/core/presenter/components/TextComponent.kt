@@ -104,14 +104,14 @@ internal fun textComponent(field: Field, context: Activity): ContainerNode =
                 if (fieldId != null) {
                     formState().keys.add(fieldId)
                 }
-                maxLength = if (field.id.toUpperCase() != ComponentType.DATE.name) field.maxValue else null
+                maxLength = if (field.type.toUpperCase() != ComponentType.DATE.name) field.maxValue else null
 
                 validation = Validation().apply {
                     mode = 2
                     validators = field.validators()
 
                     val isDate = field.type.toUpperCase() == ComponentType.DATE.name
-                    if ((isDate && field.minValue != null) || field.maxValue != null) {
+                    if (isDate && (field.minValue != null || field.maxValue != null)) {
                         customValidator = validAge(field.minValue, field.maxValue)
                     }
                 }

@@ -127,7 +127,7 @@ internal fun textComponent(field: Field, registrationActivity: RegistrationActiv
             fieldName = field.id
             // Records the field name in instanceWatcher.ids.
             fieldName?.let { instanceWatcher.ids.add(it) }
-            maxLength = field.maxValue.takeUnless { field.id.uppercase(Locale.getDefault()) == ComponentType.DATE.name }
+            maxLength = field.maxValue.takeUnless { field.type.uppercase(Locale.getDefault()) == ComponentType.DATE.name }
 
             validation = Validation().apply {
                 mode = 2
@@ -137,8 +137,7 @@ internal fun textComponent(field: Field, registrationActivity: RegistrationActiv
                 // replaces any age check set here.
                 if (
                     field.type.uppercase(Locale.getDefault()) == ComponentType.DATE.name &&
-                    field.minValue != null ||
-                    field.maxValue != null
+                    (field.minValue != null || field.maxValue != null)
                 ) {
                     validator = validAge(field.minValue, field.maxValue)
                 }
