@@ -45,7 +45,6 @@ public final class BirthdateValidator {
         if (birthdate == null) {
             return;
         }
-        // field 1 is Calendar.YEAR, field 6 is Calendar.DAY_OF_YEAR
         final Calendar minBirthdateCalendar = Calendar.getInstance();
         minBirthdateCalendar.setTime((new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)).parse(minBirthdate));
         final Calendar yearOfBirthdateCalendar = Calendar.getInstance();
@@ -56,8 +55,11 @@ public final class BirthdateValidator {
         final Calendar calendarNow = Calendar.getInstance();
         final Calendar calendarOfBirthdate = Calendar.getInstance();
         calendarOfBirthdate.setTime(birthdate);
-        int age = calendarNow.get(1) - calendarOfBirthdate.get(1);
-        if (calendarNow.get(6) < calendarOfBirthdate.get(6)) {
+        // The birthday counts as passed once this year's month and day are reached.
+        int age = calendarNow.get(Calendar.YEAR) - calendarOfBirthdate.get(Calendar.YEAR);
+        if (calendarNow.get(Calendar.MONTH) < calendarOfBirthdate.get(Calendar.MONTH)
+                || (calendarNow.get(Calendar.MONTH) == calendarOfBirthdate.get(Calendar.MONTH)
+                && calendarNow.get(Calendar.DAY_OF_MONTH) < calendarOfBirthdate.get(Calendar.DAY_OF_MONTH))) {
             age -= 1;
         }
         if (minAge != null && age < minAge.intValue()) {

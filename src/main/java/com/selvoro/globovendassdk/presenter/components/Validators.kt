@@ -69,14 +69,16 @@ val memoizedAgeValidators =  HashMap<Pair<Int,Int>, (String) -> Boolean>()
 
 @SuppressLint("SimpleDateFormat")
 private fun getAge(birthDateValue : String): Int {
-    val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
-    val date = sdf.parse(birthDateValue)
+    val sdf = SimpleDateFormat("ddMMyyyy", Locale.getDefault())
+    val date = sdf.parse(birthDateValue.replace("[\\-\\/]".toRegex(), ""))
     val current = Calendar.getInstance()
     val birth = Calendar.getInstance()
     birth.time = date
     var age  = current.get(Calendar.YEAR) - birth.get(Calendar.YEAR)
     // Subtracts a year when the birthday has not yet come this year.
-    if (current.get(Calendar.DAY_OF_YEAR) < birth.get(Calendar.DAY_OF_YEAR)) {
+    if (current.get(Calendar.MONTH) < birth.get(Calendar.MONTH) ||
+        (current.get(Calendar.MONTH) == birth.get(Calendar.MONTH) &&
+            current.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH))) {
         age--
     }
     return age

@@ -67,16 +67,18 @@ val validDateFormat: (String) -> Boolean = { birthDateValue: String ->
 val memoizedAgeValidators = HashMap<Pair<Int, Int>, (String) -> Boolean>()
 
 private fun getAge(birthDateValue: String): Int {
-    // Expects dd/MM/yyyy. Other input makes parse throw ParseException.
-    val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
-    val dateOfBirth: Date = sdf.parse(birthDateValue)
+    // Separators are stripped and the digits parsed as ddMMyyyy. Other input makes parse throw ParseException.
+    val sdf = SimpleDateFormat("ddMMyyyy", Locale.getDefault())
+    val dateOfBirth: Date = sdf.parse(birthDateValue.replace("[\\-\\/]".toRegex(), ""))
 
     val today = Calendar.getInstance()
     val dob = Calendar.getInstance().apply {
         time = dateOfBirth
     }
 
-    val hadBirthdayThisYear = today.get(Calendar.DAY_OF_YEAR) >= dob.get(Calendar.DAY_OF_YEAR)
+    val hadBirthdayThisYear = today.get(Calendar.MONTH) > dob.get(Calendar.MONTH) ||
+        (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH) &&
+            today.get(Calendar.DAY_OF_MONTH) >= dob.get(Calendar.DAY_OF_MONTH))
 
     var age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR)
 

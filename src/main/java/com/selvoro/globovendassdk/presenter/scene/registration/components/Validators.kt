@@ -142,8 +142,8 @@ fun validLength(min: Int?, max: Int?): (String) -> Boolean {
 }
 
 private fun getAge(birthDateValue: String): Int {
-    val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
-    val birthDate: Date = sdf.parse(birthDateValue)
+    val sdf = SimpleDateFormat("ddMMyyyy", Locale.getDefault())
+    val birthDate: Date = sdf.parse(birthDateValue.replace("[\\-\\/]".toRegex(), ""))
     val currentDate = Calendar.getInstance()
     val userBirthDate = Calendar.getInstance()
     userBirthDate.time = birthDate
@@ -152,7 +152,9 @@ private fun getAge(birthDateValue: String): Int {
 
     // One year is subtracted when this year's birthday has not been reached yet. For example, born
     // 10/05/2000 and checked on 01/03/2024 gives 24 - 1 = 23.
-    if (currentDate.get(Calendar.DAY_OF_YEAR) < userBirthDate.get(Calendar.DAY_OF_YEAR)) {
+    if (currentDate.get(Calendar.MONTH) < userBirthDate.get(Calendar.MONTH) ||
+        (currentDate.get(Calendar.MONTH) == userBirthDate.get(Calendar.MONTH) &&
+            currentDate.get(Calendar.DAY_OF_MONTH) < userBirthDate.get(Calendar.DAY_OF_MONTH))) {
         userAge--
     }
 
