@@ -59,6 +59,7 @@ class FormViewModel(
                 _errorLiveData.postValue(it.error)
             }
         }
+        _loadingLiveData.postValue(false)
     }
 
     fun getCities(stateCode: String) = viewModelScope.launch(Dispatchers.IO) {
@@ -71,6 +72,7 @@ class FormViewModel(
                 _errorLiveData.postValue(it.error)
             }
         }
+        _loadingLiveData.postValue(false)
     }
 
     fun getStates() = viewModelScope.launch(Dispatchers.IO) {
@@ -84,5 +86,6 @@ class FormViewModel(
                 _errorLiveData.postValue(it.error)
             }
         }
+        _loadingLiveData.postValue(false)
     }
 }
