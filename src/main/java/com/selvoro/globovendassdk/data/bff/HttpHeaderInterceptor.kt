@@ -22,19 +22,17 @@ class HttpHeaderInterceptor: Interceptor, KoinComponent {
     private val cacheManagerRepository : CacheManagerRepository by inject()
     private val manageTokenUseCase: ManageTokenUseCase by inject()
 
-    private var authenticatorUser: AuthenticatedUser? = null
-
-    private var instanceId : String? = null
-    private var accessToken: String? = null
-    private var glbid: String = ""
-    private var session: Session? = null
-
     /** The cache and the token come from the SDK's own container (KoinInstance), where its modules are. */
     override fun getKoin(): Koin = KoinInstance.koin()
 
     override fun intercept( chain: Interceptor.Chain): Response {
 
         val originalRequest = chain.request()
+        var authenticatorUser: AuthenticatedUser? = null
+        var instanceId: String? = null
+        var accessToken: String? = null
+        var glbid: String = ""
+        var session: Session? = null
         
         // Loads the cached user, device id, tokens and session before the headers are built.
         runBlocking {
