@@ -294,6 +294,7 @@ class BillingDataSource(
             if (connected) {
                 result = client.queryProductDetails(params)
             }
+            disconnect()
 
             return@withContext result
         }
