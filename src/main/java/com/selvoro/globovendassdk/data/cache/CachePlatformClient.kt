@@ -14,7 +14,7 @@ internal object CachePlatformClient {
     internal fun getDatabase(context: Context): SalesDataBase =
         INSTANCE ?: synchronized(this) {
             // Schema changes without a migration wipe the cached rows.
-            databaseBuilder(
+            INSTANCE ?: databaseBuilder(
                 context,
                 SalesDataBase::class.java,
                 "sales_globo_database"

@@ -23,7 +23,7 @@ object CacheDI {
             // second one.
             database ?: synchronized(this@CacheDI) {
                 // Missing migrations drop and recreate tables, losing cached data.
-                Room.databaseBuilder(
+                database ?: Room.databaseBuilder(
                     context,
                     SalesDataBase::class.java,
                     "sales_globo_database"
