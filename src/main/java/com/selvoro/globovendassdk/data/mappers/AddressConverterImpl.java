@@ -21,9 +21,16 @@ public class AddressConverterImpl implements AddressConverter {
     if (item == null) {
       return null;
     }
-    AddressDTO addressDTO = new AddressDTO();
-
-    addressDTO.setCountry(countryConverter.convertToDto(item.getCountry()));
+    AddressDTO addressDTO = new AddressDTO(
+        item.getAddress1(),
+        item.getAddress2(),
+        item.getAddressType(),
+        cityConverter.convertToDto(item.getCity()),
+        countryConverter.convertToDto(item.getCountry()),
+        item.getNeighborhood(),
+        item.getNumber(),
+        stateConverter.convertToDto(item.getState()),
+        item.getZipCode());
 
     return addressDTO;
   }

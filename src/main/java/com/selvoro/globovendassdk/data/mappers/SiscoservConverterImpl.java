@@ -29,7 +29,7 @@ public class SiscoservConverterImpl implements SiscoservConverter {
             return null;
         }
 
-        SiscoservDTO siscoservDTO = new SiscoservDTO();
+        SiscoservDTO siscoservDTO = new SiscoservDTO( model.getAddress(), model.getCountry(), model.getNif() );
 
         return siscoservDTO;
     }
