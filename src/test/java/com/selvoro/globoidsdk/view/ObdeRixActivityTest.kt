@@ -10,6 +10,7 @@ import br.com.ralratro.cartolafc.MessagingService
 import br.com.ralratro.cartolafc.R
 import br.com.ralratro.cartolafc.presentation.ui.activity.LoginActivity
 import com.google.firebase.messaging.RemoteMessage
+import com.selvoro.globoidsdk.GloboLoginCallback
 import com.selvoro.globoidsdk.ObdeRixManager
 import com.selvoro.globoidsdk.R as SdkR
 import com.selvoro.globoidsdk.model.GloboUser
@@ -100,6 +101,27 @@ class ObdeRixActivityTest {
         val page = screen.fragmentManager.findFragmentByTag("tag_webview_fragment")
         assertEquals(6, page.arguments.getInt("page"))
         assertEquals("local-glbid", page.arguments.getString("glbid"))
+    }
+
+    /** Back on the notice, while the push sign-in token is still on its way, tells the caller the login was cancelled. */
+    @Test
+    fun backOnTheTokenNoticeCancelsTheLogin() {
+        Robolectric.buildService(MessagingService::class.java).create().get().onNewToken("fcm-device-1")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val cancelled = booleanArrayOf(false)
+        ObdeRixManager.getInstance().logIn(host, "438", object : GloboLoginCallback {
+            override fun onCompleted(globoUser: GloboUser?) = Unit
+            override fun onFailure(exception: Exception) = throw exception
+            override fun onCancel() { cancelled[0] = true }
+        })
+        runLooperUntil { shadowOf(host).peekNextStartedActivity() != null }
+        val screen = Robolectric.buildActivity(ObdeRixActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        runLooperUntil { shown(screen, "tag_auth_token_fragment") }
+        assertTrue(shown(screen, "tag_auth_token_fragment"))
+
+        screen.onBackPressed()
+        assertTrue(cancelled[0])
+        assertTrue(screen.isFinishing)
     }
 
     /** Asks the SDK's manager for the given data; returns the form it opens and a flag its success callback sets. */

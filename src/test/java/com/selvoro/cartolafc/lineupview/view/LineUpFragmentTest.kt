@@ -70,10 +70,11 @@ class LineUpFragmentTest {
         return fragment
     }
 
-    /** Long-presses a slot of the field, which opens it on its captain flag and its sale icon. */
-    private fun openTheSlot(slot: FieldPositionLayout) {
+    /** Long-presses a slot of the field, which opens it on its captain flag and its sale icon; the finger may [jitter] by some pixels. */
+    private fun openTheSlot(slot: FieldPositionLayout, jitter: Float? = null) {
         // (the slot itself takes the press: its icons, which take clicks, would take a touch dispatched on them)
         slot.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        if (jitter != null) slot.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, jitter, 0f, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 50L))
         assertEquals(FieldPositionStatusEnum.EXPANDED, slot.status)
     }
@@ -208,6 +209,15 @@ class LineUpFragmentTest {
         feedback.onFinished!!.invoke()
         assertEquals(View.GONE, feedback.visibility)
         assertTrue(fragment.interstitialController.isInitialized())
+    }
+
+    @Test
+    fun aSlotHeldByAFingerThatJittersByAPixelStillOpensOnItsCaptainFlagAndSaleIcon() {
+        // A resting finger moves a pixel, well within the touch slop: the press is still long and opens the goalkeeper's slot
+        val goalkeeper = openTheTab().positionViews[1]
+        openTheSlot(goalkeeper, jitter = 1f)
+        assertEquals(View.VISIBLE, goalkeeper.binding.firstIcon.visibility)
+        assertEquals(View.VISIBLE, goalkeeper.binding.leftImage.visibility)
     }
 
     @Test

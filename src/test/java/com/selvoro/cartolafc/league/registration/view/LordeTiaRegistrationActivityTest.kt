@@ -31,4 +31,17 @@ class LordeTiaRegistrationActivityTest {
 
         assertTrue(texts.toString(), texts.containsAll(listOf("Qual o nome da liga?", "Quem participa?", "0 caracteres")))
     }
+
+    @Test
+    fun aNewLeagueFormShowsNoErrorUnderFieldsTheUserHasNotLeft() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), LordeTiaRegistrationActivity::class.java)
+            .putExtra("TYPE_EXTRA", Type.CREATION as Parcelable)
+        val activity = Robolectric.buildActivity(LordeTiaRegistrationActivity::class.java, intent).setup().get()
+        val errors = listOf("O nome da liga é obrigatório", "A descrição da liga é obrigatória")
+        // a field's check runs when the user leaves it, the name's answer coming back from a background thread:
+        // this waits for either error as long as waitForText waits
+        val texts = waitForText(activity.window.decorView) { it in errors }
+
+        assertTrue(texts.toString(), "Quem participa?" in texts && texts.none { it in errors })
+    }
 }

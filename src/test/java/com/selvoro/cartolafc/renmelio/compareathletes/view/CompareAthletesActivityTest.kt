@@ -68,8 +68,17 @@ class CompareAthletesActivityTest {
         assertEquals(Activity.RESULT_OK, result.resultCode)
         val picked = compare.compareAthletesStateHolder.selectedAthletes.value!!.map { it.athleteId }
         assertEquals(picked, result.resultIntent.getIntArrayExtra("list")!!.toList())
-        RenmeLioResultCallback(central).onActivityResult(ActivityResult(result.resultCode, result.resultIntent))
-        runLooperUntil { central.selectedAthletesOpenMarketCompareStateHolder.value.comparison.value != null }
+        // an exception on a worker thread ends the app on a phone: here it is kept, to show none was thrown
+        val uncaught = mutableListOf<Throwable>()
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(uncaught) { uncaught.add(e) } }
+        try {
+            RenmeLioResultCallback(central).onActivityResult(ActivityResult(result.resultCode, result.resultIntent))
+            runLooperUntil { central.selectedAthletesOpenMarketCompareStateHolder.value.comparison.value != null }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before)
+        }
         assertTrue(central.selectedAthletesOpenMarketCompareStateHolder.value.comparison.value != null)
+        assertEquals(listOf<Throwable>(), synchronized(uncaught) { uncaught.toList() })
     }
 }

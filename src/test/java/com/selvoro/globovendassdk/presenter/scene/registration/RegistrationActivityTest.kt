@@ -3,6 +3,7 @@ package com.selvoro.globovendassdk.presenter.scene.registration
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import br.com.ralratro.cartolafc.R
@@ -56,4 +57,27 @@ class RegistrationActivityTest {
         assertFalse(texts.toString(), texts.contains("Nome completo*") || texts.contains("E-mail*"))
         assertFalse(activity.findViewById<Button>(R.id.globo_account_submit_btn).isEnabled)
     }
+
+    @Test
+    fun aBirthDateTypedAsDigitsIsTakenWithNoError() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        GloboVendingSdk.sdkInitialize(host.applicationContext)
+        val user = AuthenticatedUser("glb", "token", "obderix-1", "Ana Souza", "ana@example.com")
+        RegistrationActivity.toOpenRegistrationActivity(
+            host,
+            SubscriptionFlowBundle("Elravex PRO", "elravex-pro-anual", "elravex-pro", "1911", "BR", user, "Elravex FC", "1.0", host.packageName)
+        )
+        val activity = Robolectric.buildActivity(RegistrationActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val form = activity.findViewById<ViewGroup>(R.id.form)
+        runLooperUntil { shownTexts(form).contains("10/05/1990") }
+
+        // The birth date's input takes digits only, as its numeric keyboard gives them.
+        val birthDate = arrayListOf<View>().also { form.findViewsWithText(it, "10/05/1990", View.FIND_VIEWS_WITH_TEXT) }
+        (birthDate.single() as EditText).setText("01022000")
+
+        val texts = shownTexts(form)
+        assertTrue(texts.toString(), texts.contains("01022000"))
+        assertFalse(texts.toString(), texts.contains("Campo inválido") || texts.any { it.startsWith("Você precisa ter") })
+    }
+
 }
