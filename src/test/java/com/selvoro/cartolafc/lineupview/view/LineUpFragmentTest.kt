@@ -205,8 +205,8 @@ class LineUpFragmentTest {
 
         // Its close shows the round's gamification feedback: the stand-in team is not PRO and hasn't seen it this round
         assertEquals(View.VISIBLE, feedback.visibility)
-        // Once the banner has hidden itself, the tab hides it, keeps its round as seen and asks for the interstitial
-        feedback.onFinished!!.invoke()
+        // Once the banner has hidden itself (about seven seconds), the tab hides it, keeps its round as seen and asks for the interstitial
+        runLooperUntil { feedback.visibility == View.GONE }
         assertEquals(View.GONE, feedback.visibility)
         assertTrue(fragment.interstitialController.isInitialized())
     }
