@@ -10,7 +10,6 @@ import com.selvoro.cartolafc.coreview.BaseActivity
 import com.selvoro.cartolafc.coreview.observeOnce
 import com.selvoro.core.lazyUIUnsafe
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 

@@ -19,7 +19,6 @@ import com.selvoro.domain.HeadToHeadEntity
 
 import kotlinx.android.synthetic.main.fragment_head_to_head_form.*
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 
 import org.koin.android.viewmodel.ext.android.viewModelByClass
 

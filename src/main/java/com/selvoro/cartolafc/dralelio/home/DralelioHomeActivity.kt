@@ -36,7 +36,6 @@ import com.selvoro.cartolafc.ui.theme.bottomnavigation.BottomNavigationItemLayou
 import com.selvoro.cartolafc.extensions.navigate as navigateTo
 import home.viewmodel.AppNavigator
 import java.lang.ref.WeakReference
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import menu.MenuStateHolder

@@ -16,11 +16,9 @@ import com.selvoro.cartolafc.team.team.repository.TeamRepositoryImpl;
 
 
 
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.GlobalScope;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -9,7 +9,6 @@ import com.selvoro.cartolafc.league.customization.zaldavan.edit.ZaldavanEditor
 import com.selvoro.cartolafc.league.customization.zaldavan.randomizer.ZaldavanRandomizer
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class ZaldavanController(
