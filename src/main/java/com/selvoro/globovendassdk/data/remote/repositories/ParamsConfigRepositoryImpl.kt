@@ -8,6 +8,7 @@ import com.selvoro.globovendassdk.data.remote.service.ServiceApi
 import com.selvoro.globovendassdk.domain.remote.repositories.ParamsConfigRepository
 import com.google.gson.Gson
 import retrofit2.Response
+import java.util.concurrent.CancellationException
 
 internal class ParamsConfigRepositoryImpl(
     context: Context,
@@ -39,6 +40,8 @@ internal class ParamsConfigRepositoryImpl(
             // Only a successful response overwrites the cache. Failures and caught exceptions
             // leave the last stored params untouched.
             if (response.isSuccessful) saveToggle(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: RuntimeException) {
             println(e.printStackTrace())
         } catch (e: Exception) {
