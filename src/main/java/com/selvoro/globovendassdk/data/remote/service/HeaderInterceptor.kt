@@ -57,7 +57,7 @@ internal class HeaderInterceptor(
             .addHeader(HeaderConstants.X_PRODUCT_STORE_CODE, session?.productId ?: "")
             .addHeader(HeaderConstants.X_PRODUCT_SLUG, session?.slug ?: "")
             .addHeader(HeaderConstants.X_PRODUCT_NAME, session?.productName ?: "")
-            .addHeader(HeaderConstants.X_APP_NAME_VERSION, session?.name.orEmpty())
+            .header(HeaderConstants.X_APP_NAME_VERSION, session?.name.orEmpty())
             .cacheControl(CacheControl.FORCE_NETWORK)
             .build()
 
