@@ -11,7 +11,6 @@ import com.selvoro.globovendassdk.domain.remote.exceptions.RequesterException
 import com.selvoro.globovendassdk.domain.remote.model.InAppMessage
 import com.google.gson.Gson
 import kotlin.coroutines.resume
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import retrofit2.HttpException
 import retrofit2.Response
@@ -33,12 +32,12 @@ suspend fun <T> makeRequest(
             if (response.isSuccessful) {
                 return response.body() ?: throw EmptyBodyException("Empty response body")
             } else if (response.code() == 401) {
-                // Blocks until the user has been re-authenticated and the token refreshed
-                runBlocking {
+                // Suspends until the user has been re-authenticated and the token refreshed
+                run {
                     val authenticatedUser = refreshAuthenticatedUser()
 
                     // A null user means no callback was set or it gave no token. The
-                    // EmptyTokenException thrown here leaves runBlocking and is wrapped by the
+                    // EmptyTokenException thrown here leaves run and is wrapped by the
                     // catch below.
                     authenticatedUser?.let {
                         refreshToken(authenticatedUser)
