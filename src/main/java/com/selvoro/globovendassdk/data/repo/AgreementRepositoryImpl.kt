@@ -10,6 +10,7 @@ import com.selvoro.globovendassdk.domain.model.Agreement
 import com.selvoro.globovendassdk.domain.model.DataResponse
 import com.selvoro.globovendassdk.domain.repositories.AgreementRepository
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 class AgreementRepositoryImpl(
     private val converter: AgreementConverter,
@@ -19,7 +20,7 @@ class AgreementRepositoryImpl(
     private val TAG: String = "AgreementRepositoryImpl"
 
     /**
-     * Any Exception becomes DataResponse.Error carrying the same message that was logged.
+     * Any Exception other than cancellation becomes DataResponse.Error carrying the same message that was logged.
      */
     override suspend fun getAgreement(skuProductId: String): DataResponse<Agreement, String> {
         return try {
@@ -41,6 +42,8 @@ class AgreementRepositoryImpl(
                 Log.e(TAG, this)
                 DataResponse.Error(this)
             }
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             ex.exceptionMessage().run {
                 Log.e(TAG, this)

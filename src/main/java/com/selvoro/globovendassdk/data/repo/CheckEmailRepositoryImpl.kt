@@ -16,10 +16,12 @@ import com.selvoro.globovendassdk.domain.model.DataResponse
 import com.selvoro.globovendassdk.domain.model.ScreenMessage
 import com.selvoro.globovendassdk.domain.repositories.CheckEmailRepository
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Repository for e-mail checks against the BFF service. Every failure path logs and returns
- * DataResponse.Error with the default in-app message, so no exception reaches the caller.
+ * DataResponse.Error with the default in-app message, so no exception other than cancellation
+ * reaches the caller.
  */
 internal class CheckEmailRepositoryImpl(
     private val converterRequest: CheckEmailRequestConverter,
@@ -81,6 +83,8 @@ internal class CheckEmailRepositoryImpl(
             return DataResponse.Error(
                 error = ScreenMessage.defaultInAppMessage()
             )
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             Log.e(
                 TAG,
@@ -135,6 +139,8 @@ internal class CheckEmailRepositoryImpl(
                     )
                 }
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             Log.e(
                 TAG,

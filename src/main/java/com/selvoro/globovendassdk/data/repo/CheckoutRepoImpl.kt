@@ -13,6 +13,7 @@ import com.selvoro.globovendassdk.domain.repositories.CheckoutRepository
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class CheckoutRepoImpl(
     private val converter: CheckoutConverter,
@@ -55,6 +56,8 @@ internal class CheckoutRepoImpl(
             return DataResponse.Error(
                 ScreenMessage.defaultInAppMessage()
             )
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             Log.e(TAG, exception.exceptionMessage())
 

@@ -10,6 +10,7 @@ import com.selvoro.globovendassdk.domain.model.City
 import com.selvoro.globovendassdk.domain.model.DataResponse
 import com.selvoro.globovendassdk.domain.repositories.CityRepository
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class CityRepositoryImpl(
     private val converter: CityConverter,
@@ -44,6 +45,8 @@ internal class CityRepositoryImpl(
             return DataResponse.Error(
                 exception.httpExceptionMessage()
             )
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             Log.e(TAG, exception.exceptionMessage())
 

@@ -15,6 +15,7 @@ import com.selvoro.globovendassdk.domain.repositories.EligibleRepository
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class EligibleRepoImpl (
     private val converterRequest: EligibleRequestConverter,
@@ -52,6 +53,8 @@ internal class EligibleRepoImpl (
         } catch (exception: HttpException) {
             Log.e(TAG, exception.httpExceptionMessage())
             return DataResponse.Error(ScreenMessage.defaultInAppMessage())
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             Log.e(TAG, exception.exceptionMessage())
             return DataResponse.Error(ScreenMessage.defaultInAppMessage())

@@ -10,6 +10,7 @@ import com.selvoro.globovendassdk.domain.model.DataResponse
 import com.selvoro.globovendassdk.domain.model.FormsResponse
 import com.selvoro.globovendassdk.domain.repositories.FormsRepository
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fetches complementary forms for a product. Every outcome is returned as DataResponse, with
@@ -34,6 +35,8 @@ class FormsRepoImpl constructor(
         } catch (httpException: HttpException) {
             Log.e(TAG, httpException.httpExceptionMessage())
             return DataResponse.Error(httpException.httpExceptionMessage())
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             Log.e(TAG, exception.exceptionMessage())
             return DataResponse.Error(exception.exceptionMessage())

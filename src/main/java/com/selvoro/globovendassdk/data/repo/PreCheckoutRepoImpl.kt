@@ -15,6 +15,7 @@ import com.selvoro.globovendassdk.domain.repositories.PreCheckoutRepository
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 class PreCheckoutRepoImpl constructor(
     private val service: BFFServiceApi,
@@ -54,6 +55,8 @@ class PreCheckoutRepoImpl constructor(
         } catch (httpException: HttpException) {
             Log.e(TAG, httpException.httpExceptionMessage())
             return DataResponse.Error(ScreenMessage.defaultInAppMessage())
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             Log.e(TAG, exception.exceptionMessage())
             return DataResponse.Error(ScreenMessage.defaultInAppMessage())

@@ -12,6 +12,7 @@ import com.selvoro.globovendassdk.domain.model.QuerySubscriptionRequest
 import com.selvoro.globovendassdk.domain.model.QuerySubscriptionResponse
 import com.selvoro.globovendassdk.domain.repositories.QuerySubscriptionRepository
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 class QuerySubscriptionRepoImpl constructor(
     private val converter: QuerySubscriptionResponseConverter,
@@ -39,6 +40,8 @@ class QuerySubscriptionRepoImpl constructor(
         } catch (httpException: HttpException) {
             Log.e(TAG, httpException.httpExceptionMessage())
             return DataResponse.Error(httpException.httpExceptionMessage())
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             Log.e(TAG, exception.exceptionMessage())
             return DataResponse.Error(exception.exceptionMessage())

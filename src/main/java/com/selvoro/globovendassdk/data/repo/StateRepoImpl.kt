@@ -10,6 +10,7 @@ import com.selvoro.globovendassdk.domain.model.DataResponse
 import com.selvoro.globovendassdk.domain.model.State
 import com.selvoro.globovendassdk.domain.repositories.StateRepository
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 class StateRepoImpl constructor(
     private val converter: StateConverter,
@@ -36,6 +37,8 @@ class StateRepoImpl constructor(
         } catch (httpException: HttpException) {
             Log.e(TAG, httpException.httpExceptionMessage())
             return DataResponse.Error(httpException.httpExceptionMessage())
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             Log.e(TAG, exception.exceptionMessage())
             return DataResponse.Error(exception.exceptionMessage())

@@ -13,6 +13,7 @@ import com.selvoro.globovendassdk.domain.repositories.SubscriptionConfirmationRe
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 class SubscriptionConfirmationRepoImpl(
     private val converter: SubscriptionConfirmationRequestConverter,
@@ -47,6 +48,8 @@ class SubscriptionConfirmationRepoImpl(
             // HttpException is caught before Exception so its own message format reaches the log.
             Log.e(TAG, e.httpExceptionMessage())
             return DataResponse.Error(ScreenMessage.defaultInAppMessage())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e(TAG, e.exceptionMessage())
             return DataResponse.Error(ScreenMessage.defaultInAppMessage())

@@ -10,6 +10,7 @@ import com.selvoro.globovendassdk.domain.model.DataResponse
 import com.selvoro.globovendassdk.domain.model.precheckout.PreCheckoutRequest
 import com.selvoro.globovendassdk.domain.repositories.UpdateUserRepository
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 class UpdateUserRepoImpl(
     private val converter: PreCheckoutRequestConverter,
@@ -21,8 +22,8 @@ class UpdateUserRepoImpl(
     override suspend fun updateUser(
         preCheckoutRequest: PreCheckoutRequest
     ): DataResponse<Unit, String> {
-        // Any exception, from conversion through the call, becomes DataResponse.Error; only a
-        // successful response yields Success.
+        // Any exception but cancellation, from conversion through the call, becomes
+        // DataResponse.Error; only a successful response yields Success.
         return try {
             val dtoRequest = converter.convertToDto(preCheckoutRequest)
             // The path obdeRix comes from the converted DTO, so it always matches the id inside
@@ -39,6 +40,8 @@ class UpdateUserRepoImpl(
         } catch (e: HttpException) {
             Log.e(TAG, e.httpExceptionMessage())
             return DataResponse.Error(e.httpExceptionMessage())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e(TAG, e.exceptionMessage())
             return DataResponse.Error(e.exceptionMessage())

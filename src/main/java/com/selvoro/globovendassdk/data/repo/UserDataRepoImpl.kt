@@ -12,6 +12,7 @@ import com.selvoro.globovendassdk.domain.model.User
 import com.selvoro.globovendassdk.domain.repositories.UserDataRepository
 import retrofit2.HttpException
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 class UserDataRepoImpl(
     private val converter: UserDataConverter,
@@ -37,6 +38,8 @@ class UserDataRepoImpl(
         } catch (e: HttpException) {
             Log.e(TAG, e.httpExceptionMessage())
             return DataResponse.Error(e.httpExceptionMessage())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e(TAG, e.exceptionMessage())
             return DataResponse.Error(e.exceptionMessage())

@@ -13,6 +13,7 @@ import com.selvoro.globovendassdk.domain.remote.model.ScreenMessage
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fetches the agreement for a SKU. Every failure becomes the default screen message instead of an
@@ -43,6 +44,8 @@ internal class AgreementDataSource(
         } catch (ex: HttpException) {
             Log.e(tag, ex.httpExceptionMessage())
             return Result.Error(ScreenMessage.defaultInAppMessage())
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             Log.e(tag, ex.exceptionMessage())
             return Result.Error(ScreenMessage.defaultInAppMessage())

@@ -10,6 +10,7 @@ import com.selvoro.globovendassdk.domain.model.Agreement
 import com.selvoro.globovendassdk.domain.model.Result
 import com.selvoro.globovendassdk.domain.remote.model.InAppMessage
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Looks up the agreement by slug. Every failure path yields the default in-app message rather than
@@ -39,6 +40,8 @@ internal class AgreementV2DataSource(
         } catch (ex: HttpException) {
             Log.e(tag, ex.httpExceptionMessage())
             return Result.Error(InAppMessage.defaultInAppMessage())
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             Log.e(tag, ex.exceptionMessage())
             return Result.Error(InAppMessage.defaultInAppMessage())

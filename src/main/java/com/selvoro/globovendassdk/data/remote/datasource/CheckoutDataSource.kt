@@ -15,6 +15,7 @@ import com.selvoro.globovendassdk.domain.remote.model.ScreenMessage
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Posts a checkout. Only client errors carry a message from the server.
@@ -50,6 +51,8 @@ internal class CheckoutDataSource(
         } catch (ex: HttpException) {
             Log.e(tag, ex.httpExceptionMessage())
             return Result.Error(ScreenMessage.defaultInAppMessage())
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             Log.e(tag, ex.exceptionMessage())
             return Result.Error(ScreenMessage.defaultInAppMessage())

@@ -12,6 +12,7 @@ import com.selvoro.globovendassdk.domain.remote.model.InAppMessage
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Checks out by store token, store country and cart id. Error messages come from the server only
@@ -52,6 +53,8 @@ internal class CheckoutV2DataSource(
             }
         } catch (ex: HttpException) {
             return Result.Error(InAppMessage.defaultInAppMessage())
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             return Result.Error(InAppMessage.defaultInAppMessage())
         }

@@ -10,6 +10,7 @@ import com.selvoro.globovendassdk.domain.model.Result
 import com.selvoro.globovendassdk.domain.remote.model.City
 import com.selvoro.globovendassdk.domain.remote.model.ScreenMessage
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Lists cities for a state code. Failures surface as the default screen message, never as an
@@ -40,6 +41,8 @@ internal class CitiesDataSource(
         } catch (ex: HttpException) {
             Log.e(tag, ex.httpExceptionMessage())
             return Result.Error(ScreenMessage.defaultInAppMessage())
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             Log.e(tag, ex.exceptionMessage())
             return Result.Error(ScreenMessage.defaultInAppMessage())

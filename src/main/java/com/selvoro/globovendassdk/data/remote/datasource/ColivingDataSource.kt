@@ -13,10 +13,11 @@ import com.selvoro.globovendassdk.domain.remote.model.Coliving
 import com.selvoro.globovendassdk.domain.remote.model.InAppMessage
 import okhttp3.ResponseBody
 import retrofit2.Converter
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fetches coliving data and turns every failure into an InAppMessage result, so callers never see
- * an exception.
+ * an exception other than cancellation.
  */
 internal class ColivingDataSource(
     private val service: ServiceApi,
@@ -37,6 +38,8 @@ internal class ColivingDataSource(
         Log.e(tag, e.container.first)
         Log.e(tag, e.container.second)
         Result.Error(e.container.third!!)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Log.e(tag, e.exceptionMessage())
         Result.Error(InAppMessage.defaultInAppMessage())

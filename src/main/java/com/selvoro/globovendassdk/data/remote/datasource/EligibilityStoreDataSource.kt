@@ -15,6 +15,7 @@ import com.selvoro.globovendassdk.domain.remote.model.ScreenMessage
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class EligibilityStoreDataSource(
     private val service: ServiceApi,
@@ -42,6 +43,8 @@ internal class EligibilityStoreDataSource(
     } catch (e: HttpException) {
         Log.e(tag, e.httpExceptionMessage())
         Result.Error(ScreenMessage.defaultInAppMessage())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Log.e(tag, e.exceptionMessage())
         Result.Error(ScreenMessage.defaultInAppMessage())

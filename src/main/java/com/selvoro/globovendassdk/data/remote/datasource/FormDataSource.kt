@@ -15,6 +15,7 @@ import com.selvoro.globovendassdk.domain.remote.model.form.Forms
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class FormDataSource(
     private val service: ServiceApi,
@@ -56,6 +57,8 @@ internal class FormDataSource(
         Log.e(tag, e.httpExceptionMessage())
 
         Result.Error(ScreenMessage.defaultInAppMessage())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Log.e(tag, e.exceptionMessage())
 

@@ -9,6 +9,7 @@ import com.selvoro.globovendassdk.data.remote.service.ServiceApi
 import com.selvoro.globovendassdk.domain.model.Result
 import com.selvoro.globovendassdk.domain.remote.model.ScreenMessage
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class NotificationEmailDataSource(
     private val service: ServiceApi
@@ -34,6 +35,8 @@ internal class NotificationEmailDataSource(
         Log.e(tag, e.httpExceptionMessage())
 
         Result.Error(ScreenMessage.defaultInAppMessage())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Log.e(tag, e.exceptionMessage())
 

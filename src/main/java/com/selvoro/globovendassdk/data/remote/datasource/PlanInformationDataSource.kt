@@ -14,10 +14,11 @@ import com.selvoro.globovendassdk.domain.remote.model.ScreenMessage
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fetches billing details for store SKUs and turns every outcome into a Result, so no exception
- * reaches callers.
+ * other than cancellation reaches callers.
  */
 internal class PlanInformationDataSource(
     private val service: ServiceApi,
@@ -47,6 +48,8 @@ internal class PlanInformationDataSource(
             Log.e(tag, ex.httpExceptionMessage())
 
             Result.Error(ScreenMessage.defaultInAppMessage())
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             Log.e(tag, ex.exceptionMessage())
 

@@ -17,6 +17,7 @@ import com.selvoro.globovendassdk.domain.remote.model.precheckout.PreCheckoutRes
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Runs the pre-checkout call and returns either the mapped response or a ScreenMessage to show.
@@ -56,6 +57,8 @@ internal class PreCheckoutDataSource(
             Log.e(tag, ex.httpExceptionMessage())
 
             Result.Error(ScreenMessage.defaultInAppMessage())
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             Log.e(tag, ex.exceptionMessage())
             Result.Error(

@@ -10,6 +10,7 @@ import com.selvoro.globovendassdk.domain.model.Result
 import com.selvoro.globovendassdk.domain.remote.model.ScreenMessage
 import com.selvoro.globovendassdk.domain.remote.model.State
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Loads the list of states. With no 4xx branch, every failure gets the default message.
@@ -37,6 +38,8 @@ internal class StatesDataSource(private val service: ServiceApi) {
 
             Result.Error(ScreenMessage.defaultInAppMessage())
 
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             Log.e(tag, ex.exceptionMessage())
 
