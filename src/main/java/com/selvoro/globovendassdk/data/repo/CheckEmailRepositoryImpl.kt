@@ -99,7 +99,7 @@ internal class CheckEmailRepositoryImpl(
 
     /**
      * Yields Success(true) on a successful call and Success(false) when a conflict arrives as
-     * HttpException. Any other outcome becomes an Error.
+     * a response status or as HttpException. Any other outcome becomes an Error.
      */
     override suspend fun checkIsExists(email: String): DataResponse<Boolean, ScreenMessage> {
         try {
@@ -111,6 +111,10 @@ internal class CheckEmailRepositoryImpl(
                 when (response.code()) {
                     SUCCESS.code -> {
                         DataResponse.Success(true)
+                    }
+
+                    CONFLICT.code -> {
+                        DataResponse.Success(success = false)
                     }
 
                     else -> {
