@@ -7,7 +7,7 @@ internal fun String?.convertToReplacementMode(): ReplacementMode {
     return when (this) {
         "CHARGE_PRORATED_PRICE",
         "IMMEDIATE_AND_CHARGE_PRORATED_PRICE" -> ReplacementMode.CHARGE_PRORATED_PRICE
-        "DEFERRED" -> ReplacementMode.DEFERRED
+        "DEFERRED" -> ReplacementMode.UNKNOWN_REPLACEMENT_MODE
         else -> ReplacementMode.UNKNOWN_REPLACEMENT_MODE
     }
 }
