@@ -37,8 +37,20 @@ class Formulary(val config: FormularyState) {
     init {
         if (config.container != null) {
             // Keyed by view id, so a later formulary on a container with the same id replaces this
-            // entry.
-            instances[config.container.id] = this
+            // entry. The entry is dropped while the container is detached from its window.
+            val containerId = config.container.id
+            instances[containerId] = this
+            config.container.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    instances[containerId] = this@Formulary
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    if (instances[containerId] === this@Formulary) {
+                        instances.remove(containerId)
+                    }
+                }
+            })
         }
 
         config.rootNodes.forEach {
