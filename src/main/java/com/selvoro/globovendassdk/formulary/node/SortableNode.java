@@ -15,7 +15,7 @@ public class SortableNode extends FlexNode implements Comparable {
         String otherLabel = ((SortableNode) obj).label;
         String other = otherLabel == null ? "" : otherLabel;
         String ownLabel = this.label;
-        return other.compareTo(ownLabel != null ? ownLabel : "");
+        return (ownLabel != null ? ownLabel : "").compareTo(other);
     }
 
     @Override
