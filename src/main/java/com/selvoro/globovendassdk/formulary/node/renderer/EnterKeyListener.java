@@ -27,7 +27,9 @@ public final class EnterKeyListener implements View.OnKeyListener {
         }
         // Flag 2 is SHOW_FORCED. The key is reported as consumed even when no InputMethodManager
         // exists.
-        inputMethodManager.toggleSoftInput(2, 0);
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+            inputMethodManager.toggleSoftInput(2, 0);
+        }
         return true;
     }
 }
