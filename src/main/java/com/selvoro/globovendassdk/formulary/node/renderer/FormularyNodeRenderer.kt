@@ -313,11 +313,12 @@ class FormularyNodeRenderer {
                             node.instanceWatcher.changedKeys.clear()
 
                             val txt = viewRef.text
-                            // Keeps the cursor if it fits in the new text; otherwise it moves to
-                            // 0. With the cursor at 8 and new text "abc", it becomes 0.
-                            viewRef.setSelection(if (viewRef.selectionStart <= text.length) viewRef.selectionStart else 0)
+                            val cursor = viewRef.selectionStart
                             txt?.clear()
                             txt?.insert(0, text)
+                            // Keeps the cursor if it fits in the new text; otherwise it moves to
+                            // 0. With the cursor at 8 and new text "abc", it becomes 0.
+                            viewRef.setSelection(if (cursor <= viewRef.length()) cursor else 0)
 
                             // This loop can only set valid to false. Text that passes every
                             // validator leaves the previous value.
@@ -354,7 +355,7 @@ class FormularyNodeRenderer {
                     val style = select.explicitWidth ?: 0
                     val context = formulary.context
                     // The last argument is Spinner.MODE_DROPDOWN.
-                    val value = Spinner(context, null, android.R.style.Widget_Material_Spinner, style, 1)
+                    val value = Spinner(context, null, if (style != 0) 0 else android.R.attr.spinnerStyle, style, 1)
                     view = value
 
                     value.isFocusableInTouchMode = true
@@ -516,6 +517,8 @@ class FormularyNodeRenderer {
 
                 LayoutApplier.applyLayoutParams(flex, formulary, node)
                 LayoutApplier.attachView(node, formulary, flex)
+            } else if (isRoot) {
+                (node.viewRef.get() as? FlexboxLayout)?.let { childContainer = it }
             }
         }
 
@@ -545,8 +548,9 @@ class FormularyNodeRenderer {
             // Deferred nodes are not attached right after rendering
             val view = it !is DeferredAttachNode
             it.locked = it.viewRef.get() != null
+            val hadView = it.locked
             renderNode(childContainer, it)
-            if (view && !it.locked){
+            if (view && !hadView && !it.attached){
                 it.onAttach()
             } else {
                 it.locked = false
