@@ -5,6 +5,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
+import android.text.style.URLSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,7 +39,7 @@ public final class HtmlTextRenderer {
      * Group 1 is the whole placeholder with braces, group 2 the bare key. Example: in "Hi {{
      * user.name }}", group 1 is "{{ user.name }}" and group 2 is "user.name".
      */
-    public static final Pattern placeholderPattern = Pattern.compile(".*(\\{\\{\\s*(\\S*)\\s*\\}\\}).*");
+    public static final Pattern placeholderPattern = Pattern.compile("(\\{\\{\\s*(\\S*)\\s*\\}\\})");
 
     public static void renderText(TextNode textNode, TextView textView) {
         String text2 = textNode.getText();
@@ -92,8 +93,8 @@ public final class HtmlTextRenderer {
             }
         }
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(androidx.core.text.HtmlCompat.fromHtml(value, 0));
-        // Every link span is swapped for one that keeps its range and flags. All of them share one
-        // action: the method registered for the first href, else a FunctionMethod fallback.
+        // Every link span is swapped for one that keeps its range and flags. Each gets the method
+        // registered for its own href, else a FunctionMethod fallback.
         for (ClickableSpan clickableSpan : spannableStringBuilder.getSpans(
             0,
             spannableStringBuilder.length(),
@@ -105,7 +106,9 @@ public final class HtmlTextRenderer {
             spannableStringBuilder.removeSpan(clickableSpan);
             BaseMethod method = new FunctionMethod(TextNodeRendererParseTextCall1.INSTANCE);
             if (!links.isEmpty()) {
-                BaseMethod linkMethod = textNode.methods.get(CollectionsKt.first(links));
+                BaseMethod linkMethod = textNode.methods.get(clickableSpan instanceof URLSpan
+                    ? ((URLSpan) clickableSpan).getURL()
+                    : CollectionsKt.first(links));
                 if (linkMethod != null) {
                     method = linkMethod;
                 }
