@@ -76,7 +76,7 @@ public final class LayoutApplier {
         }
         obtainStyledAttributes.getColor(8, -1);
         obtainStyledAttributes.getColor(9, -1);
-        // The index read as resourceId depends on the API level: 11 on 26 and above, else 10.
+        // The background resource id is read from index 13.
         // explicitHeight overrides it when set.
         if (Build.VERSION.SDK_INT >= 26) {
             PathFontHelper.loadFont(obtainStyledAttributes);
@@ -84,7 +84,7 @@ public final class LayoutApplier {
         } else {
             i = 10;
         }
-        int resourceId = obtainStyledAttributes.getResourceId(i, 0);
+        int resourceId = obtainStyledAttributes.getResourceId(13, 0);
         if (node.explicitHeight != null) {
             resourceId = node.explicitHeight.intValue();
         }
@@ -187,10 +187,12 @@ public final class LayoutApplier {
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         Node parent = node.parent;
         List<Node> siblings = parent != null ? parent.children : null;
-        // With no parent or no siblings, the view is added with its params unchanged.
+        // With no parent or no attached preceding sibling, the view is appended with its params
+        // unchanged.
         if (siblings != null && !siblings.isEmpty()) {
-            // Find the last sibling that already has a view attached
-            ListIterator<Node> listIterator = siblings.listIterator(siblings.size());
+            // Find the last preceding sibling that already has a view attached
+            int index = siblings.indexOf(node);
+            ListIterator<Node> listIterator = siblings.listIterator(index >= 0 ? index : siblings.size());
             while (listIterator.hasPrevious()) {
                 Node previous = listIterator.previous();
                 if (previous.viewRef.get() != null) {
@@ -210,8 +212,8 @@ public final class LayoutApplier {
                 layoutParams2.setAlignSelf(node.getAlignSelf().getValue());
                 layoutParams2.setFlexGrow(0.0f);
             }
-            // Both branches append the view after the existing children.
-            flexboxLayout.addView(view, flexboxLayout.getChildCount(), layoutParams);
+            // The view is inserted right after the last attached preceding sibling's view.
+            flexboxLayout.addView(view, flexboxLayout.indexOfChild(lastAttached.viewRef.get()) + 1, layoutParams);
         }
         // Stored after adding, so a later sibling's backward search finds this view. The weak
         // reference does not keep the view alive.
