@@ -7,7 +7,9 @@ public final class TouchFocusListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         view.requestFocus();
-        view.performClick();
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN && !view.isClickable()) {
+            view.performClick();
+        }
         return false;
     }
 }
