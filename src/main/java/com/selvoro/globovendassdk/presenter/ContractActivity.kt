@@ -37,7 +37,7 @@ internal class ContractActivity : AppCompatActivity() {
             val contract = extras.getString(TAG_HTML_CONTRACT)
             // Three line breaks go before the contract HTML. A missing extra leaves contract null,
             // which interpolates as the text "null".
-            htmlContent.loadData("<br/><br/><br/>$contract", "text/html;charset=UTF-8", "UTF-8")
+            htmlContent.loadDataWithBaseURL(null, "<br/><br/><br/>$contract", "text/html", "UTF-8", null)
         }
     }
 }

@@ -23,7 +23,7 @@ class ContractActivityTest {
         assertEquals(ContractActivity::class.java.name, started.component?.className)
 
         val activity = Robolectric.buildActivity(ContractActivity::class.java, started).setup().get()
-        val shown = shadowOf(activity.findViewById<WebView>(R.id.html_content)).lastLoadData
+        val shown = shadowOf(activity.findViewById<WebView>(R.id.html_content)).lastLoadDataWithBaseURL
         assertEquals("<br/><br/><br/><p>Contrato de assinatura</p>", shown.data)
 
         activity.findViewById<ImageView>(R.id.close_btn).performClick()
