@@ -55,7 +55,9 @@ class WaitroomFragment: Fragment(R.layout.fragment_waitroom) {
         // A missing "delay" reads as 0, and a missing "flow" becomes an empty string.
         val delay = requireArguments().getLong("delay")
         val flow = requireArguments().getString("flow").orEmpty()
-        waitroomViewModel.progressWaitroom(delay, flow)
+        if (waitroomViewModel.state.value == null) {
+            waitroomViewModel.progressWaitroom(delay, flow)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
