@@ -21,7 +21,7 @@ class ErrorFactoryImpl : ErrorFactory {
         val email = value as String?
         val message = "Para trocar sua assinatura, você precisa acessar a " +
             "<b>loja de aplicativo Google Play</b> com o mesmo e-mail " +
-            "que você usou para assinar <b>%1$email</b>"
+            "que você usou para assinar <b>${email.orEmpty()}</b>"
 
         return ScreenMessage(
             "2",
@@ -97,7 +97,7 @@ class ErrorFactoryImpl : ErrorFactory {
             val dateFormat = SimpleDateFormat("dd/MM/yyyy");
             val formattedDate = dateFormat.format(expiryTime);
             
-            ("Faça seu login e acesse o conteúdo exclusivo até <b>%2$formattedDate</b>. " +
+            ("Faça seu login e acesse o conteúdo exclusivo até <b>$formattedDate</b>. " +
                     "Após esta data efetue uma nova compra.")
         } else {
             "Faça seu login e acesse o conteúdo exclusivo."
@@ -116,7 +116,7 @@ class ErrorFactoryImpl : ErrorFactory {
         return ScreenMessage(
             "319",
             "Você tem uma assinatura vigente",
-            "O email <b>%1$email</b> vinculado a este aparelho " +
+            "O email <b>$email</b> vinculado a este aparelho " +
                 "possui uma assinatura vigente. $expiryDateFormat",
             null,
             null,
