@@ -111,7 +111,7 @@ internal class ChangeProductActivity : BaseActivity(), KoinComponent {
         finish()
     }
 
-    private fun onLoadingChanged(loading: Boolean) = onRequestStart()
+    private fun onLoadingChanged(loading: Boolean) = if (loading) onRequestStart() else onRequestFinish()
 
     private fun reportError(error: ScreenMessage) {
         onRequestFinish()
