@@ -35,7 +35,7 @@ class ErrorFactoryImpl: ErrorFactory {
                 code,
                 "Você precisa entrar na loja com e-mail compatível",
                 "Para trocar sua assinatura, você precisa acessar a <b>loja de aplicativo Google Play" +
-                        "</b> com o mesmo e-mail que você usou para assinar <b>%1${obj as String}" +
+                        "</b> com o mesmo e-mail que você usou para assinar <b>${obj as String}" +
                         "</b>",
                 null,
                 null,
@@ -102,12 +102,12 @@ class ErrorFactoryImpl: ErrorFactory {
             val simpleDateFormat = SimpleDateFormat("dd/MM/yyyy")
             val dateString = simpleDateFormat.format(purchase.expiryTime)
 
-            "O email <b>%1$associatedEmail" +
+            "O email <b>$associatedEmail" +
                     "</b> vinculado a este aparelho possui uma assinatura vigente. Faça seu login e acesse o conteúdo" +
-                    " exclusivo até <b>%2$dateString" +
+                    " exclusivo até <b>$dateString" +
                     "</b>. Após esta data efetue uma nova compra."
         } else {
-            "O email <b>%1$associatedEmail" +
+            "O email <b>$associatedEmail" +
                     "</b> vinculado a este aparelho possui uma assinatura vigente. Faça seu login e acesse o conteúdo exclusivo."
         }
 
