@@ -45,6 +45,8 @@ class MyAccountActivity : AppCompatActivity(), KoinComponent {
             "https://play.google.com/store/account/subscriptions"
         private const val TAG = "MyAccountActivity"
         private const val MY_ACCOUNT_BUNDLE = "MY_ACCOUNT_BUNDLE"
+        private const val MANAGE_RESULT_HANDLED = "MANAGE_RESULT_HANDLED"
+        private const val RESTORE_RESULT_HANDLED = "RESTORE_RESULT_HANDLED"
     }
 
     private val viewModel: MyAccountViewModel by viewModel()
@@ -52,6 +54,10 @@ class MyAccountActivity : AppCompatActivity(), KoinComponent {
     /** The view model resolves from the SDK's own container (KoinInstance), where MyAccountDI is. */
     override fun getKoin(): Koin = KoinInstance.koin()
     private lateinit var myAccountBundle: MyAccountBundle
+    private var manageResultHandled = false
+    private var skipManageReplay = false
+    private var restoreResultHandled = false
+    private var skipRestoreReplay = false
 
     private fun alertError() {
         alertInfo(
@@ -78,9 +84,20 @@ class MyAccountActivity : AppCompatActivity(), KoinComponent {
 
     private fun observeEvents() {
         viewModel.manageSubscriptionLiveData.observe(this, Observer {
+            if (skipManageReplay) {
+                skipManageReplay = false
+                manageResultHandled = true
+                return@Observer
+            }
             onManageSubscriptionResult(it)
         })
         viewModel.restoreSubscriptionLiveData.observe(this, Observer {
+            if (skipRestoreReplay) {
+                skipRestoreReplay = false
+                restoreResultHandled = true
+                return@Observer
+            }
+            restoreResultHandled = it.any { event -> event !is RestoreSubscriptionResult.Initial && event !is RestoreSubscriptionResult.Loading }
             // One emission can carry several events; they are handled in list order, so later
             // alerts open after earlier ones.
             it.forEach { event ->
@@ -180,7 +197,15 @@ class MyAccountActivity : AppCompatActivity(), KoinComponent {
         prepareListeners()
         // Observers are bound to this activity's lifecycle, so updates arrive only while it is
         // active.
+        skipManageReplay = savedInstanceState?.getBoolean(MANAGE_RESULT_HANDLED) == true
+        skipRestoreReplay = savedInstanceState?.getBoolean(RESTORE_RESULT_HANDLED) == true
         observeEvents()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(MANAGE_RESULT_HANDLED, manageResultHandled)
+        outState.putBoolean(RESTORE_RESULT_HANDLED, restoreResultHandled)
     }
 
     private fun onManagePersonalDataClick(view: View) {
@@ -196,6 +221,7 @@ class MyAccountActivity : AppCompatActivity(), KoinComponent {
     }
 
     private fun onManageSubscriptionResult(result: ManageSubscriptionResult) {
+        manageResultHandled = result !is ManageSubscriptionResult.Initial && result !is ManageSubscriptionResult.Loading
         when (result) {
             is ManageSubscriptionResult.Initial -> {}
             is ManageSubscriptionResult.Loading -> setVisible()
