@@ -24,7 +24,7 @@ class ContractActivity : AppCompatActivity() {
             val htmlContentData: String? = bundle.getString(TAG_HTML_CONTRACT)
 
             findViewById<WebView>(R.id.html_content)
-                .loadData("<br/><br/><br/>$htmlContentData", "text/html;charset=UTF-8", "UTF-8")
+                .loadDataWithBaseURL(null, "<br/><br/><br/>$htmlContentData", "text/html", "UTF-8", null)
         }
     }
 
