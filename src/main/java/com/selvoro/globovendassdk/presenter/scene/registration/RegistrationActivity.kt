@@ -396,12 +396,12 @@ internal class RegistrationActivity : BaseActivity(), RegistrationView, KoinComp
             if (isNullOrEmpty()) return@run null
 
             // The first entry whose code or name appears inside the user's country text wins, and
-            // the name is stored. For example, "PT - Portugal" matches code "PT". HashMap order
+            // the code is stored. For example, "PT - Portugal" matches code "PT". HashMap order
             // makes the pick among several matches unspecified; with no match the raw text is
             // kept.
             availableCountries.toList()
                 .firstOrNull { this@run.contains(it.first) || this@run.contains(it.second) }
-                ?.second ?: this@run
+                ?.first ?: this@run
         }
 
         mFormulary.setValue("pais_siscoserv", countryName)
@@ -536,11 +536,11 @@ internal class RegistrationActivity : BaseActivity(), RegistrationView, KoinComp
      * the field list.
      */
     private fun Field.toComponentByType(): SortableNode? = when {
-        type.uppercase(Locale.getDefault()) == ComponentType.DATE.name -> textComponent(this, this@RegistrationActivity)
-        type.uppercase(Locale.getDefault()) == ComponentType.TEXT.name -> textComponent(this, this@RegistrationActivity)
-        type.uppercase(Locale.getDefault()) == ComponentType.NUMBER.name -> textComponent(this, this@RegistrationActivity)
-        type.uppercase(Locale.getDefault()) == ComponentType.EMAIL.name -> textComponent(this, this@RegistrationActivity)
-        type.uppercase(Locale.getDefault()) == ComponentType.LIST.name -> when (id) {
+        type.uppercase(Locale.ROOT) == ComponentType.DATE.name -> textComponent(this, this@RegistrationActivity)
+        type.uppercase(Locale.ROOT) == ComponentType.TEXT.name -> textComponent(this, this@RegistrationActivity)
+        type.uppercase(Locale.ROOT) == ComponentType.NUMBER.name -> textComponent(this, this@RegistrationActivity)
+        type.uppercase(Locale.ROOT) == ComponentType.EMAIL.name -> textComponent(this, this@RegistrationActivity)
+        type.uppercase(Locale.ROOT) == ComponentType.LIST.name -> when (id) {
             "estado" -> listComponent(this) { l -> onStateSelected(l) }
             "cidade" -> listComponent(this@toComponentByType)
             "pais_siscoserv" -> listComponent(this) { l -> onCountrySelected(l) }
