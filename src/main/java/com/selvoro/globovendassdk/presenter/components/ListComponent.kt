@@ -46,7 +46,7 @@ fun listComponent(
             listNode = SelectNode().apply {
                 label = field.id
                 widthSpec = IntDimension(ViewGroup.LayoutParams.MATCH_PARENT)
-                selectedPosition = if (!field.placeholder.isNullOrEmpty()) {
+                selectedPosition = if (field.placeholder != "") {
                     selectedItemIndex + 1 // somando um, pois o placeholder é uma posição fixa em zero, mas a lista de value é zero apenas para o primeiro item
                 } else {
                     selectedItemIndex

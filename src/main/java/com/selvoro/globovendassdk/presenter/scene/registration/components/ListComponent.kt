@@ -59,7 +59,7 @@ internal fun listComponent(
                 label = field.id
                 widthSpec = IntDimension(ViewGroup.LayoutParams.MATCH_PARENT)
                 // The placeholder takes the first position of the spinner
-                selectedPosition = if (!field.placeholder.isNullOrEmpty()) selectedItemIndex + 1 else selectedItemIndex
+                selectedPosition = if (field.placeholder != "") selectedItemIndex + 1 else selectedItemIndex
 
                 explicitWidth = R.style.spinner_default_style
                 placeholder = field.placeholder ?: "Selecione"
