@@ -22,7 +22,7 @@ fun String?.isValidEmail(): Boolean =
  */
 fun String?.toInputBirthDay(): String {
     if (this == null || this.trim().isEmpty()) return ""
-    val date = this.split("-")
+    val date = this.trim().split("-")
     if (date.size < 3) return ""
     return "${date[2]}/${date[1]}/${date[0]}"
 }

@@ -18,7 +18,7 @@ fun String?.extractCpf(): String? = this?.let {
 fun String?.toInputBirthDay(): String {
     if(this == null) return ""
     if(this.trim().isEmpty()) return ""
-    val parts = this.split("-")
+    val parts = this.trim().split("-")
     // Converts yyyy-MM-dd to dd/MM/yyyy, e.g. "1990-05-21" → "21/05/1990".
     if(parts.size < 3) return ""
     return "${parts[2]}/${parts[1]}/${parts[0]}"

@@ -59,7 +59,7 @@ internal fun String?.toInputBirthDay(): String {
 
     // The input must be year-month-day with dashes. For example, "2000-05-10" becomes
     // "10/05/2000".
-    val dateParts = split("-")
+    val dateParts = date.split("-")
 
     if (dateParts.size < 3) return ""
 
