@@ -42,7 +42,7 @@ class HorizonClient private constructor(private val context: Context) {
     ) {
         val user = preferences(context).getString(KEY_LOGGED_USER, null)
         val tenant = preferences(context).getString(KEY_TENANT, null)
-        Log.d("HorizonClient", "$tenant $type $version $platform user=$user $attrs")
+        Log.d("HorizonClient", "$tenant $type $version $platform $attrs")
         val event = InternalEvent(
             id = type,
             version = version,
@@ -75,15 +75,20 @@ class HorizonClient private constructor(private val context: Context) {
         private val sequence = AtomicInteger()
         private var eventBus: EventBus? = null
         private var busContext: Context? = null
+        private var busTenant: String? = null
+        private var busTicker: TickerThread? = null
 
         /** One bus for the application: its database, queue and ticker. */
         @Synchronized
         private fun bus(context: Context, tenant: String): EventBus {
-            eventBus?.takeIf { busContext === context }?.let { return it }
+            eventBus?.takeIf { busContext === context && busTenant == tenant }?.let { return it }
+            // The replaced bus stops ticking, so no stored event goes out under its tenant.
+            busTicker?.stop()
+            val ticker = TickerThread()
             val database = Room.databaseBuilder(context, HorizonRoomDatabase::class.java, DATABASE).build()
             val providers = listOf(UserAgentTokenProvider(context.packageName, Build.VERSION.SDK_INT, Build.MODEL))
             return EventBus(
-                TickerThread(),
+                ticker,
                 EventsRepository(ModelHolder(database.getEventsDao())),
                 OkHttpTransport(OkHttpClient()),
                 EventValidatorImpl(providers),
@@ -91,6 +96,8 @@ class HorizonClient private constructor(private val context: Context) {
             ).also {
                 eventBus = it
                 busContext = context
+                busTenant = tenant
+                busTicker = ticker
             }
         }
 
