@@ -2,6 +2,7 @@ package com.selvoro.horizonclient.identification.retriever
 
 import com.selvoro.horizonclient.identification.TokenType
 import com.selvoro.horizonclient.model.Token
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -44,6 +45,8 @@ internal suspend fun AdvertisingIDRetriever.retrieveAdvertisingId() {
                 "could not resolved advertising id from play service. User did not allowed.",
             )
         }
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Exception) {
         // Failures are logged and swallowed. The caller gets neither a token nor an exception.
         logger?.error(
