@@ -121,7 +121,7 @@ public final class EventsRepository implements EventsStorage {
 
     @Override
     public boolean isEmpty(boolean priority) {
-        return priority ? !eventQueue.isEmpty() : !fallbackQueue.isEmpty();
+        return priority ? eventQueue.isEmpty() : fallbackQueue.isEmpty();
     }
 
     @Override
