@@ -32,12 +32,12 @@ class EventsRepository(
      * @param actionsToPersist varargs of [Event] to be register.
      */
     fun register(vararg actionsToPersist: Event) {
-        // Drops only the head (oldest) event, and only when the size is exactly maxEvents, before
-        // the new ones are appended.
-        if (events.size == maxEvents) {
-            events.remove()
-        }
+        // Appends the new ones, then drops head (oldest) events until the size is at most
+        // maxEvents.
         events.addAll(actionsToPersist)
+        while (events.size > maxEvents) {
+            events.poll() ?: break
+        }
         // The whole queue is written after every change, so storage mirrors the in-memory queue.
         persist(events)
     }
