@@ -53,10 +53,12 @@ val serviceModule = module {
     single {
         OkHttpClient.Builder()
             .addInterceptor(
-                get<Interceptor>(named("HTTP_AUTHORIZATION_INTERCEPTOR")) {
-                    // The token is read only when this client is first built, so later token
-                    // changes never reach requests.
-                    parametersOf(get<FavoritesApi>().token())
+                Interceptor { chain ->
+                    get<Interceptor>(named("HTTP_AUTHORIZATION_INTERCEPTOR")) {
+                        // The token is read for every request, so token changes reach later
+                        // requests.
+                        parametersOf(get<FavoritesApi>().token())
+                    }.intercept(chain)
                 }
             )
             .apply {
@@ -90,9 +92,8 @@ val serviceModule = module {
             }
     }
 
-    // As a single, the token passed on first resolution is kept, and later parametersOf values are
-    // ignored.
-    single<Interceptor>(named("HTTP_AUTHORIZATION_INTERCEPTOR")) { (token: String) ->
+    // As a factory, each resolution builds an interceptor with the token passed in parametersOf.
+    factory<Interceptor>(named("HTTP_AUTHORIZATION_INTERCEPTOR")) { (token: String) ->
         AuthorizationInterceptor(token = token)
     }
 }
