@@ -134,11 +134,11 @@ class MyFavoritesRepositoryImpl(private val apolloClientProvider: () -> ApolloCl
     }
 
     /**
-     * Only the first error is inspected, and only when its customAttributes is not empty; otherwise null means no
+     * Only the first error is inspected; an empty list gives null, meaning no
      * error.
      */
     private fun List<Error>.extractError(): Exception? {
-        return if (isNotEmpty() && first().customAttributes.isNotEmpty()) {
+        return if (isNotEmpty()) {
             // Only this exact message maps to UnauthenticatedError; any other text is wrapped in a
             // GeneralError.
             if (first().message == "401: Unauthorized") {
