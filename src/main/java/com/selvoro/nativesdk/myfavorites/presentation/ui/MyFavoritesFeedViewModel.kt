@@ -9,8 +9,6 @@ import com.selvoro.nativesdk.myfavorites.domain.entity.MyFavoritesSortBy
 import com.selvoro.nativesdk.myfavorites.domain.usecase.MyFavoritesUseCase
 import com.selvoro.nativesdk.myfavorites.presentation.Action
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import model.FavoriteItem
 import model.FavoriteNewsArticle
@@ -28,7 +26,7 @@ class MyFavoritesFeedViewModel(
     private var sortBy: MyFavoritesSortBy = MyFavoritesSortBy.SAVED
     private val favorites = arrayListOf<FavoriteItem>()
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.Main + SupervisorJob()
+        get() = viewModelScope.coroutineContext
 
     val favoritesLiveData = MutableLiveData<List<FavoriteItem>>()
     val saveSucceeded = MutableLiveData<Boolean>()
@@ -62,13 +60,15 @@ class MyFavoritesFeedViewModel(
                                 }
                             }
                         }
-                        else -> { }
+                        else -> { loading.value = false }
                     }
                 } ?: run {
                     // Without an access token the already loaded favorites are published again
                     favoritesLiveData.value = favorites
+                    loading.value = false
                 }
             } catch (exception: Exception) {
+                loading.value = false
                 postError(Action.LOAD_FAVORITES, exception.message)
             }
         }
@@ -103,7 +103,6 @@ class MyFavoritesFeedViewModel(
         url: String,
         type: FavoritesType
     ) {
-        // This runs in the class's own coroutineContext rather than viewModelScope.
         launch {
             try {
                 onGetAccessToken()?.let { accessToken ->
