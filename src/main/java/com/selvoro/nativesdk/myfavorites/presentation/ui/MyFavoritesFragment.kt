@@ -130,11 +130,11 @@ class MyFavoritesFragment : Fragment(), CoroutineScope, FavoritesListener {
         // Set before the first refresh, which onResume triggers later.
         viewModel.favoritesType = favoritesType
         with(viewModel) {
-            favoritesLiveData.observe(this@MyFavoritesFragment, DeviceListView(this@MyFavoritesFragment))
-            removedFavorite.observe(this@MyFavoritesFragment, RemovedFavoriteObserver(this@MyFavoritesFragment))
-            saveSucceeded.observe(this@MyFavoritesFragment, SaveSucceededObserver(this@MyFavoritesFragment))
-            errorEvents.observe(this@MyFavoritesFragment, ErrorObserver(this@MyFavoritesFragment))
-            loading.observe(this@MyFavoritesFragment, LoadingObserver(this@MyFavoritesFragment))
+            favoritesLiveData.observe(this@MyFavoritesFragment.viewLifecycleOwner, DeviceListView(this@MyFavoritesFragment))
+            removedFavorite.observe(this@MyFavoritesFragment.viewLifecycleOwner, RemovedFavoriteObserver(this@MyFavoritesFragment))
+            saveSucceeded.observe(this@MyFavoritesFragment.viewLifecycleOwner, SaveSucceededObserver(this@MyFavoritesFragment))
+            errorEvents.observe(this@MyFavoritesFragment.viewLifecycleOwner, ErrorObserver(this@MyFavoritesFragment))
+            loading.observe(this@MyFavoritesFragment.viewLifecycleOwner, LoadingObserver(this@MyFavoritesFragment))
         }
 
         // RecyclerView
