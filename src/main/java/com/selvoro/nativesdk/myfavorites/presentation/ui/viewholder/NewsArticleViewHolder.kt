@@ -57,9 +57,10 @@ internal class NewsArticleViewHolder(
             listener.onRemoveFavorite(item.favoriteId(), FavoritesType.NEWS_ARTICLE)
         }
 
-        // Accepts "#RGB" (expanded to "#RRGGBB") and longer "#..." codes up to 9 chars; anything else yields null
+        // Accepts "#RGB" (expanded to "#RRGGBB"), "#RRGGBB" and "#AARRGGBB" hex codes; anything else yields null
         fun String.toColorCodeOrNull(): String? {
-            return if (length <= 9 && length >= 4 && this[0] == '#') {
+            return if ((length == 4 || length == 7 || length == 9) && this[0] == '#' &&
+                substring(1).all { it in "0123456789abcdefABCDEF" }) {
                 // For example, "#abc" becomes "#aabbcc".
                 if (length == 4) {
                     "#${substring(1).map { "$it$it" }.joinToString("")}"
