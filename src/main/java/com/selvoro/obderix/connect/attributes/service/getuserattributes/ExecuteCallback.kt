@@ -55,7 +55,7 @@ private class ExecuteCallback(
                         body
                         throw NullPointerException()
                     }.onFailure { throwable ->
-                        callback(Result.failure(throwable))
+                        callback(Result.failure(GetUserAttributesException(throwable)))
                     }
             }
     }
