@@ -53,7 +53,7 @@ class FamilyServicesTest {
     @Test
     fun ownerInfoIsFetchedOnlyWhenSignedIn() = runBlocking {
         val notSignedIn = runCatching { FetchOwnerInfo(accessor).fetchKidsList() }.exceptionOrNull()
-        assertEquals(NotAuthenticatedException::class.java, notSignedIn?.javaClass)
+        assertEquals(NotAuthenticatedException::class.java, notSignedIn?.cause?.javaClass)
         assertEquals(emptyList<String>(), server.log)
 
         accessor.save(ObdeRixConnectTokens("id", "access", "refresh", 1_700_000_000_000, "glb-1", "Bearer", true))

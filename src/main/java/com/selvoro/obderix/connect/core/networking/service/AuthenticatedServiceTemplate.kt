@@ -34,11 +34,15 @@ abstract class AuthenticatedServiceTemplate<T>(private val storage: TokenAccesso
 
     open suspend fun fetchKidsList(): T {
         AnalyticsTracker.trackOperation(operationEventType)
-        val tokens = storage.getTokens()
-        val request = (createRequest() ?: throw IllegalStateException("No request to send"))
-            .newBuilder()
-            .header("Authorization", "Bearer ${tokens.accessToken}")
-            .build()
+        val request = try {
+            val tokens = storage.getTokens()
+            (createRequest() ?: throw IllegalStateException("No request to send"))
+                .newBuilder()
+                .header("Authorization", "Bearer ${tokens.accessToken}")
+                .build()
+        } catch (e: Exception) {
+            return suspendCancellableCoroutine { fail(it, e) }
+        }
         return suspendCancellableCoroutine { continuation ->
             AppIdHeaderInterceptor(ObdeRixHttpCall()).enqueue(request) { result ->
                 // Runs while the response is open, so fail() may still read an error body.
