@@ -10,8 +10,8 @@ class HtmlTextView(context: Context, attrs: AttributeSet) : AppCompatTextView(co
 
     var htmlText: String
         get() {
-            // Returns the view's toString(), not the displayed text.
-            return toString()
+            // Returns the displayed text.
+            return text.toString()
         }
         set(value) {
             setText(HtmlCompat.fromHtml(value, 63))
