@@ -17,7 +17,7 @@ class ImageDownloader {
                 try {
                     val imageStream = URL(imageUrl).openStream()
                     // Returns null when the bytes do not decode as an image.
-                    return@withContext BitmapFactory.decodeStream(imageStream)
+                    return@withContext imageStream.use { BitmapFactory.decodeStream(it) }
 
                 } catch (error: Exception) {
                     throw ImageDownloaderException(error.message)
