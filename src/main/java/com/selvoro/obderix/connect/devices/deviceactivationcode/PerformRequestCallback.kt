@@ -27,7 +27,7 @@ internal class PerformRequestCallback
             AnalyticsTracker.eventTracker.track(SuccessEventType.REQUEST_DEVICE_ACTIVATION)
             cancellableContinuation.resumeWith(Result.success(device))
         } catch (e: Exception) {
-            throw e
+            cancellableContinuation.resumeWith(Result.failure(e))
         }
     }
 }
