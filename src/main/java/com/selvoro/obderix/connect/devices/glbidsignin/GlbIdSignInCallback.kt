@@ -19,14 +19,16 @@ internal class GlbIdSignInCallback
     override fun invoke(result: kotlin.Result<Response>) {
         try {
             val responseBody = result.getOrThrow()
-            // If parsing throws, the continuation is not resumed and no event is tracked.
+            // If parsing throws, the continuation resumes with the error and no event is tracked.
             val signInResponse = ResponseParser.parse(responseBody, GlbIdSignInResponse::class.java)
             // Here the continuation resumes before the success event is tracked, the reverse of
             // the device activation callback.
             cancellableContinuation.resumeWith(Result.success(signInResponse))
             AnalyticsTracker.eventTracker.track(SuccessEventType.SIGN_IN_WITH_GLBID)
         } catch (e: Exception) {
-            throw e
+            if (cancellableContinuation.isActive) {
+                cancellableContinuation.resumeWith(Result.failure(e))
+            }
         }
     }
 }
