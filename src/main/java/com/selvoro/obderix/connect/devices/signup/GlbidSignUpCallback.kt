@@ -5,6 +5,7 @@ import kotlinx.coroutines.CancellableContinuation
 import network.ResponseParser
 import okhttp3.Response
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 internal class GlbidSignUpCallback(
     private val cancellableContinuation: CancellableContinuation<Unit>,
@@ -16,7 +17,11 @@ internal class GlbidSignUpCallback(
      * onResponse.
      */
     override fun invoke(result: Result<Response>) {
-        onResponse(result.getOrThrow())
+        try {
+            onResponse(result.getOrThrow())
+        } catch (e: Throwable) {
+            cancellableContinuation.resumeWithException(e)
+        }
     }
 
     private fun onResponse(response: Response) {
