@@ -9,6 +9,7 @@ import com.google.gson.JsonSyntaxException
 import app.obderix.network.HttpClient
 import http.request.RequestFactory
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import network.ResponseParser
 import okhttp3.Headers.Companion.headersOf
@@ -62,7 +63,7 @@ internal class EventServiceImpl(httpClient: HttpClient) : EventsService {
         return performRequest<ShouldTrackResponse>(request)
     }
 
-    // Resumes only when the response parses; failures are printed and the continuation is left suspended.
+    // Resumes with the parsed response; failures are printed and the continuation resumes with the error.
     private suspend inline fun <reified T> performRequest(request: Request): T {
         return suspendCancellableCoroutine { cancellableContinuation ->
             client.enqueue(request) { result ->
@@ -71,9 +72,11 @@ internal class EventServiceImpl(httpClient: HttpClient) : EventsService {
                         cancellableContinuation.resume(ResponseParser().parse(response, T::class.java))
                     } catch (e: Exception) {
                         print(e)
+                        cancellableContinuation.resumeWithException(e)
                     }
                 }.onFailure { throwable ->
                     print(throwable)
+                    cancellableContinuation.resumeWithException(throwable)
                 }
             }
         }

@@ -11,6 +11,7 @@ import com.selvoro.obderix.connect.events.data.model.EventParameters
 import com.selvoro.obderix.connect.events.data.model.MonitoringAction
 import com.selvoro.obderix.connect.events.data.service.EventServiceProvider
 import com.selvoro.obderix.connect.events.data.service.EventsService
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -68,7 +69,7 @@ class SendEventUseCase internal constructor(
     internal operator fun invoke(action: MonitoringAction, value: String) {
         // Runs in a new scope on each call, so invoke returns at once and callers never see send
         // results or failures.
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, _ -> }) {
             val shouldTrack = shouldTrackUserUseCase.shouldTrack()
             if (!shouldTrack) {
                 return@launch
