@@ -147,6 +147,7 @@ class GlbIdAuthenticateUserAgentActivity : AppCompatActivity() {
     fun handleBrowserError() {
         AnalyticsTracker.trackError(ErrorEvent(ErrorEventType.BROWSER_ERROR.value))
         AuthenticateCallbackRegistry.callbacks.dispatch(AuthenticateResult.Failure())
+        ObdeRixAuthHolder.callback?.onError(AuthorizationErrorException())
         ObdeRixAuthHolder.callback = null
         finish()
     }
