@@ -2,6 +2,7 @@ package com.selvoro.obderix.connect.externaluseragentauth.authenticate.obderix
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import com.selvoro.obderix.connect.core.model.GloboIdSettingsHolder
 import androidx.core.content.ContextCompat
 import com.selvoro.cartolafc.auth.provider.ObdeRixConnect
@@ -31,7 +32,7 @@ class GlbIdSignInLauncher(
 
         for (key in signInParams.additionalParameters.keys) {
             val value = signInParams.additionalParameters[key]
-            authUrl.append("&$key=$value")
+            authUrl.append("&${Uri.encode(key)}=${Uri.encode(value)}")
         }
 
         val intent = Intent(context, GlbIdAuthenticateUserAgentActivity::class.java)
