@@ -33,7 +33,7 @@ class AssociatedProvidersPresenter(
             view.showProviders(providers)
         } catch (e: Throwable) {
             view.hideLoading()
-            view.showLoading()
+            view.showError()
         }
     }
 }
