@@ -44,6 +44,9 @@ internal class AssociatedProvidersListAdapter(
         // item and position.
         itemView.setOnClickListener(ExpandToggleListener(item, 1, providerHolder, itemView))
         val url = item.imageUrl
+        // The icon is tagged with the bound item so a download for an earlier bind is discarded.
+        val icon = providerHolder.rowView.findViewById<ImageView>(R.id.provider_icon)
+        icon.tag = item
         // The download runs on the IO dispatcher, and the ImageView is updated after withContext
         // returns, back on the holder scope's dispatcher. A failed download shows the placeholder
         // instead of leaving the previous row's icon.
@@ -52,11 +55,15 @@ internal class AssociatedProvidersListAdapter(
                 val bitmap = withContext(Dispatchers.IO) {
                     providerHolder.imageDownloader.downloadImage(url)
                 }
-                providerHolder.rowView.findViewById<ImageView>(R.id.provider_icon).setImageBitmap(bitmap)
+                if (icon.tag === item) {
+                    providerHolder.rowView.findViewById<ImageView>(R.id.provider_icon).setImageBitmap(bitmap)
+                }
             } catch (e: ImageDownloader.ImageDownloaderException) {
                 // Falls back to a placeholder icon when the download fails
-                providerHolder.rowView.findViewById<ImageView>(R.id.provider_icon).setImageDrawable(
-                    ContextCompat.getDrawable(providerHolder.context, R.drawable.gid_ic_provider_placeholder))
+                if (icon.tag === item) {
+                    providerHolder.rowView.findViewById<ImageView>(R.id.provider_icon).setImageDrawable(
+                        ContextCompat.getDrawable(providerHolder.context, R.drawable.gid_ic_provider_placeholder))
+                }
             }
         }
         itemView.findViewById<AppCompatTextView>(R.id.provider_name).text = item.name

@@ -14,13 +14,18 @@ internal suspend fun FamilyProductListViewHolder.downloadProductIcon(url: String
         val bitmap = withContext(Dispatchers.IO) {
             imageDownloader.downloadImage(url)
         }
-        view.findViewById<ImageView>(R.id.familyProductIcon).setImageBitmap(bitmap)
+        val icon = view.findViewById<ImageView>(R.id.familyProductIcon)
+        if (icon.tag == url) icon.setImageBitmap(bitmap)
     } catch (ex: ImageDownloader.ImageDownloaderException) {
         // A failed download shows the default family icon. Other exceptions propagate.
-        view.findViewById<ImageView>(R.id.familyProductIcon)
-            .setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_family))
+        val icon = view.findViewById<ImageView>(R.id.familyProductIcon)
+        if (icon.tag == url) icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_family))
     }
 }
 
 // Starts the icon download in the holder's scope, for the Java adapter that binds the row.
-fun FamilyProductListViewHolder.launchProductIconDownload(url: String) = scope.launch { downloadProductIcon(url) }
+fun FamilyProductListViewHolder.launchProductIconDownload(url: String) {
+    // The icon is tagged with the bound URL so a download for an earlier bind is discarded.
+    view.findViewById<ImageView>(R.id.familyProductIcon).tag = url
+    scope.launch { downloadProductIcon(url) }
+}

@@ -50,8 +50,7 @@ public final class FamilyProductListAdapter extends RecyclerView.Adapter {
         FamilyProductListItem familyProductListItem = this.products.get(position);
         String iconUrl = familyProductListItem.logo;
         // Load the product icon in the holder's scope
-        // The download runs in the shared adapter scope, not one per holder. Nothing here cancels
-        // a download started by an earlier bind of a recycled holder.
+        // The download runs in the shared adapter scope, not one per holder.
         DownloadProductIconKt.launchProductIconDownload(holder, iconUrl);
         ((AppCompatTextView) holder.view.findViewById(2131363896)).setText(familyProductListItem.name);
     }
