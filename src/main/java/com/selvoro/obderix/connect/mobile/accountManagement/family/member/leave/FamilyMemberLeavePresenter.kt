@@ -1,6 +1,7 @@
 package com.selvoro.obderix.connect.mobile.accountManagement.family.member.leave
 
 import com.selvoro.obderix.connect.mobile.accountManagement.family.member.model.FamilyMemberLeaveInfo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -44,6 +45,8 @@ class FamilyMemberLeavePresenter(
             }
             view.showLoading()
             view.close()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             view.showLoading()
             view.showMemberName(ownerId)
