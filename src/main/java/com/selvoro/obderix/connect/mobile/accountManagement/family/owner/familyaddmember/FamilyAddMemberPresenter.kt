@@ -18,7 +18,7 @@ class FamilyAddMemberPresenter(
         if (PatternsCompat.EMAIL_ADDRESS.matcher(email).matches()) {
             performInvitation(email)
         } else {
-            view.showSuccess()
+            view.showInvalidEmail(email)
         }
     }
 
