@@ -2,6 +2,7 @@ package com.selvoro.obderix.connect.mobile.accountManagement.associatedProviders
 
 import analytics.AnalyticsTracker
 import com.selvoro.obderix.connect.analytics.events.types.ScreenViewEventType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -32,6 +33,7 @@ class AssociatedProvidersPresenter(
             view.hideLoading()
             view.showProviders(providers)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             view.hideLoading()
             view.showError()
         }

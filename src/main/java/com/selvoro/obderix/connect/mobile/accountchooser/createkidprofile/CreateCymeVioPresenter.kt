@@ -9,6 +9,7 @@ import com.selvoro.obderix.connect.mobile.accountchooser.base.form.model.Nicknam
 import com.selvoro.obderix.connect.mobile.accountchooser.base.form.model.ProfileFormValidationException
 import com.selvoro.obderix.connect.mobile.accountchooser.base.form.model.UnselectedGenderException
 import events.ErrorEvent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -83,6 +84,7 @@ class CreateCymeVioPresenter(
             view.showSuccess()
             view.hideForm()
         } catch (exception: Throwable) {
+            if (exception is CancellationException) throw exception
             view.showSuccess()
             view.showFormData(profileForm)
         }

@@ -3,6 +3,7 @@ package com.selvoro.obderix.connect.mobile.accountManagement.family.member.membe
 import com.selvoro.obderix.connect.analytics.events.types.HitEventType
 import com.selvoro.obderix.connect.analytics.events.types.ScreenViewEventType
 import com.selvoro.obderix.connect.mobile.accountManagement.family.member.model.FamilyMemberLeaveInfo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import analytics.AnalyticsTracker
@@ -63,6 +64,7 @@ class FamilyMemberManagementPresenter(
             view.showLeaveInfo(familyMemberInfo)
             view.hideLoading()
         } catch (error: Throwable) {
+            if (error is CancellationException) throw error
             view.hideLoading()
             view.showLoading()
         }

@@ -1,10 +1,11 @@
 package com.selvoro.obderix.connect.mobile.accountManagement.family.owner.familyinvitecancel
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Any failure from the use case is caught, and the confirm dialog reopens with the same invite id
+ * Any failure from the use case, other than cancellation, is caught, and the confirm dialog reopens with the same invite id
  * and email.
  */
 class FamilyInviteCancelPresenter(
@@ -25,6 +26,7 @@ class FamilyInviteCancelPresenter(
             view.hideLoading()
             view.showMessage(email);
         } catch (error: Throwable) {
+            if (error is CancellationException) throw error
             view.hideLoading();
             view.showConfirmDialog(inviteId, email);
         }

@@ -1,5 +1,6 @@
 package com.selvoro.obderix.connect.mobile.accountManagement.family.owner.familyinviteresend
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -21,6 +22,7 @@ class FamilyInviteResendPresenter(
             view.showLoading();
             view.showResendSuccess(inviteId, email);
         } catch (error: Throwable) {
+            if (error is CancellationException) throw error;
             view.showLoading();
             view.showError(email);
         }

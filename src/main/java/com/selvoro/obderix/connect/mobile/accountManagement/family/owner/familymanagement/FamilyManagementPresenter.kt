@@ -3,6 +3,7 @@ package com.selvoro.obderix.connect.mobile.accountManagement.family.owner.family
 import app.family.owner.FamilyOwnerInfo
 import com.selvoro.obderix.connect.analytics.events.types.HitEventType
 import com.selvoro.obderix.connect.analytics.events.types.ScreenViewEventType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import analytics.AnalyticsTracker
@@ -36,8 +37,6 @@ class FamilyManagementPresenter(
 
     // Fetches the owner info on the IO dispatcher; any failure, also while showing it, ends in the error state
     suspend fun loadFamilyInfo() {
-        // Catching Throwable also catches the cancellation thrown when the view scope ends. The
-        // view calls then find no view and do nothing.
         try {
             val ownerInfo = withContext(Dispatchers.IO) {
                 interactor.fetchFamilyMembers()
@@ -46,6 +45,7 @@ class FamilyManagementPresenter(
             // After a successful load this shows the content container again.
             view.showNetworkError()
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             view.showNetworkError()
             view.showMembersError()
         }

@@ -1,5 +1,6 @@
 package com.selvoro.obderix.connect.mobile.accountManagement.family.owner.familymemberremoval
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -30,6 +31,7 @@ class FamilyMemberRemovalPresenter(
                     }
             }
             .onFailure {
+                if (it is CancellationException) throw it
                 view.showLoading()
                 view.showConfirmation(memberId, memberName)
             }
@@ -77,6 +79,7 @@ class FamilyMemberRemovalPresenter(
                     }
             }
             .onFailure {
+                if (it is CancellationException) throw it
                 view.closeScreen()
                 view.showRemovalSuccess()
             }

@@ -1,6 +1,7 @@
 package com.selvoro.obderix.connect.mobile.accountManagement.sessions.list.list
 
 import com.selvoro.obderix.connect.analytics.events.types.HitEventType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import session.SessionListItem
@@ -14,8 +15,8 @@ class SessionListPresenter(
     private val repository: SessionDeleteAction = repository
 
     /**
-     * Loading shows before the IO call. Success calls removeItem. Any Throwable, cancellation
-     * included, switches back to idle.
+     * Loading shows before the IO call. Success calls removeItem. Any Throwable other than
+     * cancellation switches back to idle.
      */
     override suspend fun deleteSession(sessionId: String) {
         view.showLoading()
@@ -26,6 +27,7 @@ class SessionListPresenter(
             }
             view.removeItem()
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             view.showIdle()
         }
     }
