@@ -3,7 +3,10 @@ package com.selvoro.obderix.connect.mobile.accountManagement.home
 import analytics.AnalyticsTracker
 import com.selvoro.obderix.connect.accountManagement.accountInfo.response.FamilyStatus
 import com.selvoro.obderix.connect.analytics.events.types.ScreenViewEventType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
 internal class HomePresenter(
@@ -48,12 +51,16 @@ internal class HomePresenter(
                     view.hideProgress()
                 }
             }
+        } catch (erro: CancellationException) {
+            throw erro
         } catch (erro: Throwable) {
-            // Failures are reported to the view and not propagated
+            // Failures other than cancellation are reported to the view and not propagated
             view.onRetry()
         } finally {
-            // Runs on every outcome, after either the view calls or onRetry.
-            view.showContent()
+            // Runs on every outcome except cancellation, after either the view calls or onRetry.
+            if (currentCoroutineContext().isActive) {
+                view.showContent()
+            }
         }
     }
 }
