@@ -5,6 +5,7 @@ import com.selvoro.obderix.connect.analytics.events.types.ScreenViewEventType
 import session.SessionGroupListItem
 import analytics.AnalyticsTracker
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -49,6 +50,7 @@ class SessionsPresenter(
                 }
             view.showEmptyState()
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             view.showEmptyState()
             view.hideProgress()
         }
@@ -65,6 +67,7 @@ class SessionsPresenter(
             }
             view.showEmptyState()
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             view.showEmptyState()
             view.hideProgress()
         }
