@@ -27,15 +27,18 @@ internal class SessionGroupListAdapter(
     private lateinit var context: Context
 
     /**
-     * The group is removed only after the fade-out ends, so position must still point at the same
-     * group when the callback runs.
+     * The group is removed only after the fade-out ends, so it is looked up again when the
+     * callback runs.
      */
     override fun onDeleteClicked(position: Int, scrapView: View) {
+        val group = groups.getOrNull(position) ?: return
         ViewFader.fadeOut(scrapView) {
-            groups.removeAt(position)
-            notifyItemRemoved(position)
-            // Rebinds the rows from position onward so they pick up their shifted positions.
-            notifyItemRangeChanged(position, groups.size)
+            val index = groups.indexOfFirst { it === group }
+            if (index < 0) return@fadeOut Unit
+            groups.removeAt(index)
+            notifyItemRemoved(index)
+            // Rebinds the rows from index onward so they pick up their shifted positions.
+            notifyItemRangeChanged(index, groups.size)
         }
     }
 

@@ -93,8 +93,11 @@ public final class SessionListAdapter extends RecyclerView.Adapter implements Se
 
     @Override // com.selvoro.obderix.connect.mobile.accountManagement.sessions.list.list.SessionItemDeleteListener
     public final void onDeleteItem(int position, @NotNull View view) {
-        // The callback runs after the fade with the position captured now, not a refreshed one.
-        SessionListAdapterOnDeleteItem onFaded = new SessionListAdapterOnDeleteItem(this, position);
+        // The row's item is captured now and looked up again when the callback runs after the fade.
+        if (position < 0 || position >= items.size()) {
+            return;
+        }
+        SessionListAdapterOnDeleteItem onFaded = new SessionListAdapterOnDeleteItem(this, items.get(position));
         ViewFader.fadeOut(view, onFaded);
     }
 }
