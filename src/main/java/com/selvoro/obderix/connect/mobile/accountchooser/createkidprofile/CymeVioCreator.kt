@@ -19,7 +19,7 @@ class CymeVioCreator(
         // Local to each call, so no SimpleDateFormat instance is shared between threads. Input
         // like 03/2015 is sent as 2015-03.
         val inputFormatter = SimpleDateFormat("MM/yyyy", Locale.getDefault())
-        val outputFormatter = SimpleDateFormat("yyyy-MM", Locale.getDefault())
+        val outputFormatter = SimpleDateFormat("yyyy-MM", Locale.US)
 
         with(profileForm) {
             // Parsing is lenient by default, so 13/2015 rolls over to 2016-01; unparseable text

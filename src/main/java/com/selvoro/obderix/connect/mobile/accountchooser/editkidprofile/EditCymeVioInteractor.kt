@@ -22,7 +22,7 @@ class EditCymeVioInteractor(private val service: KidUpdateService) : EditCymeVio
             UpdateKidRequest(
                 obderix = obdeRix,
                 nickname = profileForm.nickname,
-                birthDate = SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(birthdate),
+                birthDate = SimpleDateFormat("yyyy-MM", Locale.US).format(birthdate),
                 gender = Gender.fromLabel(profileForm.gender)?.value
             )
         )
