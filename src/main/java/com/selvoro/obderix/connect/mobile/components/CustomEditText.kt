@@ -79,12 +79,15 @@ class CustomEditText(context: Context, attrs: AttributeSet) : LinearLayout(conte
             findCachedViewById<AppCompatEditText>(R.id.editText)!!.setText(value)
         }
 
+    private var maskWatcher: MaskTextWatcher? = null
+
     var mask: String = ""
         set(value) {
             field = value
-            findCachedViewById<AppCompatEditText>(R.id.editText)!!.addTextChangedListener(
-                MaskTextWatcher(findCachedViewById<AppCompatEditText>(R.id.editText)!!, field)
-            )
+            maskWatcher?.let { findCachedViewById<AppCompatEditText>(R.id.editText)!!.removeTextChangedListener(it) }
+            val watcher = MaskTextWatcher(findCachedViewById<AppCompatEditText>(R.id.editText)!!, field)
+            maskWatcher = watcher
+            findCachedViewById<AppCompatEditText>(R.id.editText)!!.addTextChangedListener(watcher)
         }
 
     var error: String = ""
