@@ -22,7 +22,7 @@ internal class AuthTokenMDNSDiscover(context: Context, val provider: DeviceInfoP
         val serviceInfo = NsdServiceInfo()
         serviceInfo.serviceType = SERVICE_TYPE
         serviceInfo.serviceName = provider.deviceName
-        serviceInfo.port = ServerSocket(0).localPort
+        serviceInfo.port = ServerSocket(0).use { it.localPort }
 
         serviceInfo.setAttribute(USER_CODE_ATTR, authToken.userCode)
         serviceInfo.setAttribute(PRODUCT_NAME_ATTR, productName)
@@ -75,6 +75,7 @@ internal class AuthTokenMDNSDiscover(context: Context, val provider: DeviceInfoP
         dnssd.resolve(flags, ifIndex, serviceName, regType, domain, object : ResolveListener {
             override fun serviceResolved(resolver: DNSSDService?, flags: Int, ifIndex: Int, fullName: String?,
                                          hostName: String?, port: Int, txtRecord: MutableMap<String, String>?) {
+                resolver?.stop()
                 // The advertised attributes travel in the TXT record
                 val userCode = txtRecord?.get(USER_CODE_ATTR) ?: return
                 val productName = txtRecord[PRODUCT_NAME_ATTR] ?: return
@@ -83,6 +84,7 @@ internal class AuthTokenMDNSDiscover(context: Context, val provider: DeviceInfoP
             }
 
             override fun operationFailed(service: DNSSDService?, errorCode: Int) {
+                service?.stop()
             }
         })
     }
