@@ -8,7 +8,6 @@ internal class StopDiscoverAction(
         if (iterator.hasNext()) {
             val next = iterator.next()
             outer.devices.remove(next)
-            throw NullPointerException()
         }
 
         val discovery = outer.discovery
