@@ -101,7 +101,6 @@ public final class WebOSDiscoveryImpl implements d_2 {
             // A fresh key is built from the device, so removal depends on SessionKey equality, not
             // on identity.
             devices.remove(key);
-            throw null;
         }
     }
 
@@ -114,7 +113,6 @@ public final class WebOSDiscoveryImpl implements d_2 {
         g_2.c((CoroutineScope) launcher.scope.getValue(), null, null, new CoroutinesLauncher$runOnBackground$1(stopDiscover, null), 3);
 
         if (error.getCode() != errorCode) {
-            throw null;
         }
     }
 
@@ -127,7 +125,6 @@ public final class WebOSDiscoveryImpl implements d_2 {
             if (!devices.contains(key)) {
                 devices.add(key);
             }
-            throw null;
         }
     }
 
