@@ -54,7 +54,7 @@ public class PushAuthToken {
         try {
             api.setEnvironment(environment);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
     }
 
