@@ -66,7 +66,7 @@ public class PushAuthTokenService {
         String currentToken = getAuthToken(context);
         if (!TextUtils.isEmpty(currentToken)) {
             events.onReuseAuthToken();
-            callback.onComplete(currentToken);
+            (callback != null ? callback : this.callback).onComplete(currentToken);
             return;
         }
 
@@ -77,7 +77,7 @@ public class PushAuthTokenService {
         }
 
         try {
-            requestAndWaitForAuthToken(deviceToken, gcmSenderID, callback);
+            requestAndWaitForAuthToken(deviceToken, gcmSenderID, this.callback);
         } catch (Exception e) {
             this.callback.onFailure(e);
         }
