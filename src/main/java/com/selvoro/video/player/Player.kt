@@ -68,6 +68,7 @@ class Player : io.meltaria.player.Player(
         currentMimeType = options.mimeType
         // Settings are fetched asynchronously, so configure returns before they are applied.
         // destroy cancels this job.
+        playerSettingsJob?.cancel()
         playerSettingsJob = Dispatchers2.launch {
             SettingsLoader
                 .fetchAndApply(options)
