@@ -31,14 +31,18 @@ internal object FontLoader {
         }
     }
 
+    private val fontHandler: Handler by lazy {
+        val thread = HandlerThread("fonts")
+        thread.start()
+        Handler(thread.looper)
+    }
+
     /**
-     * Each call starts a new "fonts" HandlerThread, and the request is handled through its looper.
+     * All calls share one "fonts" HandlerThread, and the request is handled through its looper.
      * The callback runs only when a typeface is retrieved; a failed request never calls it.
      */
     fun loadFont(font: FontFamily, callback: (Typeface) -> Unit) {
-        val thread = HandlerThread("fonts")
-        thread.start()
-        val handler = Handler(thread.looper)
+        val handler = fontHandler
 
         val request = g_2(
             /* query = */ font.query,
