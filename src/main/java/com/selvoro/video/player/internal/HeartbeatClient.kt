@@ -20,7 +20,7 @@ internal class HeartbeatClient(
             val heartbeat = parseHeartbeat(json = response.body)
             // Only a 403 whose errorType is exactly "simultaneous-access-exceeded" means the limit
             // was hit; any other failure status becomes SimultaneousAccessResponseException.
-            if (response.rawResponse.code == 403 && heartbeat.errorType == "simultaneous-access-exceeded") {
+            if (response.rawResponse.code == 403 && heartbeat?.errorType == "simultaneous-access-exceeded") {
                 throw SimultaneousAccessExceededException()
             } else {
                 throw SimultaneousAccessResponseException()
@@ -33,7 +33,7 @@ internal class HeartbeatClient(
      * keeping the original as its cause.
      */
     private fun parseHeartbeat(json: String) = try {
-        jsonAdapter.fromJson(json = JSONObject(json))
+        jsonAdapter.fromJson(JSONObject(json))
     } catch (e: Exception) {
         throw HeartbeatParseException()
     }
