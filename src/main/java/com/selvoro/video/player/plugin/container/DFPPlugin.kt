@@ -372,6 +372,14 @@ internal open class DFPPlugin(container: Container) : ContainerPlugin(container,
 
     private fun onStop() {
         PlayerLog.debug(name, "onStop")
+        handler.removeCallbacksAndMessages(null)
+        stopVideoPlaybackListeners()
+        pendingEvents.clear()
+        videoPlayback?.let {
+            (container.playback as? DFPPlayback)?.destroy()
+            container.playback = it
+            container.trigger(InternalEvent.ENABLE_MEDIA_CONTROL.value)
+        }
         videoPlayback?.stop()
         resetAds()
     }
