@@ -131,6 +131,12 @@ class ProfileAPIPlugin(container: Container): ContainerPlugin(container, name = 
         }
     }
 
+    override fun destroy() {
+        notifyTimer?.cancel()
+        notifyTimer = null
+        super.destroy()
+    }
+
     init {
         // Only the source listener is bound here; playback listeners are attached when a source
         // loads.
