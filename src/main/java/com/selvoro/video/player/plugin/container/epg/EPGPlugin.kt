@@ -25,7 +25,9 @@ import io.meltaria.player.components.Playback
 import io.meltaria.player.plugin.PluginEntry
 import io.meltaria.player.plugin.container.ContainerPlugin
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @Keep
 internal class EPGPlugin(
@@ -96,7 +98,9 @@ internal class EPGPlugin(
         val currentPositionTimestamp = container.playback?.asDvrOrNull()?.currentTime?.toLong() ?: return
         // Throttles work to once per 60 units of position: with the last handled position at 120,
         // 175 is skipped and 180 is handled. After nullifyState the baseline is 0.
-        if (currentPositionTimestamp - lastValidPositionTimestamp >= sixtySeconds) {
+        if (currentPositionTimestamp - lastValidPositionTimestamp >= sixtySeconds ||
+            currentPositionTimestamp < lastValidPositionTimestamp
+        ) {
             lastValidPositionTimestamp = currentPositionTimestamp
             updateCurrentLiveProgramFromTimestamp(currentPositionTimestamp)
             ensureEPGConsistency()
@@ -203,7 +207,10 @@ internal class EPGPlugin(
                 // epg keeps its previous value.
                 PlayerCoroutineScope.launch(dispatcherProvider.ioScope.coroutineContext) {
                     runCatching {
-                        epg = epgApi.fetchSchedule(this@apply, requestWindow)
+                        val schedule = epgApi.fetchSchedule(this@apply, requestWindow)
+                        withContext(Dispatchers.Main) {
+                            if (transmissionId == this@apply) epg = schedule
+                        }
                     }
                 }
             }
