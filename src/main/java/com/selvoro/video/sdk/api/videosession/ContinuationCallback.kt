@@ -32,7 +32,10 @@ class ContinuationCallback(
     override fun onResponse(call: Call, response: Response) {
         // A response arriving after cancellation is dropped, so the continuation is never resumed
         // twice.
-        if (call.isCanceled()) return
+        if (call.isCanceled()) {
+            response.close()
+            return
+        }
         continuation.resume(response)
     }
 
