@@ -13,6 +13,7 @@ import android.view.OrientationEventListener
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
@@ -88,6 +89,7 @@ class VideoContentFragment : Fragment(), KoinComponent, GlobocastConnectorListen
                 // Meltaria is initialized before the fragment's onCreate builds a Player.
                 io.meltaria.player.Player.initialize(context)
                 playerEventsListener = listener
+                setOnVideoLoadListener(onVideoLoad)
                 arguments = bundleOf(Pair(first = VIDEO_CONFIGURATION, second = configuration))
             }
         }
@@ -156,7 +158,9 @@ class VideoContentFragment : Fragment(), KoinComponent, GlobocastConnectorListen
                     }
                     is DataResult.Error -> {
                         viewModel.isFirstLoad.value = false
-                        playerEventsListener?.onGenericError(errorCode = null, message = videoContents.throwable?.message)
+                        LaunchedEffect(videoContents) {
+                            playerEventsListener?.onGenericError(errorCode = null, message = videoContents.throwable?.message)
+                        }
                         null
                     }
                     else -> {
@@ -206,7 +210,10 @@ class VideoContentFragment : Fragment(), KoinComponent, GlobocastConnectorListen
 
     override fun onDestroyView() {
         super.onDestroyView()
+        globoCast?.globocastConnector?.listeners?.remove(this)
+        globoCast?.globocastSession?.events?.remove(this)
         decorView = null
+        orientationListener?.disable()
         orientationListener = null
     }
 
@@ -254,7 +261,7 @@ class VideoContentFragment : Fragment(), KoinComponent, GlobocastConnectorListen
     }
 
     private fun setupObserver() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.autoNextActionFlow.collectLatest { nextVideoContentDomain ->
                 playerEventsListener?.onAutoNextEvents(event = nextVideoContentDomain)
             }

@@ -12,6 +12,10 @@ class WeakReferenceRegistry<T : Any> {
         references.add(WeakReference(listener))
     }
 
+    fun remove(listener: T) {
+        references.removeAll { it.get() == null || it.get() == listener }
+    }
+
     fun references(): List<WeakReference<T>> {
         references.removeAll { it.get() == null }
         return references.toList()
