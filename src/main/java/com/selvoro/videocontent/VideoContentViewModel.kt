@@ -92,9 +92,10 @@ class VideoContentViewModel(
                     videoIdOrUrl.toInt()
                     VideoContentRequestType.ID
                 } catch (e: Exception) {
-                    // Thrown inside the coroutine before the flow starts, so the .catch below
-                    // never sees it and resultState is not set to Error.
-                    throw NativeSDKException("ID ou URL inválida")
+                    // Detected inside the coroutine before the flow starts, so the .catch below
+                    // never sees it; resultState is set to Error here instead.
+                    resultState.value = DataResult.Error(NativeSDKException("ID ou URL inválida"))
+                    return@launch
                 }
             }
 
@@ -143,7 +144,7 @@ class VideoContentViewModel(
     }
 
     /** Logs an auto-next choice for the video the auto-next list stands at. */
-    fun autoNextAnalytics() = AnalyticsLogger.log("auto_next", autoNextPlaylist.getOrNull(playerPosition)?.url)
+    fun autoNextAnalytics() = AnalyticsLogger.log("auto_next", autoNextPlaylist.getOrNull(autoNextIndex.value)?.url)
 
     fun setAutoNextAction(
         action: AutoNextEvent
@@ -183,7 +184,7 @@ class VideoContentViewModel(
 
     fun selectVideo(index: Int) {
         domains?.let {
-            val url = it[index].thumbnailUrl.toString()
+            val url = it[index].thumbnailUrl.orEmpty()
             thumbnailUrl.value = url
         }
         isLoadingNext.value = false
