@@ -191,7 +191,9 @@ fun AutoNextRecommendation(
     // leaves the row empty. The same capped list goes to onImpression and to replay.
     val listLimited = list.take(3)
     Box(contentAlignment = Alignment.Center) {
-        onImpression(listLimited)
+        LaunchedEffect(Unit) {
+            onImpression(listLimited)
+        }
         // FillBounds stretches the thumbnail to the box, ignoring its aspect ratio.
         Image(
             painter = rememberAsyncImagePainter(
