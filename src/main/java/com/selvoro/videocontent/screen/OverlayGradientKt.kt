@@ -30,7 +30,7 @@ fun OverlayGradient(
             alpha = 0.7f
             gradient = Brush.radialGradient(
                 colors = listOf(Color.Transparent, Color.Black),
-                radius = 0.5f
+                radius = Float.POSITIVE_INFINITY
             )
         }
     }
