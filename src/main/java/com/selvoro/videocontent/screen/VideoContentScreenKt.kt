@@ -252,7 +252,9 @@ internal fun VideoPlayer(
                                             viewModel.autoNextIndex.value = viewModel.currentAutoNextIndex() + 1
                                             viewModel.autoNextVideoId.value = viewModel.autoNextPlaylist[viewModel.currentAutoNextIndex()].id.orEmpty()
                                         } else {
-                                            viewModel.autoNextVideoId.value = viewModel.autoNextPlaylist[viewModel.currentAutoNextIndex()].id.orEmpty()
+                                            viewModel.autoNextPlaylist.getOrNull(viewModel.currentAutoNextIndex())?.let { video ->
+                                                viewModel.autoNextVideoId.value = video.id.orEmpty()
+                                            }
                                             viewModel.filterUnplayedAutoNext.value = true
                                         }
                                     }
