@@ -49,7 +49,7 @@ internal class AdTrackerImpl(
      */
     private val isMediaSessionTrackingEnabled = configurationProvider.observe()
         .map { it.mediaSessionTrackingEnabled }
-        .timeout(timeoutMs, TimeUnit.MILLISECONDS, Schedulers.b)
+        .timeout(timeoutMs, TimeUnit.MILLISECONDS, Schedulers.computation())
         .onErrorReturnItem(false)
         .first(false)
 
@@ -68,6 +68,7 @@ internal class AdTrackerImpl(
         positionProvider
     )
     private var playbackState: PlaybackState = PlaybackState.Idle.Progress(0, 0)
+    private val trackerLock = AdLock(adId)
     private val eventProperties = EventProperties.merge(adProperties?.toEventProperties(), properties)
     /**
      * A negative duration is clamped to 0, which turns off progress reporting.
@@ -88,7 +89,7 @@ internal class AdTrackerImpl(
     }
 
     override fun completion() {
-        synchronized(AdLock(adId)) {
+        synchronized(trackerLock) {
             // Progress from the current position is reported before the player is closed.
             playbackState =
                 playbackState.stop(positionProvider(), ::updateProgress)
@@ -97,7 +98,7 @@ internal class AdTrackerImpl(
     }
 
     override fun play(viewabilityPercentage: Long?) {
-        synchronized(AdLock(adId)) {
+        synchronized(trackerLock) {
             // The player resumes before the state change, so progress reported by play() reaches a
             // running player.
             scopedTracker.resume()
@@ -107,13 +108,13 @@ internal class AdTrackerImpl(
     }
 
     override fun trackEvent(name: String, properties: EventProperties?) {
-        synchronized(AdLock(adId)) {
+        synchronized(trackerLock) {
             scopedTracker.sendEvent(name, properties)
         }
     }
 
     override fun pause() {
-        synchronized(AdLock(adId)) {
+        synchronized(trackerLock) {
             scopedTracker.pause()
             playbackState =
                 playbackState.pause(positionProvider(), ::updateProgress)
