@@ -7,6 +7,7 @@ import com.welredor.android.config.ConfigProvider
 import com.welredor.android.engine.model.QueryState
 import com.welredor.android.engine.model.toCohorts
 import io.reactivex.Observable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.internal.ContextScope
@@ -40,8 +42,8 @@ internal class ClmProvider(
         .onStart { emit(emptyList()) }
 
     override fun getClassificationModelActivations(): Flow<ClassificationModelActivations> = responses
-        .map { ClassificationModelActivations(gam = it?.gam.orEmpty(), xandrSsp = it?.xandrSsp.orEmpty()) }
-        .onStart { emit(ClassificationModelActivations(gam = emptyList(), xandrSsp = emptyList())) }
+        .map { ClassificationModelActivations(gamActivations = it?.gam.orEmpty(), xandrActivations = it?.xandrSsp.orEmpty()) }
+        .onStart { emit(ClassificationModelActivations(gamActivations = emptyList(), xandrActivations = emptyList())) }
 
     // Requests the segments again whenever the cohorts or the user id change, debounced by the configured interval.
     private val responses: SharedFlow<ClmSegmentationResponse> = configProvider
@@ -65,13 +67,19 @@ internal class ClmProvider(
             // not integers are dropped from the request.
             queryStatesFlow
                 .combine(userIdFlow) { cohorts, userId -> cohorts to userId }
-                .map { (cohorts, userId) ->
-                    api.getClassificationModelSegments(
-                        ClmSegmentationRequest(
-                            userId = userId,
-                            cohorts = cohorts.mapNotNull { it.toIntOrNull() }
+                .mapNotNull { (cohorts, userId) ->
+                    try {
+                        api.getClassificationModelSegments(
+                            ClmSegmentationRequest(
+                                userId = userId,
+                                userCohorts = cohorts.mapNotNull { it.toIntOrNull() }
+                            )
                         )
-                    )
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        null
+                    }
                 }
         }
         .shareIn(
