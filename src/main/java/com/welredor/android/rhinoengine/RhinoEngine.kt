@@ -18,18 +18,18 @@ class RhinoEngine : ValueConverter<Any?> {
     /** NaN (a value that is no number) and undefined give null. */
     override fun toDouble(p: Any?): Double? =
         p?.takeUnless { Undefined.isUndefined(it) }
-            ?.let { ScriptRuntime.toNumber(toRhino(it).value) }
+            ?.let { v -> inContext { ScriptRuntime.toNumber(toRhino(v).value) } }
             ?.takeUnless { it.isNaN() }
 
     override fun toBoolean(p: Any?): Boolean? =
-        p?.takeUnless { Undefined.isUndefined(it) }?.let { ScriptRuntime.toBoolean(toRhino(it).value) }
+        p?.takeUnless { Undefined.isUndefined(it) }?.let { v -> inContext { ScriptRuntime.toBoolean(toRhino(v).value) } }
 
     override fun toLong(p: Any?): Long? = toDouble(p)?.toLong()
 
     override fun toInteger(p: Any?): Int? = toDouble(p)?.let { ScriptRuntime.toInt32(it) }
 
     override fun toStringValue(p: Any?): String? =
-        p?.takeUnless { Undefined.isUndefined(it) }?.let { ScriptRuntime.toString(toRhino(it).value) }
+        p?.takeUnless { Undefined.isUndefined(it) }?.let { v -> inContext { ScriptRuntime.toString(toRhino(v).value) } }
 
     /** An argument handed back from the engine becomes a plain Java value. */
     override fun convertArg(i: Int, obj: Any?): Any? =
