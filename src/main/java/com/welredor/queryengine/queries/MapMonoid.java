@@ -19,6 +19,7 @@ public final class MapMonoid implements Monoid {
 		Map leftMap = (Map)left;
 		Map rightMap = (Map)right;
 		Map merged = MapsKt.createMapBuilder();
+		merged.putAll(leftMap);
 		
 		for (Map.Entry entry : (Set<Map.Entry>)rightMap.entrySet()) {
 			String key = (String)entry.getKey();
