@@ -20,9 +20,9 @@ public final class MappedQuery implements Query2<Object> {
 
     @Override
     public @NotNull QueryResult evaluate(@NotNull CRDTState s, @NotNull QueryContext e) {
-        // The fallback node's aggregate is passed with the context to transform, whose result must
+        // The source node's aggregate is passed with the context to transform, whose result must
         // be a QueryResult or the cast throws.
-        return (QueryResult)(this.transform.invoke(e, this.fallback.getStateQuery().aggregate(s, e)));
+        return (QueryResult)(this.transform.invoke(e, this.source.getStateQuery().aggregate(s, e)));
     }
 
     @Override
