@@ -102,7 +102,7 @@ public sealed interface CRDTGroup<K> {
                 val sortedGroup = group.toList().sortedWith(DescendingPairKeyOrder())
 
                 val keys: MutableSet<Any?> = LinkedHashSet()
-                var cutoff: K? = sortedGroup.firstOrNull()?.first
+                var cutoff: K? = null
 
                 // Walk keys from newest to oldest until n unique entries have been seen
                 for ((key, state) in sortedGroup) {
@@ -117,8 +117,6 @@ public sealed interface CRDTGroup<K> {
                         cutoff = key
                         break
                     }
-
-                    cutoff = key
                 }
 
                 val largestCutoff =
