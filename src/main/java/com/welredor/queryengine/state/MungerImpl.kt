@@ -254,35 +254,41 @@ internal object MungerImpl {
 
     /**
      * Both lists must be sorted ascending by key with no key repeated inside one list, as
-     * toListAndSort gives. Each pair is added after the recursive call returns, so the result
-     * comes out in descending key order. Recursion goes one level deeper per key consumed.
+     * toListAndSort gives. Each pair is added as its key is consumed, so the result comes out in
+     * ascending key order.
      */
     private fun <K : Comparable<K>, V> mergeSorted(
         a: List<Pair<K, V>>,
         b: List<Pair<K, V>>,
         function: (V?, V?) -> V?,
     ):
-        MutableList<Pair<K, V?>> =
-        when {
-            a.isEmpty() -> b.map { (k, v) -> k to function(null, v) }.toMutableList()
-            b.isEmpty() -> a.map { (k, v) -> k to function(v, null) }.toMutableList()
-            else -> {
-                val (aKey, aValue) = a.first()
-                val (bKey, bValue) = b.first()
-
-                when {
-                    aKey.compareTo(bKey) < 0 ->
-                        mergeSorted(a.subList(1, a.size), b, function)
-                            .also { it.add(aKey to function(aValue, null)) }
-                    aKey.compareTo(bKey) > 0 ->
-                        mergeSorted(a, b.subList(1, b.size), function)
-                            .also { it.add(bKey to function(null, bValue)) }
-                    else ->
-                        mergeSorted(a.subList(1, a.size), b.subList(1, b.size), function)
-                            .also { it.add(bKey to function(aValue, bValue)) }
+        MutableList<Pair<K, V?>> {
+        val result = ArrayList<Pair<K, V?>>(a.size + b.size)
+        var i = 0
+        var j = 0
+        while (i < a.size && j < b.size) {
+            val (aKey, aValue) = a[i]
+            val (bKey, bValue) = b[j]
+            when {
+                aKey.compareTo(bKey) < 0 -> {
+                    result.add(aKey to function(aValue, null))
+                    i++
+                }
+                aKey.compareTo(bKey) > 0 -> {
+                    result.add(bKey to function(null, bValue))
+                    j++
+                }
+                else -> {
+                    result.add(bKey to function(aValue, bValue))
+                    i++
+                    j++
                 }
             }
         }
+        for (k in i until a.size) result.add(a[k].first to function(a[k].second, null))
+        for (k in j until b.size) result.add(b[k].first to function(null, b[k].second))
+        return result
+    }
 
     /**
      * A node pair that combines to null is stored as Empty instead of null.
