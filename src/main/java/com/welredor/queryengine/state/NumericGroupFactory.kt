@@ -40,7 +40,7 @@ internal object NumericGroupFactory : GroupFactory<NumericValue?> {
                                 // "99999999999999999999" becomes FloatNumber(1.0E20). Keys "1" and
                                 // "01" both yield IntNumber(1).
                                 it.toLongOrNull()?.let { long -> NumericValue.IntNumber(long) }
-                                        ?: NumericValue.FloatNumber(it.toDouble())
+                                        ?: it.toDoubleOrNull()?.let { double -> NumericValue.FloatNumber(double) }
                             }
                             ?.let { it to value }
                 }
