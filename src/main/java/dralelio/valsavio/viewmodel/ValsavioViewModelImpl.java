@@ -59,7 +59,7 @@ public final class ValsavioViewModelImpl implements ValsavioItemsView {
         List<TornezoPillState> list = mutableLiveData.getValue();
         TornezoPillState.LoadingState item = new TornezoPillState.LoadingState(tornezoId);
         // With no pills published yet, the null value is published again unchanged.
-        if (list != null) {
+        if (list != null && hasPill(list, tornezoId)) {
             int indexOf = 0;
             Iterator it = list.iterator();
             while (true) {
@@ -87,7 +87,7 @@ public final class ValsavioViewModelImpl implements ValsavioItemsView {
         MutableLiveData<List<TornezoPillState>> mutableLiveData = this.pills;
         List<TornezoPillState> list = mutableLiveData.getValue();
         TornezoPillState.ErrorState item = new TornezoPillState.ErrorState(tornezoId);
-        if (list != null) {
+        if (list != null && hasPill(list, tornezoId)) {
             int indexOf = 0;
             Iterator it = list.iterator();
             while (true) {
@@ -113,7 +113,7 @@ public final class ValsavioViewModelImpl implements ValsavioItemsView {
         MutableLiveData<List<TornezoPillState>> mutableLiveData = this.pills;
         List<TornezoPillState> list = mutableLiveData.getValue();
         TornezoPillState.DoneState item = new TornezoPillState.DoneState(tornezoId);
-        if (list != null) {
+        if (list != null && hasPill(list, tornezoId)) {
             int indexOf = 0;
             Iterator it = list.iterator();
             while (true) {
@@ -235,7 +235,7 @@ public final class ValsavioViewModelImpl implements ValsavioItemsView {
         MutableLiveData<List<TornezoPillState>> mutableLiveData = this.pills;
         List<TornezoPillState> list = mutableLiveData.getValue();
         TornezoPillState.ClosedState item = new TornezoPillState.ClosedState(tornezoId);
-        if (list != null) {
+        if (list != null && hasPill(list, tornezoId)) {
             int indexOf = 0;
             Iterator it = list.iterator();
             while (true) {
@@ -271,5 +271,14 @@ public final class ValsavioViewModelImpl implements ValsavioItemsView {
             map = MapsKt.emptyMap();
         }
         mutableLiveData2.setValue(map);
+    }
+
+    private static boolean hasPill(List<TornezoPillState> list, int tornezoId) {
+        for (TornezoPillState pill : list) {
+            if (pill.getId() == tornezoId) {
+                return true;
+            }
+        }
+        return false;
     }
 }
