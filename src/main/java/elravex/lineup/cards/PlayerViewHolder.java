@@ -32,14 +32,14 @@ public final class PlayerViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * The whole paint flag set is replaced, not just the strike-through bit. So a recycled view
+     * Only the strike-through bit of the paint flags is changed; other flags are kept. So a recycled view
      * loses strike-through once a non-bench athlete is bound.
      */
     public static void bindCountText(Athlete2 athlete, CountTextView countTextView) {
         countTextView.setText(athlete.getCaptainBonusScore());
         countTextView.setTextColor(ContextColors.getColor(countTextView.getContext(), athlete.getCaptainBonusScoreColorResId()));
         // 16 is Paint.STRIKE_THRU_FLAG
-        countTextView.setPaintFlags(athlete.isBench() ? 16 : 0);
+        countTextView.setPaintFlags(athlete.isBench() ? (countTextView.getPaintFlags() | 16) : (countTextView.getPaintFlags() & ~16));
     }
 
     /**
