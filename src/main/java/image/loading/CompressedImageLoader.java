@@ -56,7 +56,6 @@ public final class CompressedImageLoader implements ImageLoader<CompressedImageR
         );
 
         decoding.attachTo(completer);
-        completer.complete();
     }
 
     public static final class Builder {

@@ -60,7 +60,6 @@ public final class ScaledImageLoader implements ImageLoader<ScaledImageResult> {
         );
 
         decoding.attachTo(completer);
-        completer.complete();
     }
 
     public static final class Builder {
