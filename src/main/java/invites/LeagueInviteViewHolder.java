@@ -34,8 +34,8 @@ public final class LeagueInviteViewHolder extends RelativeLayout implements Item
       LeagueInvitationVO invitation = (LeagueInvitationVO) item;
 
       TeamVO team = invitation.getTeamVO();
-      // With no team nothing is updated, so a recycled row keeps the picture and names of the
-      // invitation it showed before.
+      // With no team the picture and names are cleared, so a recycled row does not keep those
+      // of the invitation it showed before.
       if (team != null) {
          String shieldPicture = team.getShieldPicture();
          CustomViewProfile profile = this.profile;
@@ -50,6 +50,13 @@ public final class LeagueInviteViewHolder extends RelativeLayout implements Item
          this.playerNameView.setText(playerName);
 
 
+      } else {
+         CustomViewProfile profile = this.profile;
+         profile.setShield(null);
+         profile.setPhoto(null);
+         profile.bindViews();
+         this.teamNameView.setText("");
+         this.playerNameView.setText("");
       }
 
    }
