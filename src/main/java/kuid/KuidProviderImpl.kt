@@ -12,7 +12,7 @@ class KuidProviderImpl(private val context: Context) : KuidProvider {
      */
     override suspend fun get(): String = withContext(Dispatchers.IO) {
         try {
-            AdvertisingIdClient.getAdvertisingIdInfo(context).id.orEmpty()
+            AdvertisingIdClient.getAdvertisingIdInfo(context).let { if (it.isLimitAdTrackingEnabled) "" else it.id.orEmpty() }
         } catch (e: Exception) {
             ""
         }
