@@ -84,7 +84,7 @@ internal class LineupMatchPresenter : LineupMatchContract {
                             textAllCaps = true,
                             colorResId = 2131100441
                         )
-                    patrimonyReset?.resets?.isEmpty() == true -> null
+                    patrimonyReset?.resets.isNullOrEmpty() -> null
                     else -> {
                         val date =
                             DateUtils.reformatDate(patrimonyReset?.resets?.first()?.date.orEmpty(), "yyyy-MM-dd HH:mm:ss", "dd/MM/yy").takeIf { it.isNotEmpty() }
