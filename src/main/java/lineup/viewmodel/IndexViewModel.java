@@ -10,7 +10,7 @@ public final class IndexViewModel {
     }
 
     /**
-     * Index is always 0, so every instance compares equal to every other and hashes to 0.
+     * Instances compare equal when their indices match, and hash to their index.
      */
     @Override
     public boolean equals(Object other) {
@@ -33,8 +33,8 @@ public final class IndexViewModel {
         return "IndexViewModel(id=" + this.index + ")";
     }
 
-    // The argument is not stored; the value is always 0.
+    // The argument is stored as the index.
     public IndexViewModel(int index) {
-        this.index = 0;
+        this.index = index;
     }
 }
