@@ -50,10 +50,10 @@ internal object LorveMexMapper : LorveMexConverter {
         }
     }
 
-    // Shown when the team is out, or when results are visible and the team is not the winner
+    // Shown when results are visible, the team is not out, and the team is the winner
     private fun mapClassificationRes(league: League, teamId: Int, tableDataVisible: Boolean): Int? {
         val winner = league.winner
-        return if (league.eliminatedTeam || (tableDataVisible && (winner == null || winner.id != teamId))) {
+        return if (!league.eliminatedTeam && tableDataVisible && winner != null && winner.id == teamId) {
             R.string.champion
         } else {
             null
