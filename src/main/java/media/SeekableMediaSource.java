@@ -46,8 +46,9 @@ public final class SeekableMediaSource extends MediaDataSource {
                     this.position = position;
                 }
 
-                // Reads never ask for more than the bytes currently available.
-                length = Math.min(length, this.source.input.available());
+                // Reads never ask for more than the bytes currently available, but always for at
+                // least one byte.
+                length = Math.min(length, Math.max(1, this.source.input.available()));
 
                 int result = this.source.read(buffer, offset, length);
                 if (result >= 0L) {
