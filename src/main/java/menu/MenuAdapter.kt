@@ -22,12 +22,19 @@ class MenuAdapter(val items: List<MenuItem2?>) : RecyclerView.Adapter<MenuAdapte
 
     override fun onBindViewHolder(holder: MenuViewHolder, position: Int) {
 
-        // Null entries still count in getItemCount but bind nothing.
-        val item = items[position] ?: return
+        // Null entries still count in getItemCount but bind no item; content left by a previous item is cleared.
+        val item = items[position] ?: run {
+            holder.view.findViewById<AppCompatTextView>(R.id.txtTitle).text = null
+            holder.view.findViewById<AppCompatTextView>(R.id.txtSubtitle).text = null
+            holder.view.findViewById<ImageView>(R.id.img).setImageDrawable(null)
+            holder.view.setOnClickListener(null)
+            return
+        }
         val itemView = holder.view
 
         if (item.isVisible) {
             itemView.visibility = View.VISIBLE
+            holder.originalLayoutParams?.let { itemView.layoutParams = it }
         } else {
             itemView.visibility = View.GONE
             // Zero-size layout params remove the row's space as well as hiding its content.
@@ -43,6 +50,8 @@ class MenuAdapter(val items: List<MenuItem2?>) : RecyclerView.Adapter<MenuAdapte
         // Uses data class equality, so an item equal to the last entry also hides its divider.
         if (item == items.last()) {
             itemView.findViewById<View>(R.id.viewBottomDivider).visibility = View.INVISIBLE
+        } else {
+            itemView.findViewById<View>(R.id.viewBottomDivider).visibility = View.VISIBLE
         }
     }
 
@@ -53,5 +62,7 @@ class MenuAdapter(val items: List<MenuItem2?>) : RecyclerView.Adapter<MenuAdapte
         return MenuViewHolder(itemView)
     }
 
-    class MenuViewHolder(val view: View) : RecyclerView.ViewHolder(view)
+    class MenuViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
+        val originalLayoutParams: ViewGroup.LayoutParams? = view.layoutParams
+    }
 }
