@@ -41,6 +41,8 @@ class MenuAdapter(
         if (currentItem == lastItem) {
             // Invisible rather than gone, so the row keeps its height.
             view.findViewById<View>(R.id.hr).visibility = 4
+        } else {
+            view.findViewById<View>(R.id.hr).visibility = View.VISIBLE
         }
     }
 
