@@ -26,13 +26,13 @@ fun Any.toFormBody(): FormBody {
             }
             // An array like ["a","b"] becomes "a b".
             val encoded = array.joinToString(" ")
-            // addEncoded sends values without percent-encoding them.
-            builder.addEncoded(
+            // add percent-encodes values before sending them.
+            builder.add(
                 key,
                 encoded
             )
         } else {
-            builder.addEncoded(
+            builder.add(
                 key,
                 map.get(key).toString()
             )
