@@ -249,4 +249,9 @@ public abstract class ListRecyclerAdapter<T, V extends View & ItemViewHolder.Ite
         // Equality goes by contents against any List.
         return o instanceof List && items.equals(o);
     }
+
+    @Override
+    public final int hashCode() {
+        return items.hashCode();
+    }
 }

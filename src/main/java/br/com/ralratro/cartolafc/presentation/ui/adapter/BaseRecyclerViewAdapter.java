@@ -305,6 +305,11 @@ public abstract class BaseRecyclerViewAdapter<T, V extends View & RecyclerViewWr
         return object instanceof List && currentList.equals(object);
     }
 
+    @Override
+    public int hashCode() {
+        return currentList.hashCode();
+    }
+
     public L getListener() {
         return listener;
     }
