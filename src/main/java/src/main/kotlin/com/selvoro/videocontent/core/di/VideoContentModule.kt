@@ -34,9 +34,10 @@ val networkModule = module {
             .build()
     }
     single {
-        // Only a null baseUrl falls back to the default here, and unlike the String factory below,
-        // no scheme is added.
-        val customUrl = VideoContentKoin.baseUrl
+        // A null or empty baseUrl falls back to the default here, and, like the String factory below,
+        // a scheme is added when missing.
+        val customUrl = VideoContentKoin.baseUrl?.takeIf { it.isNotEmpty() }
+            ?.let { if (it.startsWith("https://") || it.startsWith("http://")) it else "https://$it" }
         Retrofit.Builder()
             .baseUrl(customUrl ?: "https://content-api.example/")
             .addConverterFactory(GsonConverterFactory.create())
