@@ -56,7 +56,12 @@ class QualtricsSurveyClient(val context: Context, val projectId: String): Survey
 
     override suspend fun evaluate(): TargetingResult? {
         return suspendCoroutine<TargetingResult?> { continuation ->
-            sharedInstance?.evaluateProject(EvaluationCallback(continuation))
+            val instance = sharedInstance
+            if (instance == null) {
+                continuation.resume(null)
+            } else {
+                instance.evaluateProject(EvaluationCallback(continuation))
+            }
         }
     }
 
