@@ -43,6 +43,8 @@ class GoogleDeviceService(context: Context, config: CastConfig) : CastPlayerHold
     override fun discoverService(): GoogleCastThreadManager.DiscoverService = discoverService
 
     companion object {
+        private val lookupExecutor = Executors.newSingleThreadExecutor()
+
         /**
          * Never throws: the Play Services check and any exception are caught here. A failure shows
          * only as onReady never being called.
@@ -52,8 +54,8 @@ class GoogleDeviceService(context: Context, config: CastConfig) : CastPlayerHold
                 if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) != ConnectionResult.SUCCESS) {
                     throw IllegalStateException("Could not get CastContext")
                 }
-                // Every call creates a new single-thread executor for this lookup.
-                CastContext.getSharedInstance(context, Executors.newSingleThreadExecutor()).addOnSuccessListener { castContext -> onReady(castContext) }.addOnFailureListener(q_2())
+                // Every call shares one single-thread executor for this lookup.
+                CastContext.getSharedInstance(context, lookupExecutor).addOnSuccessListener { castContext -> onReady(castContext) }.addOnFailureListener(q_2())
             } catch (e: Throwable) {
                 e.message
             }
