@@ -11,6 +11,7 @@ import Sn.CastPlayerHolder
 import Sn.CastPlayerHolder.CastPlayer
 import Tn.VolumeState
 import android.net.Uri
+import com.google.android.gms.cast.CastDevice
 import com.google.android.gms.cast.MediaInfo
 import com.google.android.gms.cast.MediaLoadRequestData
 import com.google.android.gms.cast.MediaMetadata
@@ -48,12 +49,13 @@ class GoogleCastPlayback(private val castPlayerHolder: CastPlayerHolder): CastPl
             mediaStatus?.let {
                 // updating playback status
                 if (lastPlayerState == null || mediaStatus.playerState != lastPlayerState) {
-                    // IDLE right after PLAYING is reported as onPlaybackResumed and no
-                    // PlaybackInfo is sent for that update.
-                    if (mediaStatus.playerState == MediaStatus.PLAYER_STATE_IDLE &&
-                        lastPlayerState == MediaStatus.PLAYER_STATE_PLAYING) {
+                    // PLAYING right after PAUSED is also reported as onPlaybackResumed; every
+                    // state change sends its PlaybackInfo.
+                    if (mediaStatus.playerState == MediaStatus.PLAYER_STATE_PLAYING &&
+                        lastPlayerState == MediaStatus.PLAYER_STATE_PAUSED) {
                         reference<PlaybackListener>("listener")?.onPlaybackResumed(this@GoogleCastPlayback)
-                    } else {
+                    }
+                    run {
                         val playbackInfo = map(mediaStatus, streamPosition) ?: PlaybackInfo(
                             PlaybackInfo.State.UNKNOWN, null, null)
                         reference<PlaybackListener>("listener")?.onPlaybackInfoChanged(playbackInfo)
@@ -232,7 +234,7 @@ class GoogleCastPlayback(private val castPlayerHolder: CastPlayerHolder): CastPl
             val castDevice = reference<CastSession>("castSession")?.castDevice
 
             // Only read the volume when the device has the required capability
-            if (castDevice != null && castDevice.hasCapability(8)) {
+            if (castDevice != null && castDevice.hasCapability(CastDevice.CAPABILITY_AUDIO_OUT)) {
                 volume = reference<CastSession>("castSession")?.volume
                 mute = reference<CastSession>("castSession")?.isMute ?: false
             }
@@ -271,7 +273,7 @@ class GoogleCastPlayback(private val castPlayerHolder: CastPlayerHolder): CastPl
 
     override val currentPlaybackInfo: PlaybackInfo?
         get() {
-            // requestStatus works in the background, so the returned value comes from the last
+            // requestStatus works asynchronously, so the returned value comes from the last
             // received status, not from this request.
             requestStatus()
             return map(mediaStatus, streamPosition)
@@ -307,7 +309,7 @@ class GoogleCastPlayback(private val castPlayerHolder: CastPlayerHolder): CastPl
 
     private fun requestStatus() {
         Date().time.toString()
-        ThreadDispatcher.getInstance().runOnBackgroundThread {
+        ThreadDispatcher.getInstance().runOnUiThread {
             streamPosition = remoteMediaClient?.approximateStreamPosition
             remoteMediaClient?.requestStatus()
         }
