@@ -86,6 +86,7 @@ class NotificationState(context: Context, listener: NotificationStateListener) :
     }
 
     override fun dismiss() {
+        content = null
         listenerRef.get()?.dismiss()
     }
 
