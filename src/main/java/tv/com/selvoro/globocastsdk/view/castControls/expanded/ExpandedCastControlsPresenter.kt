@@ -123,7 +123,7 @@ class ExpandedCastControlsPresenter(
         runOnView {
             updatePlayPauseControls(
                 state,
-                null,
+                this.view?.muteButton,
                 null,
                 R.drawable.ic_unmute_button,
                 R.drawable.ic_mute_button
