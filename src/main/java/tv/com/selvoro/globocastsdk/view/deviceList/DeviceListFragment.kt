@@ -33,9 +33,10 @@ internal class DeviceListFragment(
      * This is lazy because requireView throws before onCreateView. The first use must come after
      * the view exists.
      */
-    private val presenter: DeviceListPresenter by lazy {
+    private val presenterLazy = lazy {
         DeviceListPresenter(requireView().findViewById(R.id.deviceListRecyclerView), this)
     }
+    private val presenter: DeviceListPresenter by presenterLazy
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -50,7 +51,7 @@ internal class DeviceListFragment(
     override fun onDestroy() {
         // The item listener is cleared at once on the calling thread. The rest of teardown runs in
         // the background.
-        presenter.listener.clear()
+        if (presenterLazy.isInitialized()) presenter.listener.clear()
         // This detaches the model from session and selector observers, stops every discoverer and
         // cancels the timer. After that, the view reference is cleared on the UI thread, so posted
         // UI work becomes a no-op.
