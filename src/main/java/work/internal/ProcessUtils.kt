@@ -47,6 +47,7 @@ internal object ProcessUtils {
           }
       }
     // Make sure it's the main process.
-    return context.applicationInfo.processName == processName
+    return (configuration.defaultProcessName?.takeIf { it.isNotEmpty() }
+      ?: context.applicationInfo.processName) == processName
   }
 }
