@@ -432,6 +432,8 @@ internal class FormularyFragment : Fragment(R.layout.fragment_globo_account) {
 
         if (countries.isEmpty()) return
 
+        countries.forEach { it.show = it == country }
+
         if (countries.size == 1) {
             swapCountries(country?.label ?: "")
         } else {
@@ -534,7 +536,7 @@ internal class FormularyFragment : Fragment(R.layout.fragment_globo_account) {
      * Types are matched case-insensitively. Any other type returns null and gets no component.
      */
     private fun toComponentByType(field: Field): SortableNode? {
-        return when (field.type.uppercase(Locale.getDefault())) {
+        return when (field.type.uppercase(Locale.ROOT)) {
             "NUMBER" -> textComponent(field, requireActivity())
             "DATE" -> textComponent(field, requireActivity())
             "TEXT" -> textComponent(field, requireActivity())
