@@ -83,17 +83,20 @@ internal fun textComponent(field: Field, registrationActivity: RegistrationActiv
     this.flexGrow = field.order ?: -1
     this.label = field.id
 
+    var emailCallBack: Validation.ResultCallback? = null
     // Only true or false reach the callback. Any other state shows a toast and ends the request
     // without a result.
     val conflictingEmailVal = { email: String, callBack: Validation.ResultCallback ->
         val registrationViewModel = registrationActivity.registrationViewModel
         registrationActivity.onRequestStart()
+        val firstRun = emailCallBack == null
+        emailCallBack = callBack
         registrationViewModel.checkEmailExists(email)
 
-        registrationViewModel.emailIsExistsState.observe(registrationActivity) {
+        if (firstRun) registrationViewModel.emailIsExistsState.observe(registrationActivity) {
             when (it) {
-                true -> callBack.onResult(true)
-                false -> callBack.onResult(false)
+                true -> emailCallBack?.onResult(true)
+                false -> emailCallBack?.onResult(false)
                 else -> {
                     showToast(registrationActivity, "Falha ao verificar e-mail!")
                     registrationActivity.onRequestFinish()
@@ -142,7 +145,7 @@ internal fun textComponent(field: Field, registrationActivity: RegistrationActiv
                     validator = validAge(field.minValue, field.maxValue)
                 }
 
-                if (field.type.uppercase(Locale.getDefault()) == ComponentType.EMAIL.name) {
+                if (field.type.uppercase(Locale.ROOT) == ComponentType.EMAIL.name) {
                     validationListeners = setOf(conflictingEmailVal)
                 }
 
