@@ -4,6 +4,7 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import androidx.test.core.app.ApplicationProvider
 import br.com.ralratro.cartolafc.Horizon.HorizonTracker
+import com.selvoro.horizonclient.config.HorizonEnvironment
 import java.nio.file.Files
 import java.nio.file.Paths
 import org.junit.Assert.assertEquals
@@ -57,6 +58,26 @@ class HorizonClientTest {
             runLooperUntil { server.log.last().endsWith("200") && storedEvents(context) == 0 }
             assertEquals("POST /horizon/event/elravex -> 200", server.log.last())
             assertEquals(0, storedEvents(context))
+        } finally {
+            pointAtSharedStandIn()
+            server.stop()
+        }
+    }
+
+    @Test
+    fun eventsGoUnderTheTenantThatUseSettingsGaveLast() {
+        val server = StandInServer(0, Paths.get("stubs/data"))
+        System.setProperty(HorizonInternalEventSender.TRACK_URL, server.url() + "horizon")
+        try {
+            val context = ApplicationProvider.getApplicationContext<Context>()
+            HorizonTracker.initialize(context)
+            HorizonTracker.sendScreen(context, "#!/home")
+            runLooperUntil { server.log.isNotEmpty() && storedEvents(context) == 0 }
+
+            HorizonClient.useSettings(context, "adinsights", HorizonEnvironment.PROD)
+            HorizonTracker.sendScreen(context, "#!/home")
+            runLooperUntil { server.log.size > 1 }
+            assertEquals(listOf("POST /horizon/event/elravex -> 200", "POST /horizon/event/adinsights -> 404"), server.log.take(2))
         } finally {
             pointAtSharedStandIn()
             server.stop()

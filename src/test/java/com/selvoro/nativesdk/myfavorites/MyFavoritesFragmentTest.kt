@@ -10,6 +10,7 @@ import com.selvoro.nativesdk.myfavorites.presentation.ui.MyFavoritesFeedViewMode
 import com.selvoro.nativesdk.myfavorites.presentation.ui.MyFavoritesFragment
 import model.FavoriteNewsArticle
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,5 +43,19 @@ class MyFavoritesFragmentTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 1920)
         assertEquals(2, viewTexts(list).count { it == "Remover" })
+    }
+
+    @Test
+    fun aPullToRefreshEndsWithTheSpinnerOff() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java)
+            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val fragment = MyFavoritesFragment().apply { arguments = bundleOf("EXTRA_TENANT_COLOR" to "#C4161C") }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        // A pull shows the spinner and calls the layout's refresh listener, the fragment's refresh
+        fragment.swipeRefreshLayout.isRefreshing = true
+        fragment.refreshFeed()
+        runLooperUntil { !fragment.swipeRefreshLayout.isRefreshing }
+        assertFalse(fragment.swipeRefreshLayout.isRefreshing)
     }
 }

@@ -3,6 +3,7 @@ package com.welredor.android.rhinoengine
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.mozilla.javascript.Context
 
 class RhinoEngineTest {
     private val engine = RhinoEngine()
@@ -18,5 +19,14 @@ class RhinoEngineTest {
         assertEquals(-1, engine.toInteger(4294967295L))
         assertEquals("b", engine.withArgs(mapOf("a" to mapOf("x" to "b")), listOf("a", "x")))
         assertNull(engine.withArgs(mapOf("a" to "b"), listOf("a", "x")))
+    }
+
+    @Test
+    fun aJavaScriptObjectConvertsByTheSameRules() {
+        val obj = Context.enter().let { try { it.newObject(it.initSafeStandardObjects()) } finally { Context.exit() } }
+
+        assertEquals("[object Object]", engine.toStringValue(obj))
+        assertNull(engine.toDouble(obj))
+        assertEquals(true, engine.toBoolean(obj))
     }
 }

@@ -1,6 +1,7 @@
 package com.welredor.queryengine.state
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 
 class CombinationTest {
@@ -44,5 +45,15 @@ class CombinationTest {
 
         assertEquals(3, trimmed.limit)
         assertEquals(setOf(3, 4, 5), trimmed.group.keys)
+    }
+
+    @Test
+    fun uniqueLimitTrimKeepsEveryEntryUntilNUniqueKeysAreSeen() {
+        val group = mapOf(5 to CRDTState(mapOf("a" to CRDTState.empty)), 4 to CRDTState.empty)
+
+        val trimmed = CRDTGroup.UniqueLimit(3, null, group).trim() as CRDTGroup.UniqueLimit<Int>
+
+        assertNull(trimmed.limit)
+        assertEquals(setOf(4, 5), trimmed.group.keys)
     }
 }

@@ -38,4 +38,9 @@ class StateParseTest {
 
         assertWrites("""["x2",2,{"2":1,"3":1}]""", merged)
     }
+
+    @Test
+    fun aNumericGroupKeyOfDotsOnlyIsSkippedAndTheRestOfTheStateParses() {
+        assertWrites("""["x2",5,{"5":1}]""", state("""["x2",5,{"5":1,".":1}]"""))
+    }
 }

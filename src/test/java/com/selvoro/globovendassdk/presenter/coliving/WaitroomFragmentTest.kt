@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import br.com.ralratro.cartolafc.R
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,5 +28,20 @@ class WaitroomFragmentTest {
         assertEquals(90, bar.max)
         assertEquals("01:30", activity.findViewById<TextView>(R.id.totalBreaks).text.toString())
         assertEquals("01:30", bar.contentDescription)
+    }
+
+    @Test
+    fun aRotationKeepsTheCountdownGoing() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val fragment = WaitroomFragment().apply { arguments = bundleOf("delay" to 90_500L, "flow" to ColivingEnum.NEW_ORG.value) }
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertEquals("01:20", controller.get().findViewById<TextView>(R.id.totalBreaks).text.toString())
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = controller.get()
+        assertEquals("01:20", activity.findViewById<TextView>(R.id.totalBreaks).text.toString())
+        assertEquals(80, activity.findViewById<ProgressBar>(R.id.progressBar).progress)
     }
 }

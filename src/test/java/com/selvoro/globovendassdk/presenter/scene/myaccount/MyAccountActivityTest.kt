@@ -1,5 +1,6 @@
 package com.selvoro.globovendassdk.presenter.scene.myaccount
 
+import android.os.Looper
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.FragmentActivity
@@ -47,5 +48,28 @@ class MyAccountActivityTest {
         activity.findViewById<CardView>(R.id.card_restore_subscription).performClick()
         runLooperUntil(Duration.ofMillis(200)) { popUpTitle() != null }
         assertEquals("Nenhuma compra encontrada", popUpTitle())
+    }
+
+    @Test
+    fun aRebuiltScreenDoesNotReopenTheAlertsAlreadyClosed() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        GloboVendingSdk.sdkInitialize(host.applicationContext)
+        val user = AuthenticatedUser("glb", "token", "obderix-1", "Ana Souza", "ana@example.com")
+        MyAccountActivity.openMyAccountActivity(host, MyAccountBundle(user, "BR"))
+        val controller = Robolectric.buildActivity(MyAccountActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+
+        controller.get().findViewById<CardView>(R.id.card_manage_subscription).performClick()
+        runLooperUntil(Duration.ofMillis(200)) { popUpTitle() != null }
+        ShadowDialog.getLatestDialog().dismiss()
+        controller.get().findViewById<CardView>(R.id.card_restore_subscription).performClick()
+        runLooperUntil(Duration.ofMillis(200)) { popUpTitle() != null }
+        ShadowDialog.getLatestDialog().dismiss()
+
+        // a rotation rebuilds the screen on the same view model: the results already handled don't come back
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val open = ShadowDialog.getShownDialogs().filter { it.isShowing }
+        assertEquals(emptyList<String>(), open.map { it.findViewById<TextView>(R.id.title_pop_up)?.text.toString() })
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
     }
 }

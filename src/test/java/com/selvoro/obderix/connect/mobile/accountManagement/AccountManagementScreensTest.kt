@@ -156,6 +156,11 @@ class AccountManagementScreensTest {
                 .map(menu::getString),
             options.items.map { it.title }
         )
+        // A row bound last (divider hidden), then recycled for the first option, shows its divider again.
+        val row = options.createViewHolder(menu.requireView().requireViewById(AppR.id.rv_options), 0)
+        options.bindViewHolder(row, options.items.lastIndex)
+        options.bindViewHolder(row, 0)
+        assertEquals(View.VISIBLE, row.view.requireViewById<View>(AppR.id.hr).visibility)
 
         options.items.first().callback()
         val resend = shown() as FamilyInviteResendFragment
@@ -199,11 +204,21 @@ class AccountManagementScreensTest {
         assertEquals(asked, removal.text(AppR.id.tv_removal_message))
     }
 
+    /** The add-member form refuses a malformed e-mail with its panel. */
     @Test
     fun familyOwnerOpensTheAddMemberForm() {
         val family = open(AppR.id.familyManagementFragment) as FamilyManagementFragment
         family.requireView().requireViewById<View>(AppR.id.ll_action).requireViewById<View>(AppR.id.primaryAction).performClick()
-        assertTrue(shown() is FamilyAddMemberFragment)
+        val form = shown() as FamilyAddMemberFragment
+        val view = form.requireView()
+
+        view.requireViewById<CustomEditText>(R.id.customEditTextEmail).value = "ana"
+        view.requireViewById<View>(R.id.bottomAction).requireViewById<View>(R.id.primaryAction).performClick()
+        val invalid = form.getString(R.string.family_add_member_error_email_title)
+        runLooperUntil { form.text(R.id.providerEmailErrorTitle) == invalid }
+        assertEquals(invalid, form.text(R.id.providerEmailErrorTitle))
+        assertEquals(View.VISIBLE, view.requireViewById<View>(R.id.providerEmailErrorMessageContainer).visibility)
+        assertEquals("", view.requireViewById<CustomEditText>(R.id.customEditTextEmail).error)
     }
 
     /** The owner's "show products" link opens the family's products screen with the products the owner info lists. */

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import castdevice.StandInCastDevices
@@ -165,6 +166,18 @@ class CastControlsTest {
         assertEquals("Quarto", other.findViewById<TextView>(R.id.device_name).text.toString())
         other.performClick()
         waitUntil { CastSingletons.sessionManager.device == room }
+    }
+
+    @Test
+    fun theDeviceListClosedBeforeItFillsGoesAwayWithoutACrash() {
+        val activity = Robolectric.buildActivity(ExpandedCastControlsActivity::class.java).setup().get()
+        Globocast.instance!!.castController.startCast(activity)
+        val fragments = activity.supportFragmentManager
+        fragments.executePendingTransactions()
+        // Dismissed before the list's first update reaches the main thread.
+        (fragments.findFragmentByTag("DeviceListFragment") as DialogFragment).dismiss()
+        fragments.executePendingTransactions()
+        assertNull(fragments.findFragmentByTag("DeviceListFragment"))
     }
 
     @Test

@@ -42,13 +42,13 @@ class GlbIdAuthenticateUserAgentActivityTest {
     private val registered: (AuthenticateResult) -> Unit = { results += it }
     private val answers = mutableListOf<Any>()
     private val settings = ObdeRixConnectSettings(ObdeRixEnvironment.QA, "0", "client", "service")
+    private val browser = ComponentName("org.example.browser", "org.example.browser.Main")
 
     @Before
     fun setUp() {
         GloboIdSettingsHolder.obdeRixSettings = settings
         AuthenticateCallbackRegistry.callbacks.register(registered)
         // A browser on the device: it opens http and https links.
-        val browser = ComponentName("org.example.browser", "org.example.browser.Main")
         shadowOf(app.packageManager).addActivityIfNotPresent(browser)
         shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
             addCategory(Intent.CATEGORY_BROWSABLE)
@@ -90,8 +90,19 @@ class GlbIdAuthenticateUserAgentActivityTest {
         assertTrue(controller.get().isFinishing)
     }
 
-    /** The launcher opens the activity, and the activity the sign-in page in the browser. */
-    private fun signInInTheBrowser(): ActivityController<GlbIdAuthenticateUserAgentActivity> {
+    @Test
+    fun withoutABrowserTheSignInFailsAndTellsTheCaller() {
+        shadowOf(app.packageManager).removeActivity(browser)
+
+        val controller = startSignIn()
+
+        assertTrue(results.single() is AuthenticateResult.Failure)
+        assertTrue(answers.single() is AuthorizationErrorException)
+        assertTrue(controller.get().isFinishing)
+    }
+
+    /** The launcher opens the activity, which opens the sign-in page. */
+    private fun startSignIn(): ActivityController<GlbIdAuthenticateUserAgentActivity> {
         val callback = object : ObdeRixConnect.LoginCallback {
             override fun onSuccess(tokens: ObdeRixConnectTokens) { answers += tokens }
             override fun onError(exception: Exception) { answers += exception }
@@ -101,8 +112,12 @@ class GlbIdAuthenticateUserAgentActivityTest {
         val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
         GlbIdSignInLauncher(screen, settings).startSignIn(AuthenticateParameters(), callback, null)
         val opened = shadowOf(screen).nextStartedActivity
-        val controller = Robolectric.buildActivity(GlbIdAuthenticateUserAgentActivity::class.java, opened).setup()
+        return Robolectric.buildActivity(GlbIdAuthenticateUserAgentActivity::class.java, opened).setup()
+    }
 
+    /** The launcher opens the activity, and the activity the sign-in page in the browser. */
+    private fun signInInTheBrowser(): ActivityController<GlbIdAuthenticateUserAgentActivity> {
+        val controller = startSignIn()
         val page = shadowOf(controller.get()).nextStartedActivity
         assertEquals("org.example.browser", page.`package`)
         assertTrue(page.dataString!!.startsWith("https://devices.accounts.qa.provider-internal.example/auth/sign-in/service?"))
