@@ -59,7 +59,7 @@ public final class ValsavioViewModelImpl implements ValsavioItemsView {
         List<TornezoPillState> list = mutableLiveData.getValue();
         TornezoPillState.LoadingState item = new TornezoPillState.LoadingState(tornezoId);
         // With no pills published yet, the null value is published again unchanged.
-        if (list != null && hasPill(list, tornezoId)) {
+        if (list != null) {
             int indexOf = 0;
             Iterator it = list.iterator();
             while (true) {
@@ -74,9 +74,11 @@ public final class ValsavioViewModelImpl implements ValsavioItemsView {
             }
             // The list is copied before replacing, so the list observers already hold is not
             // changed and they receive a new object.
-            List<TornezoPillState> mutableList = CollectionsKt.toMutableList(list);
-            mutableList.set(indexOf, item);
-            list = mutableList;
+            if (indexOf >= 0) {
+                List<TornezoPillState> mutableList = CollectionsKt.toMutableList(list);
+                mutableList.set(indexOf, item);
+                list = mutableList;
+            }
         }
         mutableLiveData.setValue(list);
     }
@@ -87,7 +89,7 @@ public final class ValsavioViewModelImpl implements ValsavioItemsView {
         MutableLiveData<List<TornezoPillState>> mutableLiveData = this.pills;
         List<TornezoPillState> list = mutableLiveData.getValue();
         TornezoPillState.ErrorState item = new TornezoPillState.ErrorState(tornezoId);
-        if (list != null && hasPill(list, tornezoId)) {
+        if (list != null) {
             int indexOf = 0;
             Iterator it = list.iterator();
             while (true) {
@@ -100,9 +102,11 @@ public final class ValsavioViewModelImpl implements ValsavioItemsView {
                     indexOf++;
                 }
             }
-            List<TornezoPillState> mutableList = CollectionsKt.toMutableList(list);
-            mutableList.set(indexOf, item);
-            list = mutableList;
+            if (indexOf >= 0) {
+                List<TornezoPillState> mutableList = CollectionsKt.toMutableList(list);
+                mutableList.set(indexOf, item);
+                list = mutableList;
+            }
         }
         mutableLiveData.setValue(list);
     }
@@ -113,7 +117,7 @@ public final class ValsavioViewModelImpl implements ValsavioItemsView {
         MutableLiveData<List<TornezoPillState>> mutableLiveData = this.pills;
         List<TornezoPillState> list = mutableLiveData.getValue();
         TornezoPillState.DoneState item = new TornezoPillState.DoneState(tornezoId);
-        if (list != null && hasPill(list, tornezoId)) {
+        if (list != null) {
             int indexOf = 0;
             Iterator it = list.iterator();
             while (true) {
@@ -126,9 +130,11 @@ public final class ValsavioViewModelImpl implements ValsavioItemsView {
                     indexOf++;
                 }
             }
-            List<TornezoPillState> mutableList = CollectionsKt.toMutableList(list);
-            mutableList.set(indexOf, item);
-            list = mutableList;
+            if (indexOf >= 0) {
+                List<TornezoPillState> mutableList = CollectionsKt.toMutableList(list);
+                mutableList.set(indexOf, item);
+                list = mutableList;
+            }
         }
         mutableLiveData.setValue(list);
     }
@@ -235,7 +241,7 @@ public final class ValsavioViewModelImpl implements ValsavioItemsView {
         MutableLiveData<List<TornezoPillState>> mutableLiveData = this.pills;
         List<TornezoPillState> list = mutableLiveData.getValue();
         TornezoPillState.ClosedState item = new TornezoPillState.ClosedState(tornezoId);
-        if (list != null && hasPill(list, tornezoId)) {
+        if (list != null) {
             int indexOf = 0;
             Iterator it = list.iterator();
             while (true) {
@@ -248,9 +254,11 @@ public final class ValsavioViewModelImpl implements ValsavioItemsView {
                     indexOf++;
                 }
             }
-            List<TornezoPillState> mutableList = CollectionsKt.toMutableList(list);
-            mutableList.set(indexOf, item);
-            list = mutableList;
+            if (indexOf >= 0) {
+                List<TornezoPillState> mutableList = CollectionsKt.toMutableList(list);
+                mutableList.set(indexOf, item);
+                list = mutableList;
+            }
         }
         mutableLiveData.setValue(list);
         MutableLiveData<Map<Integer, Integer>> mutableLiveData2 = this.scores;
@@ -271,14 +279,5 @@ public final class ValsavioViewModelImpl implements ValsavioItemsView {
             map = MapsKt.emptyMap();
         }
         mutableLiveData2.setValue(map);
-    }
-
-    private static boolean hasPill(List<TornezoPillState> list, int tornezoId) {
-        for (TornezoPillState pill : list) {
-            if (pill.getId() == tornezoId) {
-                return true;
-            }
-        }
-        return false;
     }
 }

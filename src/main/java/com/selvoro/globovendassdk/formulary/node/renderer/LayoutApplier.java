@@ -80,9 +80,6 @@ public final class LayoutApplier {
         // explicitHeight overrides it when set.
         if (Build.VERSION.SDK_INT >= 26) {
             PathFontHelper.loadFont(obtainStyledAttributes);
-            i = 11;
-        } else {
-            i = 10;
         }
         int resourceId = obtainStyledAttributes.getResourceId(13, 0);
         if (node.explicitHeight != null) {
