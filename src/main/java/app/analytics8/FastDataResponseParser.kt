@@ -1,6 +1,6 @@
 package app.analytics8
 
-import app.valnora.request.HttpRequest
+import app.youbora.request.HttpRequest
 import com.google.gson.JsonParser
 import com.npaw.youbora.lib6.YouboraLog
 import java.net.HttpURLConnection

@@ -1,6 +1,6 @@
 package app.analytics8
 
-import app.valnora.request.HttpRequest
+import app.youbora.request.HttpRequest
 
 /**
  * Accepts requests until the first /init, /start or /offlineEvents request,

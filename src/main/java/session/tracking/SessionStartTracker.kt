@@ -2,7 +2,7 @@ package session.tracking
 
 import android.content.Context
 import app.analytics8.ResourceTransform
-import app.valnora.request.HttpRequest
+import app.youbora.request.HttpRequest
 
 class SessionStartTracker(context: Context): ResourceTransform() {
 

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * ImaAdapter to integrate IMA with Valnora
+ * ImaAdapter to integrate IMA with Youbora
  */
 public class ImaAdapter extends PlayerAdapter<AdsManager> implements AdErrorEvent.AdErrorListener, AdEvent.AdEventListener {
 

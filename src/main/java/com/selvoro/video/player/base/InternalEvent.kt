@@ -71,7 +71,7 @@ enum class InternalEvent(val value: String) {
      */
     DID_RESUME_CONTENT_WITHOUT_DVR("${andyEventNamespace}didResumeDvrContent"),
     DID_SCROLL_GESTURE("${andyEventNamespace}didScrollGesture"),
-    VALNORA_INTERNAL_ERROR("${andyEventNamespace}valnoraInternalError"),
+    YOUBORA_INTERNAL_ERROR("${andyEventNamespace}youboraInternalError"),
 
     DID_PRESS_FAST_FORWARD("${andyEventNamespace}didPressFastForward"),
     DID_PRESS_REWIND("${andyEventNamespace}didPressRewind"),

@@ -13,7 +13,7 @@ class EnvironmentSettings(
     val statsUrl: String,
     val horizonUrl: String,
     val gaAccount: String,
-    val valnoraAccount: String,
+    val youboraAccount: String,
     val simultaneousAccessUrl: String,
     val environment: Environment,
     val globoAbUrl: String,
@@ -24,7 +24,7 @@ class EnvironmentSettings(
             "stats=$statsUrl, " +
             "horizon=$horizonUrl, " +
             "gaAccount=$gaAccount, " +
-            "valnoraAccount=$valnoraAccount, " +
+            "youboraAccount=$youboraAccount, " +
             "simultaneousAccess=$simultaneousAccessUrl, " +
             "environmentLib=$environment, " +
             "globoAb=$globoAbUrl, " +
@@ -40,7 +40,7 @@ class EnvironmentSettings(
         var result = statsUrl.hashCode()
         result = 31 * result + horizonUrl.hashCode()
         result = 31 * result + gaAccount.hashCode()
-        result = 31 * result + valnoraAccount.hashCode()
+        result = 31 * result + youboraAccount.hashCode()
         result = 31 * result + simultaneousAccessUrl.hashCode()
         result = 31 * result + environment.hashCode()
         result = 31 * result + globoAbUrl.hashCode()
@@ -57,7 +57,7 @@ class EnvironmentSettings(
             statsUrl = "https://stats.example/hits",
             horizonUrl = "https://events.example",
             gaAccount = "GA_ACCOUNT_DEV",
-            valnoraAccount = "VALNORA_ACCOUNT_DEV",
+            youboraAccount = "YOUBORA_ACCOUNT_DEV",
             simultaneousAccessUrl = "https://sessions.example",
             environment = Environment.PRODUCTION,
             globoAbUrl = "https://ab.example",
@@ -68,7 +68,7 @@ class EnvironmentSettings(
             statsUrl = "https://stats.dev.example/hits",
             horizonUrl = "",
             gaAccount = "GA_ACCOUNT_DEV",
-            valnoraAccount = "VALNORA_ACCOUNT_DEV",
+            youboraAccount = "YOUBORA_ACCOUNT_DEV",
             simultaneousAccessUrl = "https://sessions.dev.example",
             environment = Environment.DEVELOPMENT,
             globoAbUrl = "https://ab.dev.example",
@@ -79,7 +79,7 @@ class EnvironmentSettings(
             statsUrl = "https://stats.example/hits",
             horizonUrl = "https://events.example",
             gaAccount = "GA_ACCOUNT_PROD",
-            valnoraAccount = "VALNORA_ACCOUNT_PROD",
+            youboraAccount = "YOUBORA_ACCOUNT_PROD",
             simultaneousAccessUrl = "https://sessions.example",
             environment = Environment.PRODUCTION,
             globoAbUrl = "https://ab.example",
@@ -113,7 +113,7 @@ class EnvironmentSettings(
         if (statsUrl != other.statsUrl) return false
         if (horizonUrl != other.horizonUrl) return false
         if (gaAccount != other.gaAccount) return false
-        if (valnoraAccount != other.valnoraAccount) return false
+        if (youboraAccount != other.youboraAccount) return false
         if (simultaneousAccessUrl != other.simultaneousAccessUrl) return false
         if (environment != other.environment) return false
         if (globoAbUrl != other.globoAbUrl) return false

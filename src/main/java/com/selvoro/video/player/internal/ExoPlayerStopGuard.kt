@@ -3,7 +3,7 @@ package com.selvoro.video.player.internal
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.PlaybackException
 
-import app.valnora.exo.c_2
+import app.youbora.exo.c_2
 
 internal class ExoPlayerStopGuard(player: ExoPlayer) : c_2(player) {
 

@@ -13,7 +13,7 @@ import com.selvoro.video.player.plugin.container.hits.HitsPlugin
 import com.selvoro.video.player.plugin.container.horizon.HorizonPlugin
 import com.selvoro.video.player.plugin.container.session.SimultaneousAccessPlugin
 import com.selvoro.video.player.plugin.container.stats.SessionStatsPlugin
-import com.selvoro.video.player.plugin.container.valnora.ValnoraPlugin
+import com.selvoro.video.player.plugin.container.youbora.YouboraPlugin
 import com.selvoro.video.player.plugin.control.DrawerAccessibilityPlugin
 import com.selvoro.video.player.plugin.control.StartOverPlugin
 import com.selvoro.video.player.plugin.control.WatchNowPlugin
@@ -69,7 +69,7 @@ internal interface Plugins {
             Loader.register(HorizonAdsInfoPlugin.entry)
             Loader.register(HorizonContainerPlugin.entry)
             Loader.register(HorizonDFPPlugin.entry)
-            Loader.register(ValnoraPlugin.entry)
+            Loader.register(YouboraPlugin.entry)
             Loader.register(PauseTooLongPlugin.entry)
             Loader.register(PlaybackLogPlugin.entry)
             Loader.register(CuepointPlugin.entry)

@@ -1,7 +1,7 @@
 package com.selvoro.video.player.internal
 
 import android.content.Context
-import youboraads.ValnoraAdAdapter
+import youboraads.YouboraAdAdapter
 import com.selvoro.video.player.playback.AndyExoplayerPlayback
 import com.google.ads.interactivemedia.v3.api.AdErrorEvent
 import com.google.ads.interactivemedia.v3.api.AdEvent
@@ -14,7 +14,7 @@ import io.meltaria.player.base.ErrorInfo
 /**
  * Every public call is a no-op while plugin is null: before a successful init, or after destroy.
  */
-internal class ValnoraTracker {
+internal class YouboraTracker {
 
     private var plugin: e_2? = null
 
@@ -55,7 +55,7 @@ internal class ValnoraTracker {
         plugin?.k?.fireEvent(eventName, dimensions)
     }
 
-    fun setOptions(options: ValnoraOptionsBuilder) {
+    fun setOptions(options: YouboraOptionsBuilder) {
         plugin?.j = options.build()
     }
 
@@ -96,7 +96,7 @@ internal class ValnoraTracker {
         }
     }
 
-    fun init(options: ValnoraOptionsBuilder, context: Context) {
+    fun init(options: YouboraOptionsBuilder, context: Context) {
         // Without a video session id, init returns here and any plugin set up earlier stays in
         // place.
         if (!hasVideoSessionId(options)) return
@@ -109,22 +109,22 @@ internal class ValnoraTracker {
     }
 
     fun onAdError(adErrorEvent: AdErrorEvent?) {
-        (plugin?.l as? ValnoraAdAdapter)?.let {
+        (plugin?.l as? YouboraAdAdapter)?.let {
             it.onAdError(adErrorEvent)
         }
     }
 
     fun onAdEvent(adEvent: AdEvent?) {
-        (plugin?.l as? ValnoraAdAdapter)?.let {
+        (plugin?.l as? YouboraAdAdapter)?.let {
             it.onAdEvent(adEvent)
         }
     }
 
-    private fun hasVideoSessionId(options: ValnoraOptionsBuilder): Boolean {
+    private fun hasVideoSessionId(options: YouboraOptionsBuilder): Boolean {
         return options.videoSessionId != null
     }
 
-    fun attachPlayer(options: ValnoraOptionsBuilder, player: Any) {
+    fun attachPlayer(options: YouboraOptionsBuilder, player: Any) {
         // Unchecked cast: a player that is not an AndyExoplayerPlayback throws ClassCastException
         // here.
         val andyPlayer = player as AndyExoplayerPlayback
@@ -143,7 +143,7 @@ internal class ValnoraTracker {
             }
 
             plugin?.let {
-                val adapter = ValnoraAdAdapter(0)
+                val adapter = YouboraAdAdapter(0)
                 // an adapter may only be bound to one plugin
                 if (adapter.plugin != null) {
                     YouboraLog.e("Adapters can only be added to a single plugin")
@@ -163,6 +163,6 @@ internal class ValnoraTracker {
     }
 
     companion object {
-        private const val LOG_TAG = "ValnoraLib"
+        private const val LOG_TAG = "YouboraLib"
     }
 }

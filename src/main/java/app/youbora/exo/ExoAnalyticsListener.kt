@@ -1,4 +1,4 @@
-package app.valnora.exo
+package app.youbora.exo
 
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.Player
@@ -11,7 +11,7 @@ import com.npaw.youbora.lib6.YouboraLog
 /**
  * Holds the latest load, codec and bandwidth data that ExoPlayer reports, for the plugin to read.
  */
-class ExoAnalyticsListener(val plugin: ValnoraPlugin2) : AnalyticsListener {
+class ExoAnalyticsListener(val plugin: YouboraPlugin2) : AnalyticsListener {
     var resourceUrl: String? = null
     var videoCodecs: String? = null
     var audioCodecs: String? = null

@@ -1,4 +1,4 @@
-package com.selvoro.video.player.plugin.container.valnora;
+package com.selvoro.video.player.plugin.container.youbora;
 
 import analytics.LanroTro;
 
@@ -21,11 +21,11 @@ public final class AdsLoadedDispatcher implements AdsLoader.AdsLoadedListener {
 
     @Override
     public final void onAdsManagerLoaded(AdsManagerLoadedEvent event) {
-        // Index 0 needs a ValnoraPlugin target. Any other index casts to LanroTro, and a
+        // Index 0 needs a YouboraPlugin target. Any other index casts to LanroTro, and a
         // mismatch throws ClassCastException.
         switch (index) {
             case 0:
-                ValnoraPlugin.handleAdsManagerLoaded((ValnoraPlugin) target, event);
+                YouboraPlugin.handleAdsManagerLoaded((YouboraPlugin) target, event);
                 break;
             default:
                 LanroTro lanroTro = (LanroTro) target;

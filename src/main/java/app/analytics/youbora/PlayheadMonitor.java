@@ -1,4 +1,4 @@
-package app.analytics.valnora;
+package app.analytics.youbora;
 
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
@@ -8,11 +8,11 @@ import org.jetbrains.annotations.NotNull;
 public final class PlayheadMonitor {
 
     @NotNull
-    public final com.npaw.valnora.lib6.a_2 adapter;
+    public final com.npaw.youbora.lib6.a_2 adapter;
     /**
      * This stays null unless a timer is created in the constructor.
      */
-    public com.npaw.valnora.lib6.c_2 timer;
+    public com.npaw.youbora.lib6.c_2 timer;
 
     @NotNull
     public final LanroTro<?> player;
@@ -23,7 +23,7 @@ public final class PlayheadMonitor {
 
     public PlayheadMonitor(@NotNull LanroTro<?> player, int type, int interval) {
         this.player = player;
-        this.adapter = new com.npaw.valnora.lib6.a_2();
+        this.adapter = new com.npaw.youbora.lib6.a_2();
         // Bit 2 of type enables seek events, but only for AdsManager2 players, so the later casts
         // cannot fail.
         this.supportsSeek = (type & 2) == 2 && player instanceof AdsManager2;
@@ -36,11 +36,11 @@ public final class PlayheadMonitor {
         }
 
         if (interval > 0) {
-            com.npaw.valnora.lib6.c_2.a_2 callback = new com.npaw.valnora.lib6.c_2.a_2() {
+            com.npaw.youbora.lib6.c_2.a_2 callback = new com.npaw.youbora.lib6.c_2.a_2() {
                 @Override
                 public final void a(long timestamp) {
                     PlayheadMonitor monitor = PlayheadMonitor.this;
-                    com.npaw.valnora.lib6.a_2 clock = monitor.adapter;
+                    com.npaw.youbora.lib6.a_2 clock = monitor.adapter;
 
                     long contextTime = clock.e();
                     clock.d();
@@ -97,7 +97,7 @@ public final class PlayheadMonitor {
                 }
             };
 
-            this.timer = new com.npaw.valnora.lib6.c_2(callback, interval, 0);
+            this.timer = new com.npaw.youbora.lib6.c_2(callback, interval, 0);
         }
     }
 }
