@@ -5,10 +5,10 @@ import analytics.ChatEvents;
 import android.content.Context;
 import android.content.Intent;
 
-import app.rendavan.ChatLifecycle;
-import app.rendavan.ChatMessenger;
-import app.rendavan.MessageErrorHandler;
-import app.rendavan.MessageSentHandler;
+import app.liveagent.ChatLifecycle;
+import app.liveagent.ChatMessenger;
+import app.liveagent.MessageErrorHandler;
+import app.liveagent.MessageSentHandler;
 
 import app.sybero.ChatMessageRequest;
 import app.sybero.ChatNotTypingRequest;
@@ -55,10 +55,10 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import rendavan.net.RequestSender;
-import rendavan.request.RendaVanRequest;
-import rendavan.response.EmptyResponse;
-import rendavan.session.RendaVanSession;
+import liveagent.net.RequestSender;
+import liveagent.request.LiveAgentRequest;
+import liveagent.response.EmptyResponse;
+import liveagent.session.LiveAgentSession;
 
 import logging.LogRecord;
 
@@ -150,7 +150,7 @@ public final class ChatSessionController implements ChatClient, SessionStateList
       // The server is told which rules fired, by id and name only, even when the filtered text
       // ends up empty and nothing is sent.
       if (filtered.hasTriggeredRules()) {
-        RendaVanSession session = messenger.session;
+        LiveAgentSession session = messenger.session;
         if (session != null) {
           ArrayList<FilterTriggeredRequest.TriggeredRule> ruleEntries = new ArrayList<>();
           for (PatternRule rule : triggered) {
@@ -172,7 +172,7 @@ public final class ChatSessionController implements ChatClient, SessionStateList
         log.log(4, "Unable to send an empty chat message.");
         request.setError(new EmptyChatMessageException());
       } else {
-        RendaVanSession session = messenger.session;
+        LiveAgentSession session = messenger.session;
         // Only the filtered text is sent; the original stays in the FilteredMessage given to the
         // result handler.
         SettableTask messageRequest = sender.send(new ChatMessageRequest(text, session.sessionKey, session.sessionToken), EmptyResponse.class);
@@ -197,7 +197,7 @@ public final class ChatSessionController implements ChatClient, SessionStateList
 
     SettableTask<Void> result = new SettableTask<>();
     ChatMessenger messenger = chatService.b.f;
-    RendaVanSession session = messenger.session;
+    LiveAgentSession session = messenger.session;
     SettableTask request;
     if (session == null) {
       request = SettableTask.failed(new SessionDoesNotExistException());
@@ -208,7 +208,7 @@ public final class ChatSessionController implements ChatClient, SessionStateList
       // The flag changes before sending, so after a failed request a retry with the same value is
       // skipped.
       messenger.typing = isTyping;
-      RendaVanRequest typingRequest;
+      LiveAgentRequest typingRequest;
       if (isTyping) {
         typingRequest = new ChatTypingRequest(session.sessionKey, session.sessionToken);
       } else {
@@ -225,7 +225,7 @@ public final class ChatSessionController implements ChatClient, SessionStateList
   public Task2<Void> setDisplayName(String name) {
     SettableTask<Void> result = new SettableTask<>();
     ChatMessenger messenger = chatService.b.f;
-    RendaVanSession session = messenger.session;
+    LiveAgentSession session = messenger.session;
     SettableTask request;
     if (session == null) {
       request = SettableTask.failed(new SessionDoesNotExistException());
@@ -267,7 +267,7 @@ public final class ChatSessionController implements ChatClient, SessionStateList
       // Index and summary are logged; the text is sent but not logged.
       Object[] args = {index, summary};
       ChatbotRequestManager.log.log(1, "Queuing footer menu selection: {}, {}", args);
-      RendaVanSession session = chatbot.session;
+      LiveAgentSession session = chatbot.session;
       ChatWindowFooterMenuRequest footerRequest = new ChatWindowFooterMenuRequest(index, text, summary, session.sessionKey, session.sessionToken);
       request = chatbot.requestSender.send(footerRequest, EmptyResponse.class);
     }
@@ -288,7 +288,7 @@ public final class ChatSessionController implements ChatClient, SessionStateList
     } else {
       Object[] args = {index, label};
       ChatbotRequestManager.log.log(1, "Queuing window menu selection: {}", args);
-      RendaVanSession session = chatbot.session;
+      LiveAgentSession session = chatbot.session;
       ChatWindowMenuRequest menuRequest = new ChatWindowMenuRequest(index, label, session.sessionKey, session.sessionToken);
       request = chatbot.requestSender.send(menuRequest, EmptyResponse.class);
     }
@@ -312,7 +312,7 @@ public final class ChatSessionController implements ChatClient, SessionStateList
     } else {
       Object[] args = {index, label};
       ChatbotRequestManager.log.log(1, "Queuing window button selection: {}", args);
-      RendaVanSession session = chatbot.session;
+      LiveAgentSession session = chatbot.session;
       ChatWindowButtonRequest buttonRequest = new ChatWindowButtonRequest(index, label, session.sessionKey, session.sessionToken);
       request = chatbot.requestSender.send(buttonRequest, EmptyResponse.class);
     }

@@ -23,10 +23,10 @@ public final class ChatTypingRequest implements Hj.d_2 {
         Request.Builder httpRequestBuilder = new Request.Builder();
         httpRequestBuilder.url(c(pod));
         httpRequestBuilder.addHeader("Accept", "application/json; charset=utf-8");
-        httpRequestBuilder.addHeader("x-rendavan-api-version", "43");
-        httpRequestBuilder.addHeader("x-rendavan-session-key", sessionKey);
-        httpRequestBuilder.addHeader("x-rendavan-affinity", affinity);
-        httpRequestBuilder.addHeader("x-rendavan-sequence", Integer.toString(sequence));
+        httpRequestBuilder.addHeader("x-liveagent-api-version", "43");
+        httpRequestBuilder.addHeader("x-liveagent-session-key", sessionKey);
+        httpRequestBuilder.addHeader("x-liveagent-affinity", affinity);
+        httpRequestBuilder.addHeader("x-liveagent-sequence", Integer.toString(sequence));
         String body = gson.toJson(this);
         httpRequestBuilder.post(RequestBody.create(Hj.d_2.a, body));
         Cj.h_2 httpRequest = new Cj.h_2();
@@ -41,7 +41,7 @@ public final class ChatTypingRequest implements Hj.d_2 {
 
     @Override
     public final String c(String pod) {
-        jk.a_2.a(pod, "RendaVan Pod must not be null");
+        jk.a_2.a(pod, "LiveAgent Pod must not be null");
         // The pod is a bare host name; scheme and path are added here.
         return "https://" + pod + "/chat/rest/Chasitor/ChasitorTyping";
     }

@@ -1,7 +1,7 @@
 package chat.richmessage;
 
 import http.LiveAgentHttpRequest;
-import rendavan.RendaVanRequest;
+import liveagent.LiveAgentRequest;
 import util.PatternConstants;
 
 import com.google.gson.Gson;
@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-public final class ChatWindowButtonRequest implements RendaVanRequest {
+public final class ChatWindowButtonRequest implements LiveAgentRequest {
     @SerializedName("actions")
     private ButtonAction2[] actions;
 
@@ -36,10 +36,10 @@ public final class ChatWindowButtonRequest implements RendaVanRequest {
 
         builder.url(url(pod))
                 .addHeader("Accept", "application/json; charset=utf-8")
-                .addHeader("x-rendavan-api-version", "43")
-                .addHeader("x-rendavan-session-key", sessionKey)
-                .addHeader("x-rendavan-affinity", affinity)
-                .addHeader("x-rendavan-sequence", Integer.toString(sequence));
+                .addHeader("x-liveagent-api-version", "43")
+                .addHeader("x-liveagent-session-key", sessionKey)
+                .addHeader("x-liveagent-affinity", affinity)
+                .addHeader("x-liveagent-sequence", Integer.toString(sequence));
 
         final String requestBody = toJson(gson);
 
@@ -58,7 +58,7 @@ public final class ChatWindowButtonRequest implements RendaVanRequest {
 
     @Override
     public String url(String pod) {
-        PatternConstants.requireNonNull(pod, "RendaVan Pod must not be null");
+        PatternConstants.requireNonNull(pod, "LiveAgent Pod must not be null");
 
         return "https://" + pod + "/chat/rest/Chasitor/RichMessage";
     }

@@ -8,7 +8,7 @@ import com.salesforce.android.chat.core.internal.liveagent.lifecycle.LiveAgentCh
 import com.salesforce.android.chat.core.model.ChatEndReason;
 import com.salesforce.android.chat.core.model.FileTransferStatus;
 
-import rendavan.RendaVanSession;
+import liveagent.LiveAgentSession;
 import text.filter.DatedText;
 import text.filter.FilterGroup;
 import text.filter.TextFilterConfig;
@@ -88,7 +88,7 @@ public final class ChatListenerBroadcaster implements ChatSessionListener, ChatL
    * fileTransferListeners.
    */
   @Override
-  public final void onFileTransfer(RendaVanSession session) {
+  public final void onFileTransfer(LiveAgentSession session) {
     for (ChatSessionListener listener : sessionListeners) {
       listener.onFileTransfer(session);
     }

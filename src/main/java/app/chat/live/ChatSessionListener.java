@@ -3,7 +3,7 @@ package app.chat.live;
 import com.salesforce.android.chat.core.internal.liveagent.lifecycle.LiveAgentChatState;
 import com.salesforce.android.chat.core.model.ChatEndReason;
 
-import rendavan.RendaVanSession;
+import liveagent.LiveAgentSession;
 import text.filter.FilterGroup;
 
 /**
@@ -18,5 +18,5 @@ public interface ChatSessionListener {
 
 	void onChatEnded(ChatEndReason reason);
 
-	void onFileTransfer(RendaVanSession session);
+	void onFileTransfer(LiveAgentSession session);
 }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.salesforce.android.chat.core.model.AvailabilityState;
 
 import app.util.task.Task2;
-import rendavan.RendaVanClient;
+import liveagent.LiveAgentClient;
 
 public final class PodUpdateCallback implements Task2.ResultListener {
 
@@ -19,11 +19,11 @@ public final class PodUpdateCallback implements Task2.ResultListener {
 	public final void onAvailabilityUpdated(Task2 task, @NonNull Object result) {
 		// The result must be an AvailabilityState; anything else throws ClassCastException.
 		AvailabilityState availabilityState = (AvailabilityState) result;
-		RendaVanClient rendaVanClient = this.chat.rendaVanClient;
+		LiveAgentClient liveAgentClient = this.chat.liveAgentClient;
 		String buildConnectionUrl = availabilityState.a();
 		// The old pod is logged before it is overwritten, so one line shows both values.
-		Object[] logArgs = new Object[]{rendaVanClient.pod, buildConnectionUrl};
-		RendaVanClient.logger.log(1, "Updating RendaVanClient pod: {} --> {}", logArgs);
-		rendaVanClient.pod = buildConnectionUrl;
+		Object[] logArgs = new Object[]{liveAgentClient.pod, buildConnectionUrl};
+		LiveAgentClient.logger.log(1, "Updating LiveAgentClient pod: {} --> {}", logArgs);
+		liveAgentClient.pod = buildConnectionUrl;
 	}
 }

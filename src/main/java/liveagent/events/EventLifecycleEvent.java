@@ -1,20 +1,21 @@
-package rendavan.events;
+package liveagent.events;
 
-import app.rendavan.events.RendaVanEvent;
+import app.liveagent.events.LiveAgentEvent;
 
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Same fields, keys and group as EventLifecycleEvent, so both log under eventEvents.
+ * Gson writes the fields under their SerializedName keys. Renaming those strings changes the
+ * logged payload keys.
  */
 @com.salesforce.android.service.common.liveagentlogging.EventGroup(groupId = "eventEvents")
-public final class EventStateEvent extends RendaVanEvent {
+public final class EventLifecycleEvent extends LiveAgentEvent {
     @SerializedName("eventType")
     private final String eventType;
     @SerializedName("lifecycleState")
     private String lifecycleState;
 
-    public EventStateEvent(String sessionKey, String eventType, String lifecycleState) {
+    public EventLifecycleEvent(String sessionKey, String eventType, String lifecycleState) {
         super(sessionKey);
         this.eventType = eventType;
         this.lifecycleState = lifecycleState;

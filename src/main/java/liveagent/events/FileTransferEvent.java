@@ -1,11 +1,11 @@
-package rendavan.events;
+package liveagent.events;
 
-import app.rendavan.events.RendaVanEvent;
+import app.liveagent.events.LiveAgentEvent;
 
 import com.google.gson.annotations.SerializedName;
 
 @com.salesforce.android.service.common.liveagentlogging.EventGroup(groupId = "chatFileTransferEvents")
-public final class FileTransferEvent extends RendaVanEvent {
+public final class FileTransferEvent extends LiveAgentEvent {
     @SerializedName("ftState")
     private final String transferState;
     @SerializedName("fileType")

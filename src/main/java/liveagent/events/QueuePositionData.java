@@ -1,4 +1,4 @@
-package rendavan.events;
+package liveagent.events;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;

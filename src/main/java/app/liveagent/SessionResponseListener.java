@@ -1,4 +1,4 @@
-package app.rendavan;
+package app.liveagent;
 
 import androidx.annotation.NonNull;
 
@@ -6,8 +6,8 @@ import app.util.task.Task2;
 
 import com.salesforce.android.service.common.http.k_2;
 
-import rendavan.RendaVanSession;
-import rendavan.SessionCreation;
+import liveagent.LiveAgentSession;
+import liveagent.SessionCreation;
 
 import messaging.StatusMessage;
 
@@ -33,7 +33,7 @@ public final class SessionResponseListener implements Task2.ResultListener {
         if (handler != null) {
             StatusMessage statusMessage = (StatusMessage) response.b;
 
-            RendaVanSession live = owner.session;
+            LiveAgentSession live = owner.session;
             SessionCreation creation = (SessionCreation) handler;
 
             // Only a successful status resets the retry count; a failure leaves it as it is.
@@ -44,7 +44,7 @@ public final class SessionResponseListener implements Task2.ResultListener {
             // The new session keeps the id, key and timeout, and takes its affinity from the
             // response.
             if (live != null) {
-                RendaVanSession preserveAffinity = new RendaVanSession(live.id, live.key, statusMessage.sessionAffinity, live.timeout);
+                LiveAgentSession preserveAffinity = new LiveAgentSession(live.id, live.key, statusMessage.sessionAffinity, live.timeout);
                 creation.listener.onSessionCreated(preserveAffinity);
             }
 

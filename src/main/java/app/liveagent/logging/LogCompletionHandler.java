@@ -1,8 +1,8 @@
-package app.rendavan.logging;
+package app.liveagent.logging;
 
 import app.util.task.Task2;
 
-import rendavan.logger.EventLogger;
+import liveagent.logger.EventLogger;
 
 /**
  * Used to listen when tasks associated with log flushing complete.

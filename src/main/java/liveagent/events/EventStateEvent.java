@@ -1,21 +1,20 @@
-package rendavan.events;
+package liveagent.events;
 
-import app.rendavan.events.RendaVanEvent;
+import app.liveagent.events.LiveAgentEvent;
 
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Gson writes the fields under their SerializedName keys. Renaming those strings changes the
- * logged payload keys.
+ * Same fields, keys and group as EventLifecycleEvent, so both log under eventEvents.
  */
 @com.salesforce.android.service.common.liveagentlogging.EventGroup(groupId = "eventEvents")
-public final class EventLifecycleEvent extends RendaVanEvent {
+public final class EventStateEvent extends LiveAgentEvent {
     @SerializedName("eventType")
     private final String eventType;
     @SerializedName("lifecycleState")
     private String lifecycleState;
 
-    public EventLifecycleEvent(String sessionKey, String eventType, String lifecycleState) {
+    public EventStateEvent(String sessionKey, String eventType, String lifecycleState) {
         super(sessionKey);
         this.eventType = eventType;
         this.lifecycleState = lifecycleState;

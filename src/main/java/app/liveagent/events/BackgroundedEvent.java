@@ -1,4 +1,4 @@
-package app.rendavan.events;
+package app.liveagent.events;
 
 import com.google.gson.annotations.SerializedName;
 import com.salesforce.android.service.common.liveagentlogging.a_2;
@@ -6,7 +6,7 @@ import com.salesforce.android.service.common.liveagentlogging.a_2;
 @a_2(
    groupId = "backgroundedEvents"
 )
-public final class BackgroundedEvent extends RendaVanEvent {
+public final class BackgroundedEvent extends LiveAgentEvent {
    @SerializedName("backgrounded")
    private final boolean backgrounded;
 

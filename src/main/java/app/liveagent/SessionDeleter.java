@@ -1,4 +1,4 @@
-package app.rendavan;
+package app.liveagent;
 
 import androidx.annotation.NonNull;
 
@@ -12,10 +12,10 @@ import java.util.HashSet;
 
 import lifecycle.LifecycleStateTracker;
 
-import rendavan.RendaVanClient;
-import rendavan.RendaVanListener;
-import rendavan.RendaVanSession;
-import rendavan.SessionAware;
+import liveagent.LiveAgentClient;
+import liveagent.LiveAgentListener;
+import liveagent.LiveAgentSession;
+import liveagent.SessionAware;
 
 import logging.LogRecord;
 import logging.LogTags;
@@ -26,22 +26,22 @@ import request.DeleteSessionRequest;
 import request.TeamsFilter;
 
 /**
- * Deletes the RendaVan session via {@link RendaVanClient} when the state changes to Deleting.
+ * Deletes the LiveAgent session via {@link LiveAgentClient} when the state changes to Deleting.
  *
- * @see RendaVanSession
- * @see RendaVanClient
+ * @see LiveAgentSession
+ * @see LiveAgentClient
  */
 public final class SessionDeleter implements Task2.CompleteListener, Task2.ErrorListener, SessionAware {
 
-    public final RendaVanClient client;
+    public final LiveAgentClient client;
     public final TeamsFilter requestFactory;
-    public final RendaVanListener listener;
+    public final LiveAgentListener listener;
     public final LifecycleStateTracker<LiveAgentState, LiveAgentMetric> stateTracker;
     /**
      * The latest created session; it is null before creation and after a delete attempt ends
      * either way.
      */
-    public RendaVanSession session;
+    public LiveAgentSession session;
 
     public static final LogRecord LOG;
 
@@ -52,9 +52,9 @@ public final class SessionDeleter implements Task2.CompleteListener, Task2.Error
         LOG = new LogRecord(simpleName, null);
     }
 
-    public SessionDeleter(@NonNull RendaVanClient client,
+    public SessionDeleter(@NonNull LiveAgentClient client,
                           @NonNull TeamsFilter requestFactory,
-                          @NonNull RendaVanListener listener,
+                          @NonNull LiveAgentListener listener,
                           @NonNull LifecycleStateTracker<LiveAgentState, LiveAgentMetric> stateTracker) {
         this.client = client;
         this.requestFactory = requestFactory;
@@ -65,7 +65,7 @@ public final class SessionDeleter implements Task2.CompleteListener, Task2.Error
 
     @Override
     public void onError2(@NonNull Throwable error) {
-        LOG.log(4, "RendaVan session has encountered an error while attempting to delete the session. Ending the session anyway. - {}", new Object[]{error});
+        LOG.log(4, "LiveAgent session has encountered an error while attempting to delete the session. Ending the session anyway. - {}", new Object[]{error});
         // Deleted is marked even on failure, so the lifecycle still finishes.
         stateTracker.setMetricState(LiveAgentMetric.Deleted, true);
         stateTracker.evaluatePendingState();
@@ -82,7 +82,7 @@ public final class SessionDeleter implements Task2.CompleteListener, Task2.Error
     }
 
     @Override
-    public void onSessionCreated(RendaVanSession session) {
+    public void onSessionCreated(LiveAgentSession session) {
         // Kept so that Deleting can send this session's key and affinity.
         this.session = session;
     }
@@ -91,7 +91,7 @@ public final class SessionDeleter implements Task2.CompleteListener, Task2.Error
     public void onStateChanged(LiveAgentState currentState, LiveAgentState previousState) {
         switch (currentState) {
             case Deleting:
-                RendaVanSession session = this.session;
+                LiveAgentSession session = this.session;
                 // With no session there is nothing to delete remotely; Deleted is marked at once
                 // so the tracker still moves on.
                 if (session == null) {

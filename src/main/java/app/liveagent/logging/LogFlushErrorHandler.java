@@ -1,10 +1,10 @@
-package app.rendavan.logging;
+package app.liveagent.logging;
 
 import androidx.annotation.NonNull;
 
 import app.util.task.Task2;
 
-import rendavan.logger.EventLogger;
+import liveagent.logger.EventLogger;
 
 /**
  * Used to listen when tasks associated with log flushing fail.

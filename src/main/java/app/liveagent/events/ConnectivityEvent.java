@@ -1,4 +1,4 @@
-package app.rendavan.events;
+package app.liveagent.events;
 
 import com.google.gson.annotations.SerializedName;
 import com.salesforce.android.service.common.liveagentlogging.a_2;
@@ -6,7 +6,7 @@ import com.salesforce.android.service.common.liveagentlogging.a_2;
 @a_2(
    groupId = "connectivityEvents"
 )
-public final class ConnectivityEvent extends RendaVanEvent {
+public final class ConnectivityEvent extends LiveAgentEvent {
    @SerializedName("technology")
    private final String technology;
    @SerializedName("radioType")

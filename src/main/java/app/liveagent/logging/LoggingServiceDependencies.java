@@ -1,4 +1,4 @@
-package app.rendavan.logging;
+package app.liveagent.logging;
 
 import collections.LruCache;
 
@@ -9,8 +9,8 @@ import common.logging.LogTags;
 
 import java.util.HashSet;
 
-import rendavan.logger.EventLogger;
-import rendavan.logger.LogController;
+import liveagent.logger.EventLogger;
+import liveagent.logger.LogController;
 
 /**
  * Encapsulates dependencies for the Logging Service.

@@ -1,9 +1,9 @@
-package rendavan;
+package liveagent;
 
-import rendavan.logging.LogRecord;
-import rendavan.logging.LogTags;
-import rendavan.session.RendaVanSession;
-import rendavan.session.SessionAware;
+import liveagent.logging.LogRecord;
+import liveagent.logging.LogTags;
+import liveagent.session.LiveAgentSession;
+import liveagent.session.SessionAware;
 
 import com.salesforce.android.service.common.liveagentclient.lifecycle.LiveAgentState;
 
@@ -14,13 +14,13 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public final class RendaVanAffinityInterceptor implements Interceptor, SessionAware {
+public final class LiveAgentAffinityInterceptor implements Interceptor, SessionAware {
     public static final LogRecord LOGGER;
-    public RendaVanSession session;
+    public LiveAgentSession session;
 
     static {
         HashSet tags = LogTags.tags;
-        LOGGER = new LogRecord(RendaVanAffinityInterceptor.class.getSimpleName(), null);
+        LOGGER = new LogRecord(LiveAgentAffinityInterceptor.class.getSimpleName(), null);
     }
 
     @Override
@@ -34,17 +34,17 @@ public final class RendaVanAffinityInterceptor implements Interceptor, SessionAw
     }
 
     @Override
-    public void setSession(final RendaVanSession session) {
+    public void setSession(final LiveAgentSession session) {
         this.session = session;
     }
 
     @Override
     public Response intercept(final Chain chain) throws IOException {
-        final String affinity = chain.request().header("x-rendavan-affinity");
+        final String affinity = chain.request().header("x-liveagent-affinity");
         final Request.Builder builder = chain.request().newBuilder();
         if (affinity != null && session != null && !affinity.equals(session.affinityToken) && !affinity.equals("null")) {
             LOGGER.log(1, "Affinity token {} is invalid. Sending {} instead to {}", new Object[]{affinity, session.affinityToken, chain.request().url()});
-            builder.header("x-rendavan-affinity", session.affinityToken);
+            builder.header("x-liveagent-affinity", session.affinityToken);
         }
         return chain.proceed(builder.build());
     }

@@ -1,4 +1,4 @@
-package app.rendavan.events;
+package app.liveagent.events;
 
 import com.google.gson.annotations.SerializedName;
 import com.salesforce.android.service.common.liveagentlogging.a_2;
@@ -6,7 +6,7 @@ import com.salesforce.android.service.common.liveagentlogging.a_2;
 @a_2(
    groupId = "lifecycleEvents"
 )
-public final class LifecycleEvent extends RendaVanEvent {
+public final class LifecycleEvent extends LiveAgentEvent {
    @SerializedName("current")
    private final String current;
    @SerializedName("previous")

@@ -1,4 +1,4 @@
-package app.rendavan.events;
+package app.liveagent.events;
 
 import java.util.Date;
 
@@ -6,7 +6,7 @@ import java.util.Date;
  * Base for logged events; the transient fields are skipped by Gson, so only subclass fields are
  * serialized.
  */
-public abstract class RendaVanEvent {
+public abstract class LiveAgentEvent {
    /**
     * Set when the event is constructed, not when it is sent.
     */
@@ -16,7 +16,7 @@ public abstract class RendaVanEvent {
    public transient String token;
    public transient String organizationId;
 
-   public RendaVanEvent(String sessionKey) {
+   public LiveAgentEvent(String sessionKey) {
       this.type = "chat";
       this.organizationId = "00D000000000000";
       this.sessionKey = sessionKey;

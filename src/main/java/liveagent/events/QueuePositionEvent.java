@@ -1,11 +1,11 @@
-package rendavan.events;
+package liveagent.events;
 
-import app.rendavan.events.RendaVanEvent;
+import app.liveagent.events.LiveAgentEvent;
 
 import com.google.gson.annotations.SerializedName;
 
 @com.salesforce.android.service.common.liveagentlogging.EventGroup(groupId = "eventEvents")
-public final class QueuePositionEvent extends RendaVanEvent {
+public final class QueuePositionEvent extends LiveAgentEvent {
     @SerializedName("eventType")
     private final String eventType;
     @SerializedName("lifecycleState")

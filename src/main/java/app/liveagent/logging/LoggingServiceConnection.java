@@ -1,4 +1,4 @@
-package app.rendavan.logging;
+package app.liveagent.logging;
 
 import android.content.ComponentName;
 import android.content.Context;

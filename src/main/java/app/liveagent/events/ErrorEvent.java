@@ -1,4 +1,4 @@
-package app.rendavan.events;
+package app.liveagent.events;
 
 import androidx.annotation.NonNull;
 
@@ -8,7 +8,7 @@ import com.salesforce.android.service.common.liveagentlogging.a_2;
 @a_2(
    groupId = "errorEvents"
 )
-public final class ErrorEvent extends RendaVanEvent {
+public final class ErrorEvent extends LiveAgentEvent {
    @SerializedName("description")
    private final String description;
    @SerializedName("type")

@@ -1,4 +1,4 @@
-package app.rendavan.events;
+package app.liveagent.events;
 
 import com.google.gson.annotations.SerializedName;
 import com.salesforce.android.service.common.liveagentlogging.a_2;
@@ -8,7 +8,7 @@ import orientation.ImageRotation;
 @a_2(
    groupId = "orientationEvents"
 )
-public final class OrientationEvent extends RendaVanEvent {
+public final class OrientationEvent extends LiveAgentEvent {
    @SerializedName("orientation")
    private final String orientation;
 

@@ -1,4 +1,4 @@
-package app.rendavan.lifecycle;
+package app.liveagent.lifecycle;
 
 import app.chat.live.ChatListenerBroadcaster;
 
@@ -11,28 +11,28 @@ import common.logging.LogTags;
 
 import java.util.HashSet;
 
-import rendavan.client.AdLoadCallback;
-import rendavan.client.RendaVanSession;
-import rendavan.client.SessionAware;
-import rendavan.connection.ConnectionManager;
+import liveagent.client.AdLoadCallback;
+import liveagent.client.LiveAgentSession;
+import liveagent.client.SessionAware;
+import liveagent.connection.ConnectionManager;
 
 /**
  * Listener that registers itself with the builder's listener source and keeps the session it is given.
  */
-public final class RendaVanStateObserver implements SessionAware
+public final class LiveAgentStateObserver implements SessionAware
 {
     public static final LogRecord LOG;
 
     static
     {
         HashSet tags = LogTags.tags;
-        LOG = new LogRecord( RendaVanStateObserver.class.getSimpleName(), null );
+        LOG = new LogRecord( LiveAgentStateObserver.class.getSimpleName(), null );
     }
 
     // Fields
     // ------
 
-    public RendaVanSession listener;
+    public LiveAgentSession listener;
 
     // Required
     public final ConnectionManager connection;
@@ -45,7 +45,7 @@ public final class RendaVanStateObserver implements SessionAware
     // Object
     // ------
 
-    public RendaVanStateObserver(final Builder builder)
+    public LiveAgentStateObserver(final Builder builder)
     {
         connection = builder.connectionFactory;
         sessionStore = builder.sessionStoreFactory;
@@ -59,7 +59,7 @@ public final class RendaVanStateObserver implements SessionAware
 
     // Listener
     @Override
-    public final void setListener(final RendaVanSession listener)
+    public final void setListener(final LiveAgentSession listener)
     {
         // Overwritten on each call, so the last session set wins.
         this.listener = listener;

@@ -1,4 +1,4 @@
-package app.rendavan;
+package app.liveagent;
 
 import androidx.annotation.NonNull;
 
@@ -22,7 +22,7 @@ public final class ReconnectErrorListener implements Task2.ErrorListener {
     @Override
     public void onError2(@NonNull Throwable error) {
         SessionController.LOG.log(5,
-                "RendaVan session has encountered an unrecoverable error while attempting" +
+                "LiveAgent session has encountered an unrecoverable error while attempting" +
                         " to reconnect the session after an app server handover - {}", new Object[]{error}
         );
 

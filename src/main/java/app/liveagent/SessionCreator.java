@@ -1,4 +1,4 @@
-package app.rendavan;
+package app.liveagent;
 
 import androidx.annotation.NonNull;
 
@@ -11,11 +11,11 @@ import java.util.HashSet;
 
 import lifecycle.LifecycleStateTracker;
 
-import rendavan.RendaVanClient;
-import rendavan.RendaVanListener;
-import rendavan.RendaVanSession;
-import rendavan.SessionAware;
-import rendavan.SessionCreation;
+import liveagent.LiveAgentClient;
+import liveagent.LiveAgentListener;
+import liveagent.LiveAgentSession;
+import liveagent.SessionAware;
+import liveagent.SessionCreation;
 
 import logging.LogRecord;
 import logging.LogTags;
@@ -26,16 +26,16 @@ import request.CreateSessionRequest;
 import request.TeamsFilter;
 
 /**
- * Creates a RendaVan session via {@link RendaVanClient} when the state changes to Connecting.
+ * Creates a LiveAgent session via {@link LiveAgentClient} when the state changes to Connecting.
  *
- * @see RendaVanSession
- * @see RendaVanClient
+ * @see LiveAgentSession
+ * @see LiveAgentClient
  */
 public final class SessionCreator implements Task2.ResultListener, Task2.CompleteListener, Task2.ErrorListener, SessionAware {
 
-    public final RendaVanClient client;
+    public final LiveAgentClient client;
     public final TeamsFilter requestFactory;
-    public final RendaVanListener listener;
+    public final LiveAgentListener listener;
     public final LifecycleStateTracker<LiveAgentState, LiveAgentMetric> stateTracker;
 
     public static final LogRecord LOG;
@@ -47,9 +47,9 @@ public final class SessionCreator implements Task2.ResultListener, Task2.Complet
         LOG = new LogRecord(simpleName, null);
     }
 
-    public SessionCreator(@NonNull RendaVanClient client,
+    public SessionCreator(@NonNull LiveAgentClient client,
                           @NonNull TeamsFilter requestFactory,
-                          @NonNull RendaVanListener listener,
+                          @NonNull LiveAgentListener listener,
                           @NonNull LifecycleStateTracker<LiveAgentState, LiveAgentMetric> stateTracker) {
         this.client = client;
         this.requestFactory = requestFactory;
@@ -64,7 +64,7 @@ public final class SessionCreator implements Task2.ResultListener, Task2.Complet
     public void onResult(Task2 task, @NonNull Object result) {
         // The cast holds because the request sent in onStateChanged asks for SessionInfo.class.
         SessionInfo sessionInfo = (SessionInfo) result;
-        RendaVanSession session = new RendaVanSession(sessionInfo.getId(),
+        LiveAgentSession session = new LiveAgentSession(sessionInfo.getId(),
                 sessionInfo.getKey(),
                 sessionInfo.getAffinity(),
                 sessionInfo.getTimeout());
@@ -76,7 +76,7 @@ public final class SessionCreator implements Task2.ResultListener, Task2.Complet
 
     @Override
     public void onError2(@NonNull Throwable error) {
-        LOG.log(5, "RendaVan session has encountered an error while creating a session - {}", new Object[]{error});
+        LOG.log(5, "LiveAgent session has encountered an error while creating a session - {}", new Object[]{error});
 
         // On failure the pending state is reset to the current one and Deleted is marked before
         // re-evaluating; the listener hears of the error last.
@@ -97,7 +97,7 @@ public final class SessionCreator implements Task2.ResultListener, Task2.Complet
      * Nothing to do, since this class builds the session itself in onResult.
      */
     @Override
-    public void onSessionCreated(RendaVanSession session) {
+    public void onSessionCreated(LiveAgentSession session) {
     }
 
     @Override

@@ -1,4 +1,4 @@
-package app.rendavan.logging;
+package app.liveagent.logging;
 
 import android.os.Binder;
 

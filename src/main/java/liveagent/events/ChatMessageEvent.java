@@ -1,11 +1,11 @@
-package rendavan.events;
+package liveagent.events;
 
-import app.rendavan.events.RendaVanEvent;
+import app.liveagent.events.LiveAgentEvent;
 
 import com.google.gson.annotations.SerializedName;
 
 @com.salesforce.android.service.common.liveagentlogging.EventGroup(groupId = "chatMessageEvents")
-public final class ChatMessageEvent extends RendaVanEvent {
+public final class ChatMessageEvent extends LiveAgentEvent {
     /**
      * The only field added to the session key. It is logged under chatMessageEvents.
      */

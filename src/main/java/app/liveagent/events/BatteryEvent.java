@@ -1,4 +1,4 @@
-package app.rendavan.events;
+package app.liveagent.events;
 
 import com.google.gson.annotations.SerializedName;
 import com.salesforce.android.service.common.liveagentlogging.a_2;
@@ -6,7 +6,7 @@ import com.salesforce.android.service.common.liveagentlogging.a_2;
 @a_2(
    groupId = "batteryEvents"
 )
-public final class BatteryEvent extends RendaVanEvent {
+public final class BatteryEvent extends LiveAgentEvent {
    @SerializedName("level")
    private final int level;
 
