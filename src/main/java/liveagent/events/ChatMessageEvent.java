@@ -4,7 +4,7 @@ import app.liveagent.events.LiveAgentEvent;
 
 import com.google.gson.annotations.SerializedName;
 
-@com.salesforce.android.service.common.liveagentlogging.EventGroup(groupId = "chatMessageEvents")
+@com.salesforce.android.service.common.liveagentlogging.BatchedEvent(groupId = "chatMessageEvents")
 public final class ChatMessageEvent extends LiveAgentEvent {
     /**
      * The only field added to the session key. It is logged under chatMessageEvents.

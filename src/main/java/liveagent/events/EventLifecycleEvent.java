@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
  * Gson writes the fields under their SerializedName keys. Renaming those strings changes the
  * logged payload keys.
  */
-@com.salesforce.android.service.common.liveagentlogging.EventGroup(groupId = "eventEvents")
+@com.salesforce.android.service.common.liveagentlogging.BatchedEvent(groupId = "eventEvents")
 public final class EventLifecycleEvent extends LiveAgentEvent {
     @SerializedName("eventType")
     private final String eventType;

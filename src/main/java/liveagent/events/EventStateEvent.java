@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Same fields, keys and group as EventLifecycleEvent, so both log under eventEvents.
  */
-@com.salesforce.android.service.common.liveagentlogging.EventGroup(groupId = "eventEvents")
+@com.salesforce.android.service.common.liveagentlogging.BatchedEvent(groupId = "eventEvents")
 public final class EventStateEvent extends LiveAgentEvent {
     @SerializedName("eventType")
     private final String eventType;

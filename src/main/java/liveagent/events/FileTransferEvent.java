@@ -4,7 +4,7 @@ import app.liveagent.events.LiveAgentEvent;
 
 import com.google.gson.annotations.SerializedName;
 
-@com.salesforce.android.service.common.liveagentlogging.EventGroup(groupId = "chatFileTransferEvents")
+@com.salesforce.android.service.common.liveagentlogging.BatchedEvent(groupId = "chatFileTransferEvents")
 public final class FileTransferEvent extends LiveAgentEvent {
     @SerializedName("ftState")
     private final String transferState;

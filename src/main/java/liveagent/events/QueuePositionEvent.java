@@ -4,7 +4,7 @@ import app.liveagent.events.LiveAgentEvent;
 
 import com.google.gson.annotations.SerializedName;
 
-@com.salesforce.android.service.common.liveagentlogging.EventGroup(groupId = "eventEvents")
+@com.salesforce.android.service.common.liveagentlogging.BatchedEvent(groupId = "eventEvents")
 public final class QueuePositionEvent extends LiveAgentEvent {
     @SerializedName("eventType")
     private final String eventType;
