@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.dialog.flags.controller;
 import androidx.lifecycle.ViewModel;
 
 /**
- * Declares no members of its own; all behaviour comes from V_2.
+ * Declares no members of its own; all behaviour comes from ViewModel.
  */
 public final class DialogFlagsViewModel extends ViewModel {
 }
