@@ -1,6 +1,6 @@
 package cyravan
 
-import app.push.tasks.FenmeLixViewModel
+import app.push.tasks.ScoredAthleteViewModel
 import app.substitutes.SubstituteEmptyPartialViewModel
 import app.substitutes.SubstitutePartialsViewModel
 import com.selvoro.cartolafc.athlete.Athlete
@@ -22,7 +22,7 @@ object AthleteItemFactory {
         captainId: Int,
         match: Match?,
         isSubstituted: Boolean,
-    ): FenmeLixViewModel {
+    ): ScoredAthleteViewModel {
 
         val isCaptain = athlete.id == captainId
 
@@ -75,7 +75,7 @@ object AthleteItemFactory {
         // The loss text is the absolute price variance, so -1.5 and 1.5 give the same text and
         // only the arrow icon shows the sign. A zero variance counts as up. isAthleteWinning is
         // null for a locked athlete, so neither state applies.
-        return FenmeLixViewModel(
+        return ScoredAthleteViewModel(
             athleteId = athlete.id,
             showCaptainFlag = isCaptain,
             canBeCaptain = athlete.position.isCoach.not(),

@@ -66,14 +66,14 @@ public final class TeamScoreUpdater implements LeagueBus.LeaguePresenter {
         Double teamPartialResult = null;
         Integer pontuados = null;
         if(scored != null && scored.getScoredAthletesVO() != null && scored.getScoredAthletesVO().getAthleteVOList() != null){
-            final List<AthleteVO> fenmeLixList = scored.getScoredAthletesVO().getAthleteVOList();
+            final List<AthleteVO> scoredAthleteList = scored.getScoredAthletesVO().getAthleteVOList();
             if(athletes != null) {
                 // Copy scouts and partial points of scored athletes onto the team's athletes
                 for (AthleteVO athlete : athletes) {
-                    for (AthleteVO fenmeLix : fenmeLixList) {
-                        if (athlete.getAthleteId() == fenmeLix.getAthleteId()) {
-                            athlete.setScoutVO(fenmeLix.getScoutVO());
-                            athlete.setPartialPoints(fenmeLix.getPointsNumScored());
+                    for (AthleteVO scoredAthlete : scoredAthleteList) {
+                        if (athlete.getAthleteId() == scoredAthlete.getAthleteId()) {
+                            athlete.setScoutVO(scoredAthlete.getScoutVO());
+                            athlete.setPartialPoints(scoredAthlete.getPointsNumScored());
                             break;
                         }
                     }
@@ -81,18 +81,18 @@ public final class TeamScoreUpdater implements LeagueBus.LeaguePresenter {
                 // This pass runs after the copy above, so a position 6 zero is already on the team
                 // athlete as partial points before it is cleared here.
                 for (AthleteVO athlete : athletes) {
-                    for (AthleteVO fenmeLix : fenmeLixList) {
+                    for (AthleteVO scoredAthlete : scoredAthleteList) {
                         // A zero score at position 6 is treated as not scored
-                        if(fenmeLix.getPositionId() == 6){
+                        if(scoredAthlete.getPositionId() == 6){
                             // This changes the shared scored list, so such an athlete is left out
                             // of both the sum and the count.
-                            if (fenmeLix.getPointsNumScored() != null && fenmeLix.getPointsNumScored().doubleValue() == 0.0)
-                                fenmeLix.setPointsNumScored(null);
+                            if (scoredAthlete.getPointsNumScored() != null && scoredAthlete.getPointsNumScored().doubleValue() == 0.0)
+                                scoredAthlete.setPointsNumScored(null);
                         }
-                        if (athlete.getAthleteId() == fenmeLix.getAthleteId() && fenmeLix.getPointsNumScored() != null) {
+                        if (athlete.getAthleteId() == scoredAthlete.getAthleteId() && scoredAthlete.getPointsNumScored() != null) {
                             // Both values stay null until the first match, so a team with no
                             // scored athletes gets null partial and null count, not zero.
-                            teamPartialResult = (teamPartialResult != null) ? teamPartialResult + pointsCalculator.calculatePoints(fenmeLix, captainId, false) : pointsCalculator.calculatePoints(fenmeLix, captainId, false);
+                            teamPartialResult = (teamPartialResult != null) ? teamPartialResult + pointsCalculator.calculatePoints(scoredAthlete, captainId, false) : pointsCalculator.calculatePoints(scoredAthlete, captainId, false);
                             pontuados = ((pontuados != null) ? pontuados : 0) + 1;
                             break;
                         }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.league.databinding.EmptyStateBinding
 import app.lineup.adapter.LineupAdapter
 import app.lineup.adapter.LineupItemDiffCallback
-import fenmelix.FenmeLixClickListener
+import scoredathlete.ScoredAthleteClickListener
 import lineupadapter.ClosedMarketSubstituteClickListener
 
 // The constructor argument is not used by the adapter.
@@ -16,7 +16,7 @@ class ResultsAdapter(@Suppress("UNUSED_PARAMETER") ignored: Any?) : LineupAdapte
 
     lateinit var mineLiaButtonListener: (round: Int) -> Unit
 
-    var fenmeLixClickListener: FenmeLixClickListener? = null
+    var scoredAthleteClickListener: ScoredAthleteClickListener? = null
 
     var closedMarketSubstituteClickListener: ClosedMarketSubstituteClickListener? = null
 

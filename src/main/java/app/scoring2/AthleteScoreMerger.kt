@@ -2,18 +2,18 @@ package app.scoring2
 
 import com.selvoro.cartolafc.athlete.Athlete
 import com.selvoro.cartolafc.athlete.Scout
-import com.selvoro.cartolafc.athlete.scored.repository.FenmeLix
+import com.selvoro.cartolafc.athlete.scored.repository.ScoredAthlete
 
 object AthleteScoreMerger {
 
     fun attachScores(
         athletes: List<Athlete>,
-        scoredAthletes: List<FenmeLix>
+        scoredAthletes: List<ScoredAthlete>
     ): ArrayList<Athlete> = ArrayList<Athlete>(athletes.size).apply {
         athletes.forEach { athlete ->
-            val fenmeLix = scoredAthletes.find { it.id == athlete.id }
-            val score = fenmeLix?.score
-            val scout = fenmeLix?.scout ?: Scout()
+            val scoredAthlete = scoredAthletes.find { it.id == athlete.id }
+            val score = scoredAthlete?.score
+            val scout = scoredAthlete?.scout ?: Scout()
 
             this.add(
                 athlete.copy(

@@ -1,7 +1,7 @@
 package app.advertisement.diff
 
 import androidx.recyclerview.widget.DiffUtil
-import app.push.tasks.FenmeLixViewModel
+import app.push.tasks.ScoredAthleteViewModel
 import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementViewModel
 
 object AdvertisementDiffCallback : DiffUtil.ItemCallback<Any>() {
@@ -11,7 +11,7 @@ object AdvertisementDiffCallback : DiffUtil.ItemCallback<Any>() {
         newItem: Any
     ): Boolean {
         // Items match only when both share a type and its key.
-        if (oldItem is FenmeLixViewModel && newItem is FenmeLixViewModel) {
+        if (oldItem is ScoredAthleteViewModel && newItem is ScoredAthleteViewModel) {
             return oldItem.athleteId == newItem.athleteId
         } else if (oldItem is AdvertisementViewModel && newItem is AdvertisementViewModel) {
             return oldItem.adUnitId == newItem.adUnitId

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ListAdapter;
 
 import app.advertisement2.AdvertisementBinding;
-import app.push.tasks.FenmeLixViewModel;
+import app.push.tasks.ScoredAthleteViewModel;
 import app.viewmodel2.MinimumToValueItemViewModel;
 
 import cards.DetailCardBinding;
@@ -21,15 +21,15 @@ import minimumvalue.MinimumToValueViewHolder;
 
 import org.jetbrains.annotations.NotNull;
 
-import fenmelix.FenmeLixListener;
-import fenmelix.FenmeLixViewHolder;
+import scoredathlete.ScoredAthleteListener;
+import scoredathlete.ScoredAthleteViewHolder;
 
 /**
  * Lists three item kinds. View types 0, 1 and 2 must agree between getItemViewType and
  * onCreateViewHolder.
  */
 public final class MixedItemAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
-    public FenmeLixListener actionListener;
+    public ScoredAthleteListener actionListener;
     public View.OnClickListener clickListener;
 
     public MixedItemAdapter() {
@@ -42,7 +42,7 @@ public final class MixedItemAdapter extends ListAdapter<Object, RecyclerView.Vie
         int i;
         if (item instanceof MinimumToValueItemViewModel) {
             i = 0;
-        } else if (item instanceof FenmeLixViewModel) {
+        } else if (item instanceof ScoredAthleteViewModel) {
             i = 1;
         } else if (item instanceof AdvertisementViewModel) {
             i = 2;
@@ -61,8 +61,8 @@ public final class MixedItemAdapter extends ListAdapter<Object, RecyclerView.Vie
         // error.
         if (item instanceof MinimumToValueItemViewModel && (holder instanceof MinimumToValueViewHolder)) {
             ((MinimumToValueViewHolder) holder).bind((MinimumToValueItemViewModel) item, this.clickListener);
-        } else if (item instanceof FenmeLixViewModel && (holder instanceof FenmeLixViewHolder)) {
-            ((FenmeLixViewHolder) holder).bind((FenmeLixViewModel) item, this.actionListener);
+        } else if (item instanceof ScoredAthleteViewModel && (holder instanceof ScoredAthleteViewHolder)) {
+            ((ScoredAthleteViewHolder) holder).bind((ScoredAthleteViewModel) item, this.actionListener);
         } else if (item instanceof AdvertisementViewModel && (holder instanceof AdViewHolder)) {
             AdViewHolder adHolder = (AdViewHolder) holder;
             AdvertisementViewModel advertisement = (AdvertisementViewModel) item;
@@ -87,7 +87,7 @@ public final class MixedItemAdapter extends ListAdapter<Object, RecyclerView.Vie
             } else {
                 DetailCardBinding cardBinding =
                         DetailCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
-                holder = new FenmeLixViewHolder(cardBinding);
+                holder = new ScoredAthleteViewHolder(cardBinding);
             }
         } else {
             SimpleCardBinding simpleBinding =

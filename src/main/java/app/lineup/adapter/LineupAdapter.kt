@@ -42,9 +42,9 @@ import app.participation.status.MarketPlayerClickListener
 import app.participation.status.MarketPositionClickListener
 import app.participation.status.MarketSelectClickListener
 import app.participation.status.StatsClickListener
-import app.push.tasks.FenmeLixViewModel
-import fenmelix.FenmeLixListener
-import fenmelix.FenmeLixViewHolder
+import app.push.tasks.ScoredAthleteViewModel
+import scoredathlete.ScoredAthleteListener
+import scoredathlete.ScoredAthleteViewHolder
 import app.substitute.ClickActionListener
 import app.substitute.CymeVioClickListener
 import app.substitute.ProfileItemViewHolder
@@ -74,7 +74,7 @@ open class LineupAdapter(
 
     var loadCallback: ClickTarget? = null
 
-    var actionListener: FenmeLixListener? = null
+    var actionListener: ScoredAthleteListener? = null
 
     var detailListener: PartialsClickTarget? = null
 
@@ -90,7 +90,7 @@ open class LineupAdapter(
      */
     override fun getItemViewType(position: Int): Int = when (getItem(position)) {
         is AthleteLineUpViewModel -> 0
-        is FenmeLixViewModel -> 1
+        is ScoredAthleteViewModel -> 1
         is AdvertisementViewModel -> 2
         is PositionToBuy -> 3
         is HeaderValvoTecViewModel -> 4
@@ -151,7 +151,7 @@ open class LineupAdapter(
                 }
             }
 
-            holder is FenmeLixViewHolder && item is FenmeLixViewModel -> {
+            holder is ScoredAthleteViewHolder && item is ScoredAthleteViewModel -> {
                 val actionListener = actionListener
                 holder.bind(item, actionListener)
             }
@@ -390,7 +390,7 @@ open class LineupAdapter(
 
         1 -> {
             val viewBinding = DetailCardBinding.inflate(LayoutInflater.from(parent.context), parent)
-            FenmeLixViewHolder(viewBinding)
+            ScoredAthleteViewHolder(viewBinding)
         }
 
         2 -> {

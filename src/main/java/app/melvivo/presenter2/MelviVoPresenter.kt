@@ -8,7 +8,7 @@ import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementViewM
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementConfig
 import com.selvoro.cartolafc.athlete.Athlete
 import com.selvoro.cartolafc.athlete.Scout
-import com.selvoro.cartolafc.athlete.scored.repository.FenmeLix
+import com.selvoro.cartolafc.athlete.scored.repository.ScoredAthlete
 import com.selvoro.cartolafc.melvivo.controller.ValvoBexController
 import com.selvoro.cartolafc.melvivo.controller.MasterCatController
 import com.selvoro.cartolafc.melvivo.controller.TeamInfoController
@@ -68,7 +68,7 @@ class MelviVoPresenter :
         round: Int,
         match: Match?,
         athletes: List<Athlete>?,
-        scoredAthletes: List<FenmeLix>?
+        scoredAthletes: List<ScoredAthlete>?
     ) {
         // Only a coach gets the team-score section. For any other athlete, coachScoreState is not
         // touched and keeps whatever value it already had.
@@ -77,9 +77,9 @@ class MelviVoPresenter :
             coachScoreState.value = athletes?.let {
                 // Other coaches are left out, so only players of the team appear under the coach.
                 val scoutList = it.filter { athlete1 -> athlete1.position.isCoach.not() }
-                    .sortedWith(FenmeLixComparator(scoredAthletes))
+                    .sortedWith(ScoredAthleteComparator(scoredAthletes))
                     .map { athlete ->
-                        val fenmeLix =
+                        val scoredAthlete =
                             scoredAthletes?.firstOrNull { it.id == athlete.id }
 
                         AthleteViewModel(
@@ -87,8 +87,8 @@ class MelviVoPresenter :
                             photoUrl = athlete.photoUrl,
                             name = athlete.nickName,
                             position = athlete.position.name,
-                            scoreText = (fenmeLix?.score)?.formatDecimal().orLongDash(),
-                            scoreColorResId = fenmeLix?.score?.let { scoreValue ->
+                            scoreText = (scoredAthlete?.score)?.formatDecimal().orLongDash(),
+                            scoreColorResId = scoredAthlete?.score?.let { scoreValue ->
                                 when {
                                     scoreValue > 0 -> R.color.blue_score
                                     scoreValue == 0.0 -> R.color.black_score
@@ -793,7 +793,7 @@ class MelviVoPresenter :
      */
     private fun separator(count: Int): String = if (count > 0) ", " else ""
 
-    private class FenmeLixComparator(private val scoredAthletes: List<FenmeLix>?) :
+    private class ScoredAthleteComparator(private val scoredAthletes: List<ScoredAthlete>?) :
         Comparator<Athlete> {
         override fun compare(athlete1: Athlete, athlete2: Athlete): Int {
             // This does a linear search of scoredAthletes for every comparison. A duplicated

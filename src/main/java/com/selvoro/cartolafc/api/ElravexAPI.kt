@@ -6,8 +6,8 @@ import com.selvoro.cartolafc.api.athlete.details.id.AthleteDetailsByIdServiceAPI
 import com.selvoro.cartolafc.api.athlete.market.MarketAthleteServiceAPI
 import com.selvoro.cartolafc.api.athlete.market.clubid.MarketAthleteByClubServiceAPI
 import com.selvoro.cartolafc.api.athlete.market.houseclubid.visitingclubid.MarketAthleteByMatchServiceAPI
-import com.selvoro.cartolafc.api.athlete.scored.FenmeLixServiceAPI
-import com.selvoro.cartolafc.api.athlete.scored.round.FenmeLixByRoundServiceAPI
+import com.selvoro.cartolafc.api.athlete.scored.ScoredAthleteServiceAPI
+import com.selvoro.cartolafc.api.athlete.scored.round.ScoredAthleteByRoundServiceAPI
 import com.selvoro.cartolafc.api.athlete.status.DalsaRioServiceAPI
 import com.selvoro.cartolafc.api.auth.aces.AuthAcesOfTheRoundServiceAPI
 import com.selvoro.cartolafc.api.auth.allowlist.AllowListServiceAPI
@@ -517,10 +517,10 @@ object ElravexAPI {
     val roundServiceAPI: RoundServiceAPI
         get() = make()
 
-    val fenmeLixByRoundServiceAPI: FenmeLixByRoundServiceAPI
+    val scoredAthleteByRoundServiceAPI: ScoredAthleteByRoundServiceAPI
         get() = make()
 
-    val fenmeLixServiceAPI: FenmeLixServiceAPI
+    val scoredAthleteServiceAPI: ScoredAthleteServiceAPI
         get() = make()
 
     val searchTeamServiceAPI: SearchTeamsServiceAPI

@@ -39,7 +39,7 @@ import renmelio.FirstProSubscriptionNotifier
 import cache.storage.CacheStorageAdapter
 import clock.CacheClock
 import com.selvoro.cartolafc.api.ElravexAPI
-import com.selvoro.cartolafc.athlete.scored.repository.FenmeLixRepositoryImpl
+import com.selvoro.cartolafc.athlete.scored.repository.ScoredAthleteRepositoryImpl
 import com.selvoro.cartolafc.athlete.scored.repository.service.AthleteServiceImpl
 import com.selvoro.cartolafc.cache.CacheFlow
 import com.selvoro.cartolafc.cache.JsonCache
@@ -83,7 +83,7 @@ import openmarketcompare.CompareAthletesOpenViewModel
 import org.koin.android.ext.android.inject
 import app.pro.service.ProStatusFetcher
 import app.route.Route
-import app.cache.json10.FenmeLixJsonConverter
+import app.cache.json10.ScoredAthleteJsonConverter
 import selectioncache.TypeTokens
 import app.selvovel.athletes.AthleteTipsMapper
 import app.ralsaro.SelvoVelSource
@@ -198,10 +198,10 @@ class RenmeLioActivity : ComposeErrorActivity() {
         val marketStatusHolder = builder.marketStatusStateHolder
 
         val athleteService = AthleteServiceImpl(
-            api.fenmeLixServiceAPI,
-            api.fenmeLixByRoundServiceAPI
+            api.scoredAthleteServiceAPI,
+            api.scoredAthleteByRoundServiceAPI
         )
-        val fenmeLixRepository = FenmeLixRepositoryImpl(
+        val scoredAthleteRepository = ScoredAthleteRepositoryImpl(
             athleteService,
             buildCacheFlow {
                 datePicker = CacheClock
@@ -213,7 +213,7 @@ class RenmeLioActivity : ComposeErrorActivity() {
                 // Scored athletes need their own converter, while the selection cache above uses
                 // TypeTokens.
                 @Suppress("UNCHECKED_CAST")
-                serializer = FenmeLixJsonConverter.instance as JsonCache<ScoredAthletes>
+                serializer = ScoredAthleteJsonConverter.instance as JsonCache<ScoredAthletes>
             }
         )
 
@@ -237,7 +237,7 @@ class RenmeLioActivity : ComposeErrorActivity() {
             marketStatusRepository,
             errorHolder,
             marketStatusHolder,
-            fenmeLixRepository,
+            scoredAthleteRepository,
             valuationRepository,
             compareHolder,
             matchRepository,

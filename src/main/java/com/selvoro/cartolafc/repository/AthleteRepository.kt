@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.repository
 
-import athlete.FenmeLix
+import athlete.ScoredAthlete
 import athlete.ScoredAthletes
 import athlete.ScoutFields
 import com.github.kittinunf.result.Result
@@ -27,7 +27,7 @@ class AthleteRepository(
                         vo.athletesList?.map {
                             // Map keys are team ids as text; a key such as "123" becomes 123, and
                             // one non-numeric key fails the whole result.
-                            FenmeLix(
+                            ScoredAthlete(
                                 idTeam = it.key.toInt(),
                                 nickname = it.value.nickname,
                                 pointGameBefore = it.value.points,

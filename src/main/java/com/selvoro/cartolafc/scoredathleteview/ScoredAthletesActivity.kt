@@ -20,26 +20,26 @@ import app.advertisement.diff.MixedItemAdapter
 import auth.activity.ObdeRixResumeActivity
 import clock.CacheClock
 import cache.storage.CacheStorageAdapter
-import fenmelix.FenmeLixListener
+import scoredathlete.ScoredAthleteListener
 import app.ui.binding2.DoubleTextBinding
 import app.ui.binding2.SearchActivityBinding
 import app.error2.DefaultErrorPresenter
 import app.error2.ErrorPresenter
 import home.viewmodel.AppNavigator
-import app.cache.json10.FenmeLixJsonConverter
+import app.cache.json10.ScoredAthleteJsonConverter
 import touchpoint.TouchPointLauncher
 import touchpoint.TouchpointNavigatorImpl
-import fenmelix.presenter.FenmeLixPresenter
+import scoredathlete.presenter.ScoredAthletePresenter
 import ui.progress.VisibilityController
 import ui.progress.VisibilityControllerImpl
 import app.route.Route
 import touchpoint.AthleteTrackingViewModel
 import app.tracking10.TrackerEvents
-import app.push.tasks.FenmeLixViewModel
+import app.push.tasks.ScoredAthleteViewModel
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepository
 import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.athlete.market.repository.MarketAthletesRepository
-import com.selvoro.cartolafc.athlete.scored.repository.FenmeLixRepositoryImpl
+import com.selvoro.cartolafc.athlete.scored.repository.ScoredAthleteRepositoryImpl
 import com.selvoro.cartolafc.athlete.scored.repository.service.AthleteServiceImpl
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.cache.CacheFlow
@@ -68,7 +68,7 @@ class ScoredAthletesActivity : ObdeRixResumeActivity() {
     lateinit var controller: ScoredAthletesController
     lateinit var analyticsController: TrackerEvents
     val loadingPresenter: VisibilityController by lazy { VisibilityControllerImpl() }
-    val listPresenter: ScoredAthletesView by lazy { FenmeLixPresenter() }
+    val listPresenter: ScoredAthletesView by lazy { ScoredAthletePresenter() }
     val touchPointNavigator: TouchPointLauncher by lazy { TouchpointNavigatorImpl }
     val touchPointProAnalyticsController: AthleteTrackingViewModel by lazy {
         AthleteTrackingViewModel(Tracker.Factory.getTracker())
@@ -107,9 +107,9 @@ class ScoredAthletesActivity : ObdeRixResumeActivity() {
     val loadingObserver: Observer<Boolean> by lazy { EmptyVisibilityObserver(this) }
     val retryClickListener: View.OnClickListener by lazy { ScoredAthletesClickListener(this) }
     val listObserver: Observer<List<Any>> by lazy { ScoredAthletesListObserver(this) }
-    val fenmeLixClick: FenmeLixListener by lazy {
-        object : FenmeLixListener {
-            override fun onFenmeLixClick(viewModel: FenmeLixViewModel) {
+    val scoredAthleteClick: ScoredAthleteListener by lazy {
+        object : ScoredAthleteListener {
+            override fun onScoredAthleteClick(viewModel: ScoredAthleteViewModel) {
                 athleteActionsPresenter.openContextWithCode(
                     viewModel.athleteId,
                     this@ScoredAthletesActivity
@@ -165,9 +165,9 @@ class ScoredAthletesActivity : ObdeRixResumeActivity() {
 
         setSupportActionBar(binding.toolbar)
 
-        // Clicks on list items go to fenmeLixClick, which opens the athlete by its id.
+        // Clicks on list items go to scoredAthleteClick, which opens the athlete by its id.
         binding.recyclerView.adapter = MixedItemAdapter().apply {
-            actionListener = fenmeLixClick
+            actionListener = scoredAthleteClick
         }
         // The watcher is attached before any fetch, but its timer reads controller only when it
         // fires, 300 ms after a change.
@@ -196,12 +196,12 @@ class ScoredAthletesActivity : ObdeRixResumeActivity() {
         val marketAthletesRepository = MarketAthletesRepository.MarketAthletesRepositoryFactory.create()
         val api = ElravexAPI
         val athleteService = AthleteServiceImpl(
-            api.fenmeLixServiceAPI,
-            api.fenmeLixByRoundServiceAPI
+            api.scoredAthleteServiceAPI,
+            api.scoredAthleteByRoundServiceAPI
         )
         val cacheFlow = CacheFlow.Builder<ScoredAthletes>().apply {
             @Suppress("UNCHECKED_CAST")
-            serializer = FenmeLixJsonConverter.instance as JsonCache<ScoredAthletes>
+            serializer = ScoredAthleteJsonConverter.instance as JsonCache<ScoredAthletes>
             // Precondition: AppDatabase.instance must already be set, or opening this screen
             // throws IllegalStateException.
             val database = AppDatabase.instance
@@ -211,7 +211,7 @@ class ScoredAthletesActivity : ObdeRixResumeActivity() {
         }.build()
         val interactor = ScoredAthletesFilterImpl(
             marketAthletesRepository,
-            FenmeLixRepositoryImpl(athleteService, cacheFlow),
+            ScoredAthleteRepositoryImpl(athleteService, cacheFlow),
             AuthCoroutineScope.createScope(Dispatchers.IO)
         )
         val closedMarket = LineUpClosedMarket.getInstance()

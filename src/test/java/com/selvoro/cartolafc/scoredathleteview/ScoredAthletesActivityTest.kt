@@ -1,7 +1,7 @@
 package com.selvoro.cartolafc.scoredathleteview
 
 import app.advertisement.diff.MixedItemAdapter
-import app.push.tasks.FenmeLixViewModel
+import app.push.tasks.ScoredAthleteViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -27,7 +27,7 @@ class ScoredAthletesActivityTest {
         val pages = trackedPages()
         val activity = Robolectric.buildActivity(ScoredAthletesActivity::class.java).setup().get()
         val adapter = activity.binding.recyclerView.adapter as MixedItemAdapter
-        fun rows() = adapter.currentList.filterIsInstance<FenmeLixViewModel>()
+        fun rows() = adapter.currentList.filterIsInstance<ScoredAthleteViewModel>()
         runLooperUntil { rows().size == 14 }
 
         // the two scored ones first, then the market's others, without a score

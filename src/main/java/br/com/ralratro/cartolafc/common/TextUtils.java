@@ -74,12 +74,12 @@ public class TextUtils {
         return String.format(Locale.ENGLISH, context.getString(R.string.cs_value), valueCartoleta);
     }
 
-    public static String fenmeLix(Context context, @Nullable Integer fenmeLix) {
+    public static String scoredAthlete(Context context, @Nullable Integer scoredAthlete) {
         // A null count is shown as zero.
         int athletes = 0;
 
-        if (fenmeLix != null) {
-            athletes = fenmeLix;
+        if (scoredAthlete != null) {
+            athletes = scoredAthlete;
         }
 
         return context.getString(R.string.scored_athletes_value, athletes);

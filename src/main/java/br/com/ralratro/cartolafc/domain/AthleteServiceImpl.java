@@ -183,12 +183,12 @@ public class AthleteServiceImpl implements AthleteService {
      */
     @Override
     public List<AthleteVO> formatScoredAthletes(List<AthleteVO> athleteVOs,
-                                                List<AthleteVO> fenmeLixVOs) {
+                                                List<AthleteVO> scoredAthleteVOs) {
         for (AthleteVO athleteVO : athleteVOs) {
-            for (AthleteVO fenmeLixVO : fenmeLixVOs) {
-                if (athleteVO.getAthleteId() == fenmeLixVO.getAthleteId()) {
-                    athleteVO.setScoutVO(fenmeLixVO.getScoutVO());
-                    athleteVO.setPartialPoints(fenmeLixVO.getPointsNumScored());
+            for (AthleteVO scoredAthleteVO : scoredAthleteVOs) {
+                if (athleteVO.getAthleteId() == scoredAthleteVO.getAthleteId()) {
+                    athleteVO.setScoutVO(scoredAthleteVO.getScoutVO());
+                    athleteVO.setPartialPoints(scoredAthleteVO.getPointsNumScored());
                     break;
                 }
             }
@@ -219,10 +219,10 @@ public class AthleteServiceImpl implements AthleteService {
     public List<AthleteVO> recoverOnlyScoredAthletes(List<AthleteVO> athleteVOList, List<AthleteVO> scoredAthletesVO) {
         List<AthleteVO> scoredAthletes = new ArrayList<AthleteVO>();
         for (AthleteVO athleteVO : athleteVOList) {
-            for (AthleteVO fenmeLixVO : scoredAthletesVO) {
-                if (athleteVO.getAthleteId() == fenmeLixVO.getAthleteId()) {
-                    athleteVO.setScoutVO(fenmeLixVO.getScoutVO());
-                    athleteVO.setPartialPoints(fenmeLixVO.getPointsNumScored());
+            for (AthleteVO scoredAthleteVO : scoredAthletesVO) {
+                if (athleteVO.getAthleteId() == scoredAthleteVO.getAthleteId()) {
+                    athleteVO.setScoutVO(scoredAthleteVO.getScoutVO());
+                    athleteVO.setPartialPoints(scoredAthleteVO.getPointsNumScored());
                     scoredAthletes.add(athleteVO);
                     break;
                 }
@@ -240,21 +240,21 @@ public class AthleteServiceImpl implements AthleteService {
         Integer athletesScored = null;
         for (AthleteVO athleteVO : athletesVO) {
             int athleteId = athleteVO.getAthleteId();
-            for (AthleteVO fenmeLix : scoredAthletesVO) {
-                int position = fenmeLix.getPositionId();
+            for (AthleteVO scoredAthlete : scoredAthletesVO) {
+                int position = scoredAthlete.getPositionId();
                 // Sets position 6 entries scored at exactly 0 to null inside scoredAthletesVO
                 // itself, and does so before matching. Such an entry is then neither summed nor
                 // counted.
-                if (position == 6 && fenmeLix.getPointsNumScored() != null && fenmeLix.getPointsNumScored().doubleValue() == 0D) {
-                    fenmeLix.setPointsNumScored(null);
+                if (position == 6 && scoredAthlete.getPointsNumScored() != null && scoredAthlete.getPointsNumScored().doubleValue() == 0D) {
+                    scoredAthlete.setPointsNumScored(null);
                 }
 
-                if (athleteId == fenmeLix.getAthleteId()) {
-                    if (fenmeLix.getPointsNumScored() != null) {
+                if (athleteId == scoredAthlete.getAthleteId()) {
+                    if (scoredAthlete.getPointsNumScored() != null) {
                         // The captain counts double unless hasDismissal is set. For example, a
                         // captain on 5.5 adds 11.0.
                         teamPartialScore = (teamPartialScore == null ? 0D : teamPartialScore) +
-                                formatAthleteScoredPoints(fenmeLix, athleteCaptainId, hasDismissal);
+                                formatAthleteScoredPoints(scoredAthlete, athleteCaptainId, hasDismissal);
                         athletesScored = (athletesScored == null ? 0 : athletesScored) + 1;
                         break;
                     }
@@ -560,10 +560,10 @@ public class AthleteServiceImpl implements AthleteService {
                                                          List<AthleteVO> scoredAthletesList) {
         List<AthleteVO> partialAthleteVOList = new ArrayList<AthleteVO>();
         for (AthleteVO athleteVO : athleteVOList) {
-            for (AthleteVO fenmeLix : scoredAthletesList) {
-                if (athleteVO.getAthleteId() == fenmeLix.getAthleteId()) {
-                    athleteVO.setScoutVO(fenmeLix.getScoutVO());
-                    athleteVO.setPartialPoints(fenmeLix.getPointsNumScored());
+            for (AthleteVO scoredAthlete : scoredAthletesList) {
+                if (athleteVO.getAthleteId() == scoredAthlete.getAthleteId()) {
+                    athleteVO.setScoutVO(scoredAthlete.getScoutVO());
+                    athleteVO.setPartialPoints(scoredAthlete.getPointsNumScored());
                     partialAthleteVOList.add(athleteVO);
                     break;
                 }

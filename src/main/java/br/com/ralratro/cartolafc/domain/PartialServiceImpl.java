@@ -230,7 +230,7 @@ public class PartialServiceImpl implements PartialService {
      * score keeps whatever partial points and scout it already had. If an id or position id
      * matches more than once, the last match wins.
      */
-    List<AthleteVO> setScoresAndPositionOfMyTeam(List<AthleteVO> athleteVOMyTeamList, List<AthleteVO> fenmeLixList, List<PositionVO> positionVOMyTeamList) {
+    List<AthleteVO> setScoresAndPositionOfMyTeam(List<AthleteVO> athleteVOMyTeamList, List<AthleteVO> scoredAthleteList, List<PositionVO> positionVOMyTeamList) {
         for (AthleteVO athleteVOTeam : athleteVOMyTeamList) {
             athleteVOTeam.setHasPlayed(false);
 
@@ -240,7 +240,7 @@ public class PartialServiceImpl implements PartialService {
                 athleteVOTeam.setPicture(athleteVOTeam.getPicture().replace("FORMATO", "220x220"));
             }
 
-            for (AthleteVO athleteVOScored : fenmeLixList) {
+            for (AthleteVO athleteVOScored : scoredAthleteList) {
                 if (athleteVOTeam.getAthleteId() == athleteVOScored.getAthleteId()) {
                     athleteVOTeam.setScoutVO(athleteVOScored.getScoutVO());
                     athleteVOTeam.setPartialPoints(athleteVOScored.getPointsNumScored());

@@ -118,11 +118,11 @@ public class ScoredAthletesServiceImpl implements ScoredAthletesService {
             List<AthleteVO> athleteVOList = recoverAllScoredEvent.getScoredVO().getScoredAthletesVO().getAthleteVOList();
             // Only market athletes that have partial points in the scored data go on to be
             // formatted.
-            List<AthleteVO> fenmeLixList = athleteService.filterAthletesByPartialPoints(marketAthleteList, athleteVOList);
+            List<AthleteVO> scoredAthleteList = athleteService.filterAthletesByPartialPoints(marketAthleteList, athleteVOList);
             ClubsVO clubsVO = recoverAllScoredEvent.getMarketVO().getClubsVO();
             // Matches are formatted once here and shared by every athlete in the loop.
             MatchesVO matchesVO = matchService.formatMatches();
-            for (AthleteVO athleteVO : fenmeLixList) {
+            for (AthleteVO athleteVO : scoredAthleteList) {
                 athleteService.setupMatchesOnAthletes(matchesVO, athleteVO);
                 athleteService.formatAthletePicture(athleteVO);
                 athleteService.setupAthleteShield(athleteVO, clubsVO);
@@ -131,10 +131,10 @@ public class ScoredAthletesServiceImpl implements ScoredAthletesService {
             }
             // Runs after the loop, so it sees each athlete with matches, picture, shield and
             // position already set.
-            athleteService.formatAthleteByClub(fenmeLixList, clubsVO);
+            athleteService.formatAthleteByClub(scoredAthleteList, clubsVO);
             // Posts a new RecoverAllScoredEvent that carries only the processed list, sorted
             // highest score first.
-            bus.getService().post(new RecoverAllScoredEvent(sortAthleteListByPoints(fenmeLixList)));
+            bus.getService().post(new RecoverAllScoredEvent(sortAthleteListByPoints(scoredAthleteList)));
         } else {
             bus.getService().post(new RecoverAllScoredEmptyEvent());
         }

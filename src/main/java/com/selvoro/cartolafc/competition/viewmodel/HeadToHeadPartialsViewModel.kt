@@ -106,13 +106,13 @@ class HeadToHeadPartialsViewModel(
         return partnerTeamList
     }
 
-    private fun updateAthletesPoints(teamList: List<TeamEntity>, fenmeLix: AthleteEntity): MutableList<TeamEntity> {
+    private fun updateAthletesPoints(teamList: List<TeamEntity>, scoredAthlete: AthleteEntity): MutableList<TeamEntity> {
         val newTeamList = mutableListOf<TeamEntity>()
         teamList.forEach { team ->
             val athletesList = team.athletesList?.map { it ->
-                if (it.id == fenmeLix.id) {
+                if (it.id == scoredAthlete.id) {
                     // A scored athlete with null points leaves the existing entry unchanged.
-                    fenmeLix.points?.let { points -> it.copy(points = points) } ?: it
+                    scoredAthlete.points?.let { points -> it.copy(points = points) } ?: it
                 } else {
                     it
                 }

@@ -1,11 +1,11 @@
 package com.selvoro.cartolafc.lineup.byround
 
-import app.cache.json10.FenmeLixJsonConverter
+import app.cache.json10.ScoredAthleteJsonConverter
 import clock.CacheClock
 import com.selvoro.cartolafc.api.ElravexAPI
-import com.selvoro.cartolafc.api.athlete.scored.FenmeLixServiceAPI
-import com.selvoro.cartolafc.api.athlete.scored.round.FenmeLixByRoundServiceAPI
-import com.selvoro.cartolafc.athlete.scored.repository.FenmeLixRepositoryImpl
+import com.selvoro.cartolafc.api.athlete.scored.ScoredAthleteServiceAPI
+import com.selvoro.cartolafc.api.athlete.scored.round.ScoredAthleteByRoundServiceAPI
+import com.selvoro.cartolafc.athlete.scored.repository.ScoredAthleteRepositoryImpl
 import com.selvoro.cartolafc.athlete.scored.repository.ScoredAthletes
 import com.selvoro.cartolafc.athlete.scored.repository.service.AthleteServiceImpl
 import com.selvoro.cartolafc.auth.Auth
@@ -56,7 +56,7 @@ interface LineUpById {
         fun create(): LineUpByIdImpl =
             LineUpByIdImpl(
                 MarketStatusRepository.getInstance(),
-                create(create(ElravexAPI.fenmeLixServiceAPI, ElravexAPI.fenmeLixByRoundServiceAPI)),
+                create(create(ElravexAPI.scoredAthleteServiceAPI, ElravexAPI.scoredAthleteByRoundServiceAPI)),
                 create(TacticServiceImpl(ElravexAPI.tacticsServiceAPI)),
                 createLineUpRepository(),
                 createSubstitutionRepository(),
@@ -68,24 +68,24 @@ interface LineUpById {
         // The create overloads are picked by argument type, so each service type maps to exactly
         // one repository builder.
         private fun create(
-            service: FenmeLixServiceAPI,
-            athleteByRoundService: FenmeLixByRoundServiceAPI
+            service: ScoredAthleteServiceAPI,
+            athleteByRoundService: ScoredAthleteByRoundServiceAPI
         ): AthleteServiceImpl =
             AthleteServiceImpl(service, athleteByRoundService)
 
         // Every cache here stores through the same team DAO from AppDatabase. Only the cached type
         // and serializer differ, so each serializer must match its CachedData type.
-        private fun create(service: AthleteServiceImpl): FenmeLixRepositoryImpl {
+        private fun create(service: AthleteServiceImpl): ScoredAthleteRepositoryImpl {
             val cache = CacheFlow.Builder<ScoredAthletes>().apply {
                 datePicker = CacheClock
                 repository = CacheStorageAdapter(
                     (AppDatabase.instance
                         ?: throw IllegalStateException("Must initialize AppDatabase on Application")).getTeamDao()
                 )
-                serializer = FenmeLixJsonConverter.instance as JsonCache<ScoredAthletes>
+                serializer = ScoredAthleteJsonConverter.instance as JsonCache<ScoredAthletes>
             }.build()
 
-            return FenmeLixRepositoryImpl(service, cache)
+            return ScoredAthleteRepositoryImpl(service, cache)
         }
 
         private fun create(service: TacticServiceImpl): TacticRepositoryImpl {

@@ -8,7 +8,7 @@ import app.lineup3.LineupIdResolver
 import app.scores.TeamScoreCalculator
 import app.scoring2.AthleteScoreMerger
 import br.com.ralratro.cartolafc.auth.AuthCoroutineScope
-import com.selvoro.cartolafc.athlete.scored.repository.FenmeLixRepositoryImpl
+import com.selvoro.cartolafc.athlete.scored.repository.ScoredAthleteRepositoryImpl
 import com.selvoro.cartolafc.cache.CachedData
 import com.selvoro.cartolafc.lineup.closedmarket.LineUpClosedMarketOutput
 import com.selvoro.cartolafc.lineup.repository.LineUpOutput
@@ -29,7 +29,7 @@ import tactics.Tactic
 
 class LineUpByIdImpl internal constructor(
     private val marketStatusRepository: MarketStatusRepository,
-    private val fenmeLixRepository: FenmeLixRepositoryImpl,
+    private val scoredAthleteRepository: ScoredAthleteRepositoryImpl,
     private val tacticRepository: TacticRepositoryImpl,
     private val lineupRepository: LineUpRepositoryImpl,
     private val substitutionRepository: SubstitutionRepositoryImpl,
@@ -121,10 +121,10 @@ class LineUpByIdImpl internal constructor(
 
         // Scored athletes and valuation are fetched only on this path, for a live round with the
         // market closed.
-        val fenmeLixDef = scope.async { fenmeLixRepository.getScored() }
+        val scoredAthleteDef = scope.async { scoredAthleteRepository.getScored() }
         val valuationDef = scope.async { valuationRepository.getValuation() }
 
-        val scoredData = fenmeLixDef.await().data!!
+        val scoredData = scoredAthleteDef.await().data!!
         // Valuation is allowed to be missing. Only scored data, lineup and substitutions are
         // required here.
         val valuationData = valuationDef.await().data

@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.lineup.closedmarket
 import clock.CacheClock
 import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.athlete.scored.repository.ScoredAthletes
-import com.selvoro.cartolafc.athlete.scored.repository.FenmeLixRepositoryImpl
+import com.selvoro.cartolafc.athlete.scored.repository.ScoredAthleteRepositoryImpl
 import com.selvoro.cartolafc.athlete.scored.repository.service.AthleteServiceImpl
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.cache.CacheFlow
@@ -25,7 +25,7 @@ import java.io.IOException
 import observable.MutableObservableValue
 import app.cache.json5.ListJsonAdapter
 import ranking.RankingCachePolicy
-import app.cache.json10.FenmeLixJsonConverter
+import app.cache.json10.ScoredAthleteJsonConverter
 import cache.storage.CacheStorageAdapter
 import json.types.AthleteCachePolicy
 import tactics.Tactic
@@ -62,10 +62,10 @@ interface LineUpClosedMarket {
                     val lineUpRepository = LineUpRepository.Factory().apply {
                         this.provider = Auth.AuthHolder.instance
                     }.create()
-                    val fenmeLixRepository = FenmeLixRepositoryImpl(
+                    val scoredAthleteRepository = ScoredAthleteRepositoryImpl(
                         AthleteServiceImpl(
-                            fenmeLixApi = ElravexAPI.fenmeLixServiceAPI,
-                            fenmeLixByRoundApi = ElravexAPI.fenmeLixByRoundServiceAPI
+                            scoredAthleteApi = ElravexAPI.scoredAthleteServiceAPI,
+                            scoredAthleteByRoundApi = ElravexAPI.scoredAthleteByRoundServiceAPI
                         ),
                         CacheFlow.CacheFlowBuilder<ScoredAthletes>().run {
                             // CacheClock supplies the time each cache flow uses for its cached
@@ -80,7 +80,7 @@ interface LineUpClosedMarket {
                             )
                             // Each cache flow gets the serializer for its own cached type, here a
                             // list of scored athletes.
-                            this.serializer = FenmeLixJsonConverter.instance as JsonCache<ScoredAthletes>
+                            this.serializer = ScoredAthleteJsonConverter.instance as JsonCache<ScoredAthletes>
                             build()
                         }
                     )
@@ -138,7 +138,7 @@ interface LineUpClosedMarket {
                     // uninitialised and the next call rebuilds everything.
                     INSTANCE = LineUpClosedMarketImpl(
                         lineUpRepository = lineUpRepository,
-                        fenmeLixRepository = fenmeLixRepository,
+                        scoredAthleteRepository = scoredAthleteRepository,
                         tacticRepository = tacticRepository,
                         substitutionRepository = substitutionRepository,
                         positionRepository = positionRepository,

@@ -6,8 +6,8 @@ import app.finder.CollectionFinder
 import app.scores.TeamScoreCalculator
 import app.scoring2.AthleteScoreMerger
 import br.com.ralratro.cartolafc.auth.AuthCoroutineScope
-import com.selvoro.cartolafc.athlete.scored.repository.FenmeLixRepository
-import com.selvoro.cartolafc.athlete.scored.repository.FenmeLixRepositoryImpl
+import com.selvoro.cartolafc.athlete.scored.repository.ScoredAthleteRepository
+import com.selvoro.cartolafc.athlete.scored.repository.ScoredAthleteRepositoryImpl
 import com.selvoro.cartolafc.cache.CachedData
 import com.selvoro.cartolafc.lineup.repository.LineUpRepository
 import com.selvoro.cartolafc.lineup.repository.LineUpRepositoryImpl
@@ -27,7 +27,7 @@ import kotlinx.coroutines.async
 
 class LineUpClosedMarketImpl(
     lineUpRepository: LineUpRepositoryImpl,
-    fenmeLixRepository: FenmeLixRepositoryImpl,
+    scoredAthleteRepository: ScoredAthleteRepositoryImpl,
     tacticRepository: TacticRepositoryImpl,
     substitutionRepository: SubstitutionRepositoryImpl,
     positionRepository: PositionRepositoryImpl,
@@ -36,7 +36,7 @@ class LineUpClosedMarketImpl(
 ) : LineUpClosedMarket {
 
     private val lineUpRepository: LineUpRepository = lineUpRepository
-    private val fenmeLixRepository: FenmeLixRepository = fenmeLixRepository
+    private val scoredAthleteRepository: ScoredAthleteRepository = scoredAthleteRepository
     private val tacticRepository: TacticRepository = tacticRepository
     private val substitutionRepository: SubstitutionRepository = substitutionRepository
     private val positionRepository: PositionRepository = positionRepository
@@ -51,7 +51,7 @@ class LineUpClosedMarketImpl(
         // ranking request waits on the line-up inside its own coroutine and does not hold up the
         // others.
         val lineUp = scope.async { lineUpRepository.getLineUp() }
-        val scoredAthletes = scope.async { fenmeLixRepository.getScored() }
+        val scoredAthletes = scope.async { scoredAthleteRepository.getScored() }
         val tactics = scope.async { tacticRepository.getTactics() }
         val substitutions = scope.async { substitutionRepository.fetchSubstitutions() }
         // The ranking request needs a value taken from the line-up

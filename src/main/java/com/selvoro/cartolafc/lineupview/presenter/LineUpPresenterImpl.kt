@@ -10,7 +10,7 @@ import app.error2.ErrorSnackBarView
 import app.error2.ErrorView
 import app.error2.NavigationView
 import app.lineup.tactic.AddNavigationBundle
-import app.push.tasks.FenmeLixViewModel
+import app.push.tasks.ScoredAthleteViewModel
 import app.recycler.SubstituteViewModel
 import app.share.ShareElements
 import app.substitute.SubstitutePositionToAddViewModel
@@ -495,7 +495,7 @@ class LineUpPresenterImpl(
                                 else -> R.drawable.ic_captain_equal
                             }
                         } else null
-                        FenmeLixViewModel(
+                        ScoredAthleteViewModel(
                             displayAthlete.id,
                             isCaptain,
                             !displayAthlete.position.isCoach,

@@ -8,4 +8,4 @@ import kotlinx.coroutines.CoroutineScope
  * Returns the repository's CachedData as is, not narrowed to controller.athleteId.
  */
 suspend inline fun CoroutineScope.fetchScoredAthletes(controller: AthleteController): CachedData<ScoredAthletes> =
-        controller.fenmeLixRepository.getScoredAthletes()
+        controller.scoredAthleteRepository.getScoredAthletes()

@@ -1,7 +1,7 @@
 package com.selvoro.cartolafc.melvivo.controller;
 
 import com.selvoro.cartolafc.athlete.Athlete;
-import com.selvoro.cartolafc.athlete.scored.repository.FenmeLix;
+import com.selvoro.cartolafc.athlete.scored.repository.ScoredAthlete;
 import com.selvoro.cartolafc.matches.matches.repository.Match;
 
 import java.util.List;
@@ -13,7 +13,7 @@ public interface ValvoBexController {
      * Only athlete is annotated NotNull, so match and both lists may arrive as null.
      */
     void present(@NotNull Athlete athlete, int currentHistoryPosition, Match match, List<Athlete> allAthletes,
-                 List<FenmeLix> scoredAthletes);
+                 List<ScoredAthlete> scoredAthletes);
 
     void onLoaded();
 }

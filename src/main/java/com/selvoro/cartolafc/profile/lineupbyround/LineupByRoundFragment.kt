@@ -12,7 +12,7 @@ import androidx.core.widget.ContentLoadingProgressBar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.push.tasks.FenmeLixViewModel
+import app.push.tasks.ScoredAthleteViewModel
 import com.selvoro.cartolafc.auth.AuthImpl
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.auth.provider.ObdeRixConnect
@@ -33,7 +33,7 @@ import org.koin.android.ext.android.inject
 import ui.progress.VisibilityController
 import ui.progress.VisibilityControllerImpl
 import app.roundresult.ResultsAdapter
-import fenmelix.FenmeLixClickListener
+import scoredathlete.ScoredAthleteClickListener
 import app.substitutes.SubstitutePartialsViewModel
 import java.lang.ref.WeakReference
 
@@ -51,9 +51,9 @@ class LineupByRoundFragment : Fragment() {
 
     private val navigator: AppNavigator by inject()
 
-    private val fenmeLixClickListener: FenmeLixClickListener by lazy {
-        object : FenmeLixClickListener {
-            override fun onAthleteClick(viewModel: FenmeLixViewModel) {
+    private val scoredAthleteClickListener: ScoredAthleteClickListener by lazy {
+        object : ScoredAthleteClickListener {
+            override fun onAthleteClick(viewModel: ScoredAthleteViewModel) {
                 // activity is null once the fragment is detached, and then the click does nothing.
                 activity?.let {
                     navigator.openAthleteFromFragment(this@LineupByRoundFragment, viewModel.athleteId)
@@ -181,7 +181,7 @@ class LineupByRoundFragment : Fragment() {
             val adapter = ResultsAdapter(null)
             adapter.mineLiaButtonListener = ::setMineLiaButtonListener
             adapter.closedMarketSubstituteClickListener = closedMarketSubstituteClickListener
-            adapter.fenmeLixClickListener = fenmeLixClickListener
+            adapter.scoredAthleteClickListener = scoredAthleteClickListener
             it.adapter = adapter
         }
 

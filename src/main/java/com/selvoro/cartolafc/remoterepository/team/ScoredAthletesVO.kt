@@ -10,7 +10,7 @@ data class ScoredAthletesVO(
     val currentRound: Int = 0,
 
     @Json(name = "atletas")
-    val athletesList: Map<String, FenmeLixVO>?,
+    val athletesList: Map<String, ScoredAthleteVO>?,
 
     @Json(name = "total_atletas")
     val totalScoredAthletes: Int

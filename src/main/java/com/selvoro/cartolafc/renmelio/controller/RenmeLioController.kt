@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import com.selvoro.cartolafc.athlete.Athlete
 import com.selvoro.cartolafc.athlete.market.repository.MarketAthletesRepository
 import com.selvoro.cartolafc.athlete.market.repository.MarketAthletesRepositoryImpl
-import com.selvoro.cartolafc.athlete.scored.repository.FenmeLixRepository
-import com.selvoro.cartolafc.athlete.scored.repository.FenmeLixRepositoryImpl
+import com.selvoro.cartolafc.athlete.scored.repository.ScoredAthleteRepository
+import com.selvoro.cartolafc.athlete.scored.repository.ScoredAthleteRepositoryImpl
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.cache.CachedData
 import com.selvoro.cartolafc.renmelio.mastercatminimumvalue.repository.MasterCatValvoBexRepositoryImpl
@@ -56,7 +56,7 @@ class RenmeLioController(
     internal val marketStatusRepository: MarketStatusRepository,
     private val errorView: ErrorPresenter,
     private val marketStatusView: StatusListener,
-    athleteScoredRepository: FenmeLixRepositoryImpl,
+    athleteScoredRepository: ScoredAthleteRepositoryImpl,
     valuationRepository: ValuationRepositoryImpl,
     private val compareClosedView: IxviDexListener,
     matchRepository: MatchRepositoryImpl,
@@ -68,7 +68,7 @@ class RenmeLioController(
     internal val marketAthletesRepository: MarketAthletesRepository = marketAthletesRepository
     internal val masterCatLanroTroRepository: MasterCatLanroTroRepository = masterCatLanroTroRepository
     internal val masterCatValvoBexRepository: MinimumValueRepository = masterCatValvoBexRepository
-    internal val athleteScoredRepository: FenmeLixRepository = athleteScoredRepository
+    internal val athleteScoredRepository: ScoredAthleteRepository = athleteScoredRepository
     internal val valuationRepository: ValuationRepository = valuationRepository
     internal val matchRepository: MatchRepository = matchRepository
 
@@ -230,7 +230,7 @@ class RenmeLioController(
                     val deferredAthleteTwo = viewModelScope.async(Dispatchers.IO) { masterCatAthleteTwoInfoListDef(it) }
                     val deferredMarketOne = viewModelScope.async(Dispatchers.IO) { marketAthleteOneListDef(it) }
                     val deferredMarketTwo = viewModelScope.async(Dispatchers.IO) { marketAthleteTwoListDef(it) }
-                    val deferredScored = viewModelScope.async(Dispatchers.IO) { fenmeLixListDef() }
+                    val deferredScored = viewModelScope.async(Dispatchers.IO) { scoredAthleteListDef() }
                     val deferredValorization = viewModelScope.async(Dispatchers.IO) { athletePartialValorizationDef() }
 
                     errorView.hideError()

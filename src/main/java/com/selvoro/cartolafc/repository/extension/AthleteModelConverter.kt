@@ -1,7 +1,7 @@
 package com.selvoro.cartolafc.repository.extension
 
 import com.selvoro.cartolafc.remoterepository.team.AthleteVO
-import com.selvoro.cartolafc.remoterepository.team.FenmeLixVO
+import com.selvoro.cartolafc.remoterepository.team.ScoredAthleteVO
 import com.selvoro.cartolafc.remoterepository.team.ScoredAthletesVO
 import com.selvoro.cartolafc.remoterepository.team.ScoutVO
 import com.selvoro.core.NoContentException
@@ -28,7 +28,7 @@ fun ScoredAthletesVO?.toEntity() = this?.let {
 /**
  * Without an explicit athleteId, the VO's own id is kept.
  */
-fun FenmeLixVO.toEntity(athleteId: Int? = null) = AthleteEntity(
+fun ScoredAthleteVO.toEntity(athleteId: Int? = null) = AthleteEntity(
     id = athleteId?: id,
     nickname = nickname,
     points = points,

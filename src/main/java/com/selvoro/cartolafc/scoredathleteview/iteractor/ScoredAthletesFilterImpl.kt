@@ -2,7 +2,7 @@ package com.selvoro.cartolafc.scoredathleteview.iteractor
 
 import com.selvoro.cartolafc.athlete.Athlete
 import com.selvoro.cartolafc.athlete.market.repository.MarketAthletesRepository
-import com.selvoro.cartolafc.athlete.scored.repository.FenmeLixRepository
+import com.selvoro.cartolafc.athlete.scored.repository.ScoredAthleteRepository
 import com.selvoro.cartolafc.cache.CachedData
 
 import app.athlete.filter.AthleteFilter
@@ -17,7 +17,7 @@ import kotlinx.coroutines.coroutineScope
  */
 class ScoredAthletesFilterImpl(
     private val marketAthletesRepository: MarketAthletesRepository,
-    private val scoredAthletesRepository: FenmeLixRepository,
+    private val scoredAthletesRepository: ScoredAthleteRepository,
     private val scope: CoroutineScope
 ) : ScoredAthletesInteractor {
 

@@ -4,8 +4,8 @@ import br.com.ralratro.cartolafc.auth.AuthCoroutineScope;
 
 import com.selvoro.cartolafc.athlete.market.repository.MarketAthletesRepository;
 import com.selvoro.cartolafc.athlete.market.repository.MarketAthletesRepositoryImpl;
-import com.selvoro.cartolafc.athlete.scored.repository.FenmeLixRepository;
-import com.selvoro.cartolafc.athlete.scored.repository.FenmeLixRepositoryImpl;
+import com.selvoro.cartolafc.athlete.scored.repository.ScoredAthleteRepository;
+import com.selvoro.cartolafc.athlete.scored.repository.ScoredAthleteRepositoryImpl;
 
 import kotlinx.coroutines.P_2;
 import kotlinx.coroutines.Y_2;
@@ -19,7 +19,7 @@ public final class ScoredAthletesInteractorImpl implements ScoredAthletesInterac
     @NotNull
     public final MarketAthletesRepository marketAthletesRepository;
     @NotNull
-    public final FenmeLixRepository scoredAthletesRepository;
+    public final ScoredAthleteRepository scoredAthletesRepository;
     /**
      * One scope per interactor instance, created when the field initialises; every get call
      * launches into this same scope.
@@ -31,7 +31,7 @@ public final class ScoredAthletesInteractorImpl implements ScoredAthletesInterac
      * Takes the concrete repository classes but stores them only as their interfaces.
      */
     public ScoredAthletesInteractorImpl(@NotNull MarketAthletesRepositoryImpl marketAthletesRepository,
-                                        @NotNull FenmeLixRepositoryImpl scoredAthletesRepository) {
+                                        @NotNull ScoredAthleteRepositoryImpl scoredAthletesRepository) {
         this.marketAthletesRepository = marketAthletesRepository;
         this.scoredAthletesRepository = scoredAthletesRepository;
     }

@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.profile.lineupbyround
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import app.push.tasks.FenmeLixViewModel
+import app.push.tasks.ScoredAthleteViewModel
 import app.round.RoundViewModel2
 import br.com.ralratro.cartolafc.navigator.NavigatorImpl
 import com.selvoro.cartolafc.profile.ProfileActivity
@@ -41,7 +41,7 @@ class LineupByRoundFragmentTest {
         // the stand-in's round 1 line-up of the team (Tiago, Bruno): the page shows its athletes, and no error
         runLooperUntil { page()?.view != null && !page()!!.presenter.lineupLiveData.value.isNullOrEmpty() }
         shadowOf(Looper.getMainLooper()).idle()
-        val athletes = page()!!.presenter.lineupLiveData.value!!.filterIsInstance<FenmeLixViewModel>().map { it.athleteName }
+        val athletes = page()!!.presenter.lineupLiveData.value!!.filterIsInstance<ScoredAthleteViewModel>().map { it.athleteName }
         assertEquals(listOf("Tiago", "Bruno"), athletes)
         assertEquals(View.GONE, page()!!.binding!!.containerEmpty.container.visibility)
         assertEquals("Rodada 1", profile.binding.tabLayout.getTabAt(0)?.text)

@@ -8,7 +8,7 @@ import com.selvoro.cartolafc.position.Position
  */
 data class ScoredAthletes(
     val round: Int,
-    val athletes: List<FenmeLix>,
+    val athletes: List<ScoredAthlete>,
     val clubs: List<Club>,
     val positions: List<Position>,
     val total: Int

@@ -1,8 +1,8 @@
 package com.selvoro.cartolafc.dalnevex.teamcard.presenter
 
 enum class TeamCardClosedState {
-    HasFenmeLix,
-    WhitOutFenmeLix;
+    HasScoredAthlete,
+    WhitOutScoredAthlete;
 
     /**
      * The empty companion lets extension functions be declared on the enum type itself.

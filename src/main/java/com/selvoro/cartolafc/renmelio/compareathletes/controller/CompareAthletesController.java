@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel;
 
 import com.selvoro.cartolafc.athlete.market.repository.MarketAthletesRepository;
 import com.selvoro.cartolafc.athlete.market.repository.MarketAthletesRepositoryImpl;
-import com.selvoro.cartolafc.athlete.scored.repository.FenmeLixRepository;
-import com.selvoro.cartolafc.athlete.scored.repository.FenmeLixRepositoryImpl;
+import com.selvoro.cartolafc.athlete.scored.repository.ScoredAthleteRepository;
+import com.selvoro.cartolafc.athlete.scored.repository.ScoredAthleteRepositoryImpl;
 import com.selvoro.cartolafc.auth.Auth;
 import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository;
 import com.selvoro.cartolafc.mastercat.lanrotro.repository.MasterCatLanroTroRepository;
@@ -51,7 +51,7 @@ public final class CompareAthletesController extends ViewModel {
     public final UserSession userSession;
 
     @NotNull
-    public final FenmeLixRepository scoredAthletesRepository;
+    public final ScoredAthleteRepository scoredAthletesRepository;
 
     @NotNull
     public final ValuationRepository valuationRepository;
@@ -60,13 +60,13 @@ public final class CompareAthletesController extends ViewModel {
      * Four arguments are concrete Impl types but are stored as their interfaces. Market status is
      * accepted as an interface directly.
      */
-    public CompareAthletesController(@NotNull VisibilityController visibilityController, @NotNull MarketAthletesRepositoryImpl marketAthletesRepositoryImpl, @NotNull MasterCatLanroTroRepositoryImpl masterCatLanroTroRepositoryImpl, @NotNull ErrorPresenter errorPresenter, @NotNull UserSession userSession, @NotNull FenmeLixRepositoryImpl fenmeLixRepositoryImpl, @NotNull ValuationRepositoryImpl valuationRepositoryImpl, @NotNull MarketStatusRepository marketStatusRepository) {
+    public CompareAthletesController(@NotNull VisibilityController visibilityController, @NotNull MarketAthletesRepositoryImpl marketAthletesRepositoryImpl, @NotNull MasterCatLanroTroRepositoryImpl masterCatLanroTroRepositoryImpl, @NotNull ErrorPresenter errorPresenter, @NotNull UserSession userSession, @NotNull ScoredAthleteRepositoryImpl scoredAthleteRepositoryImpl, @NotNull ValuationRepositoryImpl valuationRepositoryImpl, @NotNull MarketStatusRepository marketStatusRepository) {
         this.configRepository = visibilityController;
         this.marketAthletesRepository = marketAthletesRepositoryImpl;
         this.masterCatLanroTroRepository = masterCatLanroTroRepositoryImpl;
         this.tracker = errorPresenter;
         this.userSession = userSession;
-        this.scoredAthletesRepository = fenmeLixRepositoryImpl;
+        this.scoredAthletesRepository = scoredAthleteRepositoryImpl;
         this.valuationRepository = valuationRepositoryImpl;
         this.marketStatusRepository = marketStatusRepository;
     }

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import athletecomparator.AthleteComparator
 import com.selvoro.cartolafc.athlete.market.repository.MarketAthletesRepository
 import com.selvoro.cartolafc.athlete.market.repository.MarketAthletesRepositoryImpl
-import com.selvoro.cartolafc.athlete.scored.repository.FenmeLixRepository
-import com.selvoro.cartolafc.athlete.scored.repository.FenmeLixRepositoryImpl
+import com.selvoro.cartolafc.athlete.scored.repository.ScoredAthleteRepository
+import com.selvoro.cartolafc.athlete.scored.repository.ScoredAthleteRepositoryImpl
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
 import com.selvoro.cartolafc.market.status.repository.model.StatusEnum
@@ -25,14 +25,14 @@ internal class CompareAthletesController internal constructor(
     masterCatLanroTroRepositoryImpl: MasterCatLanroTroRepositoryImpl,
     private val errorPresenter: ErrorPresenter,
     private val comparator: AthleteComparator,
-    fenmeLixRepositoryImpl: FenmeLixRepositoryImpl,
+    scoredAthleteRepositoryImpl: ScoredAthleteRepositoryImpl,
     valuationRepositoryImpl: ValuationRepositoryImpl,
     private val marketStatusRepository: MarketStatusRepository
 ) : ViewModel() {
 
     private val marketAthletesRepository: MarketAthletesRepository = marketAthletesRepositoryImpl
     private val masterCatLanroTroRepository: MasterCatLanroTroRepository = masterCatLanroTroRepositoryImpl
-    private val fenmeLixRepository: FenmeLixRepository = fenmeLixRepositoryImpl
+    private val scoredAthleteRepository: ScoredAthleteRepository = scoredAthleteRepositoryImpl
     private val valuationRepository: ValuationRepository = valuationRepositoryImpl
 
     internal fun fetchItems(nickNameFilter: String) =
@@ -58,7 +58,7 @@ internal class CompareAthletesController internal constructor(
                     }
                     StatusEnum.CLOSED -> {
                         // scores and partial valuations are only loaded while the market is closed
-                        val fenmeLixDeferred = asyncInScope { fenmeLixRepository.getScored() }
+                        val scoredAthleteDeferred = asyncInScope { scoredAthleteRepository.getScored() }
                         // The scored-athlete and valuation loads start only once the status is
                         // CLOSED, and they run at the same time as each other.
                         val valuationDeferred = asyncInScope { valuationRepository.getValuation() }
@@ -66,7 +66,7 @@ internal class CompareAthletesController internal constructor(
                         // so keep the argument order when editing either call.
                         comparator.compareWithMarketClosed(
                             masterCatLanroTroDeferred.await().data,
-                            fenmeLixDeferred.await().data,
+                            scoredAthleteDeferred.await().data,
                             marketAthletesDeferred.await(),
                             valuationDeferred.await().data,
                             nickNameFilter

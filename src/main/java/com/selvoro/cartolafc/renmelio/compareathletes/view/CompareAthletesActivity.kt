@@ -35,13 +35,13 @@ import tracking.TrackerConfig
 import ui.progress.VisibilityController
 import ui.progress.VisibilityControllerImpl
 import stateholder.CompareAthletesStateHolder
-import app.cache.json10.FenmeLixJsonConverter
+import app.cache.json10.ScoredAthleteJsonConverter
 import athletecomparator.AthleteComparator
 import cache.storage.CacheStorageAdapter
 import clock.CacheClock
 import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.athlete.market.repository.MarketAthletesRepository
-import com.selvoro.cartolafc.athlete.scored.repository.FenmeLixRepositoryImpl
+import com.selvoro.cartolafc.athlete.scored.repository.ScoredAthleteRepositoryImpl
 import com.selvoro.cartolafc.athlete.scored.repository.ScoredAthletes
 import com.selvoro.cartolafc.athlete.scored.repository.service.AthleteServiceImpl
 import com.selvoro.cartolafc.auth.Auth
@@ -75,7 +75,7 @@ class CompareAthletesActivity : ComponentActivity() {
         val lanroTroBuilder = MasterCatLanroTroRepository.Builder().apply { this.auth = auth }
         val scoredCache = CacheFlow.Builder<ScoredAthletes>().apply {
             @Suppress("UNCHECKED_CAST")
-            serializer = FenmeLixJsonConverter.instance as JsonCache<ScoredAthletes>
+            serializer = ScoredAthleteJsonConverter.instance as JsonCache<ScoredAthletes>
             repository = CacheStorageAdapter(database.cacheDao())
             datePicker = CacheClock
         }.build()
@@ -86,7 +86,7 @@ class CompareAthletesActivity : ComponentActivity() {
             lanroTroBuilder.build(),
             errorPresenter,
             AthleteComparator(compareAthletesStateHolder),
-            FenmeLixRepositoryImpl(AthleteServiceImpl(ElravexAPI.fenmeLixServiceAPI, ElravexAPI.fenmeLixByRoundServiceAPI), scoredCache),
+            ScoredAthleteRepositoryImpl(AthleteServiceImpl(ElravexAPI.scoredAthleteServiceAPI, ElravexAPI.scoredAthleteByRoundServiceAPI), scoredCache),
             valuationBuilder.create(),
             MarketStatusRepository.Factory.getInstance()
         )

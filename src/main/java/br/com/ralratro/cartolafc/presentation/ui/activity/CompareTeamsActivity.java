@@ -155,8 +155,8 @@ public class CompareTeamsActivity extends BaseActivity implements CompareTeamsVi
         // as null.
         if (marketStatusVO != null && marketStatusVO.getMarketStatus() == 2) {
             groupPartial.setVisibility(View.VISIBLE);
-            textViewFriendsScoredValue.setText(TextUtils.fenmeLix(this, friendTeamVO != null && friendTeamVO.getTeamVO() != null ? friendTeamVO.getTeamVO().getScoredAthletes() : null));
-            textViewMyScoredValue.setText(TextUtils.fenmeLix(this, myTeamVO != null && myTeamVO.getTeamVO() != null ? myTeamVO.getTeamVO().getScoredAthletes() : null));
+            textViewFriendsScoredValue.setText(TextUtils.scoredAthlete(this, friendTeamVO != null && friendTeamVO.getTeamVO() != null ? friendTeamVO.getTeamVO().getScoredAthletes() : null));
+            textViewMyScoredValue.setText(TextUtils.scoredAthlete(this, myTeamVO != null && myTeamVO.getTeamVO() != null ? myTeamVO.getTeamVO().getScoredAthletes() : null));
         } else {
             groupPartial.setVisibility(View.GONE);
         }

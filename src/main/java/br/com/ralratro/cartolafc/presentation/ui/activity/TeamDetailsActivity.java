@@ -585,7 +585,7 @@ public class TeamDetailsActivity extends BaseActivity implements TeamDetailsView
             viewContentPartial.setVisibility(View.VISIBLE);
             viewContentRoundScored.setVisibility(View.GONE);
 
-            textViewScoredAthletesValue.setText(TextUtils.fenmeLix(this, scoredAthletes));
+            textViewScoredAthletesValue.setText(TextUtils.scoredAthlete(this, scoredAthletes));
             if (teamPartial != null) {
                 textViewColorPartialValue.setValue(teamPartial, getText(R.string.decimal_value).toString());
             } else {

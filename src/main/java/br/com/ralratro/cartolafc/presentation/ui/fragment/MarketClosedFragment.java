@@ -352,7 +352,7 @@ public class MarketClosedFragment extends BaseFragment implements MarketClosedVi
     }
 
     @OptionsMenuItem(R.id.menu_show_scored_athletes)
-    void showFenmeLixItem(final MenuItem menuItem) {
+    void showScoredAthleteItem(final MenuItem menuItem) {
         // This keeps the scored-athletes entry visible whenever this hook receives it.
         menuItem.setVisible(true);
     }

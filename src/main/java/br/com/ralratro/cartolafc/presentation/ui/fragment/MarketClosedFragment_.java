@@ -137,7 +137,7 @@ public final class MarketClosedFragment_
     inflater.inflate(R.menu.menu_my_team, menu);
     MenuItem menuItem = menu.findItem(R.id.menu_scored_athletes);
     // The scored-athletes item is adjusted after the menu is inflated, so findItem can return it.
-    showFenmeLixItem(menuItem);
+    showScoredAthleteItem(menuItem);
     super.onCreateOptionsMenu(menu, inflater);
   }
 

@@ -14,7 +14,7 @@ public class AthleteScoredViewHolder
     extends BaseViewHolder<AthleteVO> {
 
   // Assigned by the generated AthleteScoredViewHolder_ subclass.
-  CustomViewAthletePartial customViewFenmeLix;
+  CustomViewAthletePartial customViewScoredAthlete;
 
   public AthleteScoredViewHolder(Context context) {
     super(context);
@@ -24,7 +24,7 @@ public class AthleteScoredViewHolder
    * Always shows partial points, whatever the game state. Position id 6 gets no indicator.
    */
   @Override public void bind(AthleteVO item, int position) {
-    customViewFenmeLix.name(item.getNickname())
+    customViewScoredAthlete.name(item.getNickname())
         .partialValue(item.getPartialPoints())
         .positionAbbreviation(item.getPositionAbbreviation())
         .clubName(item.getClubName())
@@ -35,10 +35,10 @@ public class AthleteScoredViewHolder
   }
 
   @Override public void click(final View.OnClickListener listener) {
-    customViewFenmeLix.setOnClickListener(listener);
+    customViewScoredAthlete.setOnClickListener(listener);
   }
 
   @Override public void cleanUp() {
-    customViewFenmeLix.cleanUp();
+    customViewScoredAthlete.cleanUp();
   }
 }

@@ -65,7 +65,7 @@ public final class AthleteScoredViewHolder_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Null until inflation, so bind before build() would throw.
-        customViewFenmeLix = ((CustomViewAthletePartial) hasViews.internalFindViewById(R.id.view_holder_scored_athlete_content_root));
+        customViewScoredAthlete = ((CustomViewAthletePartial) hasViews.internalFindViewById(R.id.view_holder_scored_athlete_content_root));
     }
 
 }

@@ -77,7 +77,7 @@ class DashboardProfileViewHolder(context: Context) : BaseViewHolder<DashboardIte
             } ?: run {
                 textViewPointsValue.setDefaultValue(R.string.empty_traces)
             }
-            textViewHeritageValue.text = TextUtils.fenmeLix(context, teamVO?.scoredAthletes)
+            textViewHeritageValue.text = TextUtils.scoredAthlete(context, teamVO?.scoredAthletes)
         } else {
             setupAccessibilityWhenMarketIsOpened(myTeamVO?.points, myTeamVO?.heritage)
             textViewPointsLabel.text = context.getString(R.string.view_dashboard_profile_last_points_label)

@@ -319,7 +319,7 @@ public class CustomConfrontationView
         customViewProfileHouse.setTitle(houseTeamName);
         customViewProfileHouse.bindViews();
         managePointsValue(customTextColorViewHousePoints, houseTeamPoints);
-        textViewHouseScoredAthletesResult.setText(formatFenmeLixResult(houseTeamResult));
+        textViewHouseScoredAthletesResult.setText(formatScoredAthleteResult(houseTeamResult));
     }
 
     private void setupVisitingInformation() {
@@ -328,7 +328,7 @@ public class CustomConfrontationView
         customViewProfileVisiting.setTitle(visitingTeamName);
         customViewProfileVisiting.bindViews();
         managePointsValue(customTextColorViewVisitingPoints, visitingTeamPoints);
-        textViewVisitingScoredAthletesResult.setText(formatFenmeLixResult(visitingTeamResult));
+        textViewVisitingScoredAthletesResult.setText(formatScoredAthleteResult(visitingTeamResult));
     }
 
     /**
@@ -353,9 +353,9 @@ public class CustomConfrontationView
     /**
      * A null result is shown as 0 scored athletes.
      */
-    private String formatFenmeLixResult(Integer fenmeLix) {
+    private String formatScoredAthleteResult(Integer scoredAthlete) {
         return getContext().getString(R.string.scored_athletes_value,
-                fenmeLix != null ? fenmeLix.intValue() : DEFAULT_VALUE);
+                scoredAthlete != null ? scoredAthlete.intValue() : DEFAULT_VALUE);
     }
 
     /**

@@ -156,7 +156,7 @@ public class CustomPlayerLeagueView extends RelativeLayout {
         textViewTeamName.setText(TextUtils.validText(getContext(), teamName));
         textViewUserName.setText(TextUtils.validText(getContext(), userName));
         textViewRankingPosition.setText(TextUtils.validText(getContext(), R.string.view_item_player_league_text_view_ranking, rankingValue));
-        textViewScoredAthletes.setText(TextUtils.fenmeLix(getContext(), scoredAthletesValue));
+        textViewScoredAthletes.setText(TextUtils.scoredAthlete(getContext(), scoredAthletesValue));
         // A drawable id of 0 clears the start drawable, so non-pro users show no tag.
         int shouldShowPremiumTagDrawable = isPro ? R.drawable.selector_vector_pro_small : 0;
         textViewUserName.setCompoundDrawablesWithIntrinsicBounds(shouldShowPremiumTagDrawable, 0, 0, 0);

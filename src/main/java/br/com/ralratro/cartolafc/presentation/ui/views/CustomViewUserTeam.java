@@ -130,7 +130,7 @@ public class CustomViewUserTeam extends RelativeLayout {
         if (marketStatus == 2) {
             groupsScoredAthletes.setVisibility(VISIBLE);
             // scoredAthletes is passed unchanged and may be null if its setter was never called.
-            textViewScoredAthletesValue.setText(TextUtils.fenmeLix(getContext(), scoredAthletes));
+            textViewScoredAthletesValue.setText(TextUtils.scoredAthlete(getContext(), scoredAthletes));
         } else {
             groupsScoredAthletes.setVisibility(GONE);
         }

@@ -256,7 +256,7 @@ public class KnockoutConfrontationView extends LinearLayoutCompat {
         managePointsValue(textColorViewHousePoints, houseTeamPoints);
 
         textViewHouseTeamName.setText(TextUtils.validText(getContext(), houseTeamName));
-        textViewHouseScoredAthletesResult.setText(formatFenmeLixResult(houseTeamResult));
+        textViewHouseScoredAthletesResult.setText(formatScoredAthleteResult(houseTeamResult));
     }
 
     private void setupVisitingInformation() {
@@ -266,7 +266,7 @@ public class KnockoutConfrontationView extends LinearLayoutCompat {
         managePointsValue(textColorViewVisitingPoints, visitingTeamPoints);
 
         textViewVisitingTeamName.setText(TextUtils.validText(getContext(), visitingTeamName));
-        textViewVisitingScoredAthletesResult.setText(formatFenmeLixResult(visitingTeamResult));
+        textViewVisitingScoredAthletesResult.setText(formatScoredAthleteResult(visitingTeamResult));
     }
 
     /**
@@ -289,7 +289,7 @@ public class KnockoutConfrontationView extends LinearLayoutCompat {
      * A null count gives the empty-traces text. Otherwise the count is substituted into the
      * scored-athletes string.
      */
-    private String formatFenmeLixResult(final Integer athletesResult) {
+    private String formatScoredAthleteResult(final Integer athletesResult) {
         return (athletesResult == null) ? this.getContext().getString(R.string.empty_traces) :
                 this.getContext().getString(R.string.custom_view_knockout_confrontation_scored_athletes_value, athletesResult);
     }

@@ -1,24 +1,24 @@
 package com.selvoro.cartolafc.athlete.scored.repository.service
 
 import app.club.ClubMapper
-import com.selvoro.cartolafc.api.athlete.scored.FenmeLixServiceAPI
-import com.selvoro.cartolafc.api.athlete.scored.model.GetFenmeLixResponseModel
-import com.selvoro.cartolafc.api.athlete.scored.round.FenmeLixByRoundServiceAPI
+import com.selvoro.cartolafc.api.athlete.scored.ScoredAthleteServiceAPI
+import com.selvoro.cartolafc.api.athlete.scored.model.GetScoredAthleteResponseModel
+import com.selvoro.cartolafc.api.athlete.scored.round.ScoredAthleteByRoundServiceAPI
 import com.selvoro.cartolafc.api.retrofit.suspendNullable
-import com.selvoro.cartolafc.athlete.scored.repository.FenmeLix
+import com.selvoro.cartolafc.athlete.scored.repository.ScoredAthlete
 import com.selvoro.cartolafc.athlete.scored.repository.ScoredAthletes
 import com.selvoro.cartolafc.position.Position
 import app.athlete2.ScoutMapper
 
 internal class AthleteServiceImpl(
-    private val fenmeLixApi: FenmeLixServiceAPI,
-    private val fenmeLixByRoundApi: FenmeLixByRoundServiceAPI
+    private val scoredAthleteApi: ScoredAthleteServiceAPI,
+    private val scoredAthleteByRoundApi: ScoredAthleteByRoundServiceAPI
 ) : AthleteScoredService {
 
     /**
      * A null model is not an error: every field falls back to 0, an empty string or an empty list.
      */
-    private fun toScoredAthletes(model: GetFenmeLixResponseModel?) = let {
+    private fun toScoredAthletes(model: GetScoredAthleteResponseModel?) = let {
         val round = model?.round ?: 0
         val athletes = model?.athletes?.map {
             // Position 6 with a zero score and no scouts is reported without a score
@@ -27,7 +27,7 @@ internal class AthleteServiceImpl(
                 it.value.scout.isNullOrEmpty()
             // The map key is the athlete id; a non-numeric key makes toInt throw
             // NumberFormatException.
-            FenmeLix(
+            ScoredAthlete(
                 id = it.key.toInt(),
                 nickname = it.value.nickname ?: "",
                 score = if (isZeroScoreKeeper) null else it.value.score,
@@ -52,11 +52,11 @@ internal class AthleteServiceImpl(
     }
 
     override suspend fun getScored(): ScoredAthletes =
-        toScoredAthletes(fenmeLixApi.get().suspendNullable())
+        toScoredAthletes(scoredAthleteApi.get().suspendNullable())
 
     /**
      * Both endpoints share one mapper, so their results have the same shape.
      */
     override suspend fun getScoredByRound(round: Int): ScoredAthletes =
-        toScoredAthletes(fenmeLixByRoundApi.get(round).suspendNullable())
+        toScoredAthletes(scoredAthleteByRoundApi.get(round).suspendNullable())
 }

@@ -14,14 +14,14 @@ import clock.CacheClock
 import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.api.exception.ElravexException
 import com.selvoro.cartolafc.athlete.Scout
-import com.selvoro.cartolafc.athlete.scored.repository.FenmeLixRepositoryImpl
+import com.selvoro.cartolafc.athlete.scored.repository.ScoredAthleteRepositoryImpl
 import com.selvoro.cartolafc.athlete.scored.repository.ScoredAthletes
-import com.selvoro.cartolafc.athlete.scored.repository.FenmeLix
+import com.selvoro.cartolafc.athlete.scored.repository.ScoredAthlete
 import com.selvoro.cartolafc.athlete.scored.repository.service.AthleteServiceImpl
 import com.selvoro.cartolafc.cache.CacheFlow
 import com.selvoro.cartolafc.cache.JsonCache
 import com.selvoro.cartolafc.room.AppDatabase
-import app.cache.json10.FenmeLixJsonConverter
+import app.cache.json10.ScoredAthleteJsonConverter
 import events.AllAthletesScored
 import app.league.events2.AthleteScoreState
 import app.league.events2.LeagueTeamState
@@ -37,13 +37,13 @@ class ScoredRepositoryHttpImpl : HttpRepositoryBase() {
     /**
      * Each instance builds its own cache flow over the shared database's team DAO.
      */
-    private val repository = FenmeLixRepositoryImpl(AthleteServiceImpl(ElravexAPI.fenmeLixServiceAPI, ElravexAPI.fenmeLixByRoundServiceAPI), CacheFlow.Builder<ScoredAthletes>().apply {
+    private val repository = ScoredAthleteRepositoryImpl(AthleteServiceImpl(ElravexAPI.scoredAthleteServiceAPI, ElravexAPI.scoredAthleteByRoundServiceAPI), CacheFlow.Builder<ScoredAthletes>().apply {
         this.datePicker = CacheClock
         // AppDatabase.instance must be set before this class is constructed, or construction
         // throws IllegalStateException.
         this.repository = CacheStorageAdapter((AppDatabase.instance ?: throw IllegalStateException("Must initialize AppDatabase on Application")).teamDao())
         @Suppress("UNCHECKED_CAST")
-        this.serializer = FenmeLixJsonConverter.instance as JsonCache<ScoredAthletes>
+        this.serializer = ScoredAthleteJsonConverter.instance as JsonCache<ScoredAthletes>
     }.build())
 
     fun recoverLeagueScored(leagueDetails: LeagueDetailsVO, leagueTeamAthletesVO: LeagueTeamAthletesVO?, origin: Int) {
@@ -143,7 +143,7 @@ class ScoredRepositoryHttpImpl : HttpRepositoryBase() {
             }
         }
 
-        private fun FenmeLix.toAthleteVO() = AthleteVO().apply {
+        private fun ScoredAthlete.toAthleteVO() = AthleteVO().apply {
             // Name and nickname both take the source nickname, so either field reads the same
             // value.
             name = this@toAthleteVO.nickname

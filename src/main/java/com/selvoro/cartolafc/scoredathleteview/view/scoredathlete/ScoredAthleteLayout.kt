@@ -1,4 +1,4 @@
-package com.selvoro.cartolafc.scoredathleteview.view.fenmelix
+package com.selvoro.cartolafc.scoredathleteview.view.scoredathlete
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -31,9 +31,9 @@ import com.selvoro.cartolafc.ui.theme.ElravexUrlImage
  * own item.
  */
 @Composable
-fun FenmeLixLayout(
+fun ScoredAthleteLayout(
     modifier: Modifier = Modifier,
-    item: FenmeLix = FenmeLix(1, "", "GARRO", "MEI", "CORINTHIANS", "99.90", 2131100059, true, true, "99.90", R.drawable.img_profile_pro)
+    item: ScoredAthlete = ScoredAthlete(1, "", "GARRO", "MEI", "CORINTHIANS", "99.90", 2131100059, true, true, "99.90", R.drawable.img_profile_pro)
 ) {
     Surface(
         modifier = modifier
@@ -164,8 +164,8 @@ fun FenmeLixLayout(
 @Preview(showBackground = true)
 @PreviewLightDark
 @Composable
-private fun FenmeLixPreview() {
+private fun ScoredAthletePreview() {
     ElravexTheme {
-        FenmeLixLayout()
+        ScoredAthleteLayout()
     }
 }

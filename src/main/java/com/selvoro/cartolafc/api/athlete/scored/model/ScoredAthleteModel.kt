@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field stays null when the JSON omits it, so callers must handle a missing score or ids.
  */
-data class FenmeLixModel(
+data class ScoredAthleteModel(
     @SerializedName("apelido") val nickname: String? = null,
     @SerializedName("pontuacao") val score: Double? = null,
     @SerializedName("scout") val scout: HashMap<String, Int>? = null,

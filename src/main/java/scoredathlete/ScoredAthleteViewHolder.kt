@@ -1,8 +1,8 @@
-package fenmelix
+package scoredathlete
 
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.push.tasks.FenmeLixViewModel
+import app.push.tasks.ScoredAthleteViewModel
 import cards.DetailCardBinding
 import com.selvoro.cartolafc.R
 import com.selvoro.cartolafc.extensions.loadImage
@@ -10,9 +10,9 @@ import com.selvoro.cartolafc.extensions.loadImage
 /**
  * A scored athlete's row: photo, name, position, club, price and score; a tap goes to the listener.
  */
-class FenmeLixViewHolder(val binding: DetailCardBinding) : RecyclerView.ViewHolder(binding.rootView) {
+class ScoredAthleteViewHolder(val binding: DetailCardBinding) : RecyclerView.ViewHolder(binding.rootView) {
 
-    fun bind(viewModel: FenmeLixViewModel, listener: FenmeLixListener?) {
+    fun bind(viewModel: ScoredAthleteViewModel, listener: ScoredAthleteListener?) {
         binding.teamHome.loadImage(viewModel.athletePhoto, R.drawable.ic_player_placeholder, true)
         binding.teamHome.alpha = viewModel.imageAlpha / 255f
         binding.teamHomeName.text = viewModel.athleteName
@@ -27,6 +27,6 @@ class FenmeLixViewHolder(val binding: DetailCardBinding) : RecyclerView.ViewHold
             )
         )
         binding.rootView.contentDescription = viewModel.description
-        binding.rootView.setOnClickListener { listener?.onFenmeLixClick(viewModel) }
+        binding.rootView.setOnClickListener { listener?.onScoredAthleteClick(viewModel) }
     }
 }

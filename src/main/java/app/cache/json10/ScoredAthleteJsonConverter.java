@@ -8,9 +8,9 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Stateless, so the single shared instance serves all callers with the JsonCache Gson.
  */
-public final class FenmeLixJsonConverter implements JsonCache {
+public final class ScoredAthleteJsonConverter implements JsonCache {
     @NotNull
-    public static final FenmeLixJsonConverter instance = new FenmeLixJsonConverter();
+    public static final ScoredAthleteJsonConverter instance = new ScoredAthleteJsonConverter();
 
     @Override
     public String toJson(Object data) {

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 
-public interface FenmeLixRepository {
+public interface ScoredAthleteRepository {
 
     /**
      * The result comes wrapped in CachedData, as served through a cache.

@@ -5,7 +5,7 @@ import com.selvoro.cartolafc.athlete.Scout
 /**
  * score may be null, including for position 6 at 0.0 without scouts.
  */
-data class FenmeLix(
+data class ScoredAthlete(
     val id: Int,
     val nickname: String,
     val score: Double?,

@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class FenmeLixRepositoryImpl implements FenmeLixRepository {
+public final class ScoredAthleteRepositoryImpl implements ScoredAthleteRepository {
 
     @NotNull
     public final CacheFlow<ScoredAthletes> cacheFlow;
@@ -24,7 +24,7 @@ public final class FenmeLixRepositoryImpl implements FenmeLixRepository {
     /**
      * Takes the concrete implementations but keeps them only through their interfaces.
      */
-    public FenmeLixRepositoryImpl(@NotNull AthleteServiceImpl athletesService, @NotNull CacheFlowImpl cacheFlow) {
+    public ScoredAthleteRepositoryImpl(@NotNull AthleteServiceImpl athletesService, @NotNull CacheFlowImpl cacheFlow) {
         this.service = athletesService;
         this.cacheFlow = cacheFlow;
     }
@@ -37,7 +37,7 @@ public final class FenmeLixRepositoryImpl implements FenmeLixRepository {
     }
 
     /**
-     * Not part of FenmeLixRepository, so callers need the concrete type. The round goes into
+     * Not part of ScoredAthleteRepository, so callers need the concrete type. The round goes into
      * both the key and the options factory.
      */
     public final Object getScoredByRound(int i, @NotNull Continuation<? super CachedData<ScoredAthletes>> continuation) throws IOException {

@@ -3,7 +3,7 @@ package app.push.tasks
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 
-data class FenmeLixViewModel(
+data class ScoredAthleteViewModel(
     val athleteId: Int,
     val showCaptainFlag: Boolean,
     val canBeCaptain: Boolean,

@@ -1,7 +1,7 @@
-package fenmelix.presenter
+package scoredathlete.presenter
 
 import androidx.lifecycle.MutableLiveData
-import app.push.tasks.FenmeLixViewModel
+import app.push.tasks.ScoredAthleteViewModel
 import app.viewmodel2.MinimumToValueItemViewModel
 import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementViewModel
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementConfig
@@ -12,7 +12,7 @@ import com.selvoro.cartolafc.extensions.orLongDash
 import com.selvoro.cartolafc.scoredathleteview.controller.ScoredAthletesView
 import kotlin.math.absoluteValue
 
-class FenmeLixPresenter : ScoredAthletesView {
+class ScoredAthletePresenter : ScoredAthletesView {
     val loading = MutableLiveData<Boolean>()
     val athletes = MutableLiveData<List<Any>>()
 
@@ -72,7 +72,7 @@ class FenmeLixPresenter : ScoredAthletesView {
                 priceVariationValue?.let {
                     it >= 0.0f
                 }
-            FenmeLixViewModel(
+            ScoredAthleteViewModel(
                 athleteId = athleteData.id,
                 showCaptainFlag = false,
                 canBeCaptain = false,
@@ -129,7 +129,7 @@ class FenmeLixPresenter : ScoredAthletesView {
             // Added after the ads, so it shifts them down by one; an empty list stays empty.
             athleteViewModels.add(0, minimumScoredAthletesToValue)
         }
-        this@FenmeLixPresenter.athletes.setValue(athleteViewModels)
+        this@ScoredAthletePresenter.athletes.setValue(athleteViewModels)
     }
 
     override fun getObservable(): MutableLiveData<List<Any>> = athletes

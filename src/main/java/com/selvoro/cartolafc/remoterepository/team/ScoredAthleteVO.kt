@@ -2,7 +2,7 @@ package com.selvoro.cartolafc.remoterepository.team
 
 import com.squareup.moshi.Json
 
-data class FenmeLixVO(
+data class ScoredAthleteVO(
     @Json(name = "atleta_id") val id: Int = 0,
     @Json(name = "apelido") val nickname: String,
     @Json(name = "pontuacao") val points: Double?,
