@@ -223,8 +223,7 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
         } else if (i == 1) {
 
             // Types 1 and 3 inflate the same AdvertisementBinding and differ only in holder class.
-            AdvertisementBinding inflate = AdvertisementBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
-            return new AdViewHolder(inflate);
+            return new AdViewHolder(AdvertisementBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
         } else if (i == 2) {
             View pointsView = ViewInflater.inflate2(viewGroup, 2131558826, viewGroup, false);
 

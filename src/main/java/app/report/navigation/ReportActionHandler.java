@@ -97,8 +97,7 @@ public final class ReportActionHandler implements ActionHandler {
 	}
 
 	static {
-		ReportActionHandler obj = new ReportActionHandler();
-		INSTANCE = obj;
+		INSTANCE = new ReportActionHandler();
 	}
 
 	// Ordinal lookup table for the report types
