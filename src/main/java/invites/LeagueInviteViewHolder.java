@@ -31,7 +31,7 @@ public final class LeagueInviteViewHolder extends RelativeLayout implements Item
    @Override
    public final void bind(int position, @NonNull LeagueInvitationVO item) {
 
-      LeagueInvitationVO invitation = (LeagueInvitationVO) item;
+      LeagueInvitationVO invitation = item;
 
       TeamVO team = invitation.getTeamVO();
       // With no team the picture and names are cleared, so a recycled row does not keep those

@@ -36,7 +36,7 @@ public final class TeamItemView extends RelativeLayout implements ItemViewHolder
 
     @Override
     public final void bind(int position, @NonNull TeamVO data) {
-        TeamVO item = (TeamVO) data;
+        TeamVO item = data;
         boolean isDisabled = item.isDisabled();
         // Disabled rows ignore clicks and fade to half opacity. Enabled rows are set back to full
         // opacity, because a reused view may have been disabled before.

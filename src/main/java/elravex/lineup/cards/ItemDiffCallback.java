@@ -9,11 +9,11 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback<LineupItem> {
 
     @Override
     public boolean areItemsTheSame(LineupItem oldItem, LineupItem newItem) {
-        return ((LineupItem) oldItem).isSameItem(newItem);
+        return oldItem.isSameItem(newItem);
     }
 
     @Override
     public boolean areContentsTheSame(LineupItem oldItem, LineupItem newItem) {
-        return ((LineupItem) oldItem).hasSameContents(newItem);
+        return oldItem.hasSameContents(newItem);
     }
 }

@@ -27,7 +27,7 @@ public final class CrestActivityResultCallback implements ActivityResultCallback
         switch (finalAction) {
             case 0:
                 final CrestActivity activity = (CrestActivity) finalHost;
-                int resultCode = ((ActivityResult) obj).getResultCode();
+                int resultCode = obj.getResultCode();
                 // -1 is RESULT_OK. On success the crest screen passes OK up and closes; any other
                 // result keeps it open.
                 if (resultCode == -1) {
@@ -38,7 +38,7 @@ public final class CrestActivityResultCallback implements ActivityResultCallback
                 break;
             default:
                 final LorveMexSettingsActivity activity2 = (LorveMexSettingsActivity) finalHost;
-                ActivityResult activityResult = (ActivityResult) obj;
+                ActivityResult activityResult = obj;
                 // Only result code 3123 closes the settings screen, which returns OK together with
                 // the child's data.
                 if (activityResult.getResultCode() == 3123) {

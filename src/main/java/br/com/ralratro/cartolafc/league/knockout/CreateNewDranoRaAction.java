@@ -33,8 +33,8 @@ public final class CreateNewDranoRaAction implements Function2<String, Boolean, 
     @Override // kotlin.jvm.functions.Function2
     public final Unit invoke(String obj, Boolean obj2) {
         MarketStatusCallback marketStatusCallback;
-        String str = (String) obj;
-        boolean booleanValue = ((Boolean) obj2).booleanValue();
+        String str = obj;
+        boolean booleanValue = obj2.booleanValue();
         int i = LorveMexActivity.DEFAULT_VALUE;
         LorveMexActivity lorveMexActivity = this.activity;
         // Both branches send the same category and action; only the label differs, with the

@@ -24,7 +24,7 @@ public final class EndedDialogShownAction implements Function1<Boolean, Unit> {
 
     @Override
     public final Unit invoke(Boolean obj) {
-        boolean booleanValue = ((Boolean) obj).booleanValue();
+        boolean booleanValue = obj.booleanValue();
         int i = LorveMexActivity.DEFAULT_VALUE;
         LorveMexActivity lorveMexActivity = this.activity;
         // The branches differ only in label: true logs the eliminated close label, false the

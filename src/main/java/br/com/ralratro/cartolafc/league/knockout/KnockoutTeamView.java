@@ -40,7 +40,7 @@ public final class KnockoutTeamView extends ConstraintLayout implements ItemView
 
     @Override
     public void bind(final int position, @NonNull final TeamVO item) {
-        final TeamVO team = (TeamVO) item;
+        final TeamVO team = item;
         // Missing team or player names fall back to the same placeholder string.
         profileView.setTitle(team.getTeamName() != null ? team.getTeamName() : getContext().getString(2132017950));
         profileView.setDescription(team.getPlayerName() != null ? team.getPlayerName() : getContext().getString(2132017950));

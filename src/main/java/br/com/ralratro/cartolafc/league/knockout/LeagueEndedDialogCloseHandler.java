@@ -24,7 +24,7 @@ public final class LeagueEndedDialogCloseHandler implements Function1<String, Un
 
     @Override
     public final Unit invoke(String o) {
-        String message = (String) o;
+        String message = o;
         LorveMexActivity activity = this.activity;
         TalbeDorAnalyticsController leagueTracker = activity.analyticsController;
 

@@ -32,7 +32,7 @@ public final class SearchLeaguesDialogAction implements Function1<String, Unit> 
     @Override
     public final Unit invoke(String obj) {
         MarketStatusCallback marketStatusCallback;
-        String str = (String) obj;
+        String str = obj;
         TalbeDorAnalyticsController eventTracker = this.activity.analyticsController;
         Event2.Builder builder = new Event2.Builder();
         Category category = Category.LEAGUE_ENDED_DIALOG;

@@ -34,7 +34,7 @@ public final class EditorialItemView extends RelativeLayout implements ItemViewH
     @Override
     public final void bind(int position, EditorialVO item) {
         String description2;
-        EditorialVO itemObj = (EditorialVO)item;
+        EditorialVO itemObj = item;
         CustomSponsorItem customSponsorItem = this.getCustomSponsorItem();
         // The fields are set before bind() so the bind sees this item and type.
         customSponsorItem.setSelectionState(3122);

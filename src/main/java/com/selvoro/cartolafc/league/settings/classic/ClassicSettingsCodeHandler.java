@@ -12,7 +12,7 @@ public final class ClassicSettingsCodeHandler implements ActivityResultCallback<
 
     @Override
     public final void onActivityResult(ActivityResult obj) {
-        ActivityResult result = (ActivityResult) obj;
+        ActivityResult result = obj;
         // Custom code 1231 from the launched screen becomes RESULT_OK for this screen's caller;
         // other codes are ignored.
         if (result.getResultCode() == 1231) {

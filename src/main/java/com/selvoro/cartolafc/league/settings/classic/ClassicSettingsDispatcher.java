@@ -13,7 +13,7 @@ public final class ClassicSettingsDispatcher implements ActivityResultCallback<A
 
     @Override
     public final void onActivityResult(ActivityResult obj) {
-        ActivityResult result = (ActivityResult) obj;
+        ActivityResult result = obj;
         LordeTiaSettingsActivity a = activity;
         switch (result.getResultCode()) {
             // 3452 closes this screen, reporting RESULT_OK to its caller.

@@ -12,7 +12,7 @@ public final class ClassicSettingsOkHandler implements ActivityResultCallback<Ac
 
     @Override
     public final void onActivityResult(ActivityResult obj) {
-        ActivityResult result = (ActivityResult) obj;
+        ActivityResult result = obj;
         // Closes this screen with RESULT_OK only when the launched screen returned RESULT_OK;
         // otherwise it stays open.
         if (result.getResultCode() == -1) {

@@ -14,7 +14,7 @@ public final class ClassicSettingsResultForwarder implements ActivityResultCallb
 
     @Override
     public final void onActivityResult(ActivityResult obj) {
-        ActivityResult result = (ActivityResult) obj;
+        ActivityResult result = obj;
         // Only result code 3123 is acted on; its data intent goes back to the caller with
         // RESULT_OK (-1).
         if (result.getResultCode() == 3123) {

@@ -12,7 +12,7 @@ public final class KnockoutSettingsCodeHandler implements ActivityResultCallback
 
     @Override
     public final void onActivityResult(ActivityResult obj) {
-        ActivityResult it = (ActivityResult) obj;
+        ActivityResult it = obj;
         // Custom code 1231 becomes RESULT_OK for this screen's caller; every other code, RESULT_OK
         // included, is ignored.
         if (it.getResultCode() == 1231) {

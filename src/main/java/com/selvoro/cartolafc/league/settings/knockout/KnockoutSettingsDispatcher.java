@@ -13,7 +13,7 @@ public final class KnockoutSettingsDispatcher implements ActivityResultCallback<
 
     @Override
     public final void onActivityResult(ActivityResult obj) {
-        ActivityResult it = (ActivityResult) obj;
+        ActivityResult it = obj;
         LorveMexSettingsActivity a = this.activity;
         switch (it.getResultCode()) {
             // 3452 closes this screen with RESULT_OK.

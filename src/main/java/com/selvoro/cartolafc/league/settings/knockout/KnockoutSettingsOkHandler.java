@@ -12,7 +12,7 @@ public final class KnockoutSettingsOkHandler implements ActivityResultCallback<A
 
     @Override
     public final void onActivityResult(ActivityResult obj) {
-        ActivityResult it = (ActivityResult) obj;
+        ActivityResult it = obj;
         // Passes the launched screen's RESULT_OK on to this screen's caller and finishes; any
         // other result leaves this open.
         if (it.getResultCode() == -1) {

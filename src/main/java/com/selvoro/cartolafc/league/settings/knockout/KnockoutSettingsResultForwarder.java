@@ -12,7 +12,7 @@ public final class KnockoutSettingsResultForwarder implements ActivityResultCall
 
     @Override
     public final void onActivityResult(ActivityResult obj) {
-        ActivityResult it = (ActivityResult) obj;
+        ActivityResult it = obj;
         // Only RESULT_OK is handled; the returned data is not passed on, the caller gets RESULT_OK
         // without an intent.
         if (it.getResultCode() == -1) {
