@@ -13,7 +13,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 public final class BottomSheetExpandListener implements DialogInterface.OnShowListener {
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialog) {
-        int defaultIndex = ActionBottomSheet.DEFAULT_INDEX;
         // The dialog must be a BottomSheetDialog; any other dialog throws ClassCastException.
         FrameLayout frameLayout = (FrameLayout) ((BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet);
         // If the sheet container is not found, the sheet is left in its current state.

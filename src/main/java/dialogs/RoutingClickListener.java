@@ -38,7 +38,6 @@ public final class RoutingClickListener implements View.OnClickListener {
                 return;
             case 1:
                 CarouselView carouselView = (CarouselView) this.target;
-                int i = CarouselView.DEFAULT_TYPE;
                 // Unlike case 0, the carousel is dismissed first, and onCompleted runs afterwards
                 // only when it is set.
                 carouselView.dismiss();

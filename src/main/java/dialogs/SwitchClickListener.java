@@ -39,7 +39,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 1:
                 CarouselView carouselView = (CarouselView) this.target;
-                int i = CarouselView.DEFAULT_TYPE;
                 carouselView.dismiss();
                 return;
             case 2:

@@ -37,7 +37,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             case 1:
                 TalmeRoActivity talmeRoActivity = (TalmeRoActivity) targetObject;
-                int flags = TalmeRoActivity.NO_FLAGS;
                 talmeRoActivity.finish();
                 return;
         }

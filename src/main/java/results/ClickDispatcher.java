@@ -2,7 +2,6 @@ package results;
 
 import android.view.View;
 
-import app.viewholder2.ListItemViewHolder;
 import app.viewholder2.VideoViewModel;
 
 import com.selvoro.cartolafc.competition.results.view.ResultsView;
@@ -43,7 +42,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 PlaylistItemListener playlistItemListener = (PlaylistItemListener) targetObject;
                 VideoViewModel videoViewModel = (VideoViewModel) payloadObject;
-                int defaultType = ListItemViewHolder.DEFAULT_TYPE;
                 if (playlistItemListener != null) {
                     // The video id is passed on as its String.valueOf form.
                     playlistItemListener.onVideoSelected(String.valueOf(videoViewModel.getId()));

@@ -13,7 +13,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      int defaultValue = SubstituteBottomSheetFragment.DEFAULT_VALUE;
       SubstituteBottomSheetFragment fragment = dialog;
       // The sheet always closes. The presenter, when set, then gets the substitute bundle; with no
       // presenter the click only dismisses.

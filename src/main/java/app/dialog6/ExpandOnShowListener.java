@@ -11,7 +11,6 @@ public final class ExpandOnShowListener implements DialogInterface.OnShowListene
 
    @Override
    public final void onShow(final DialogInterface dialogInterface) {
-      int defaultValue = SubstituteBottomSheetFragment.DEFAULT_VALUE;
       // Only valid for BottomSheetDialog; any other dialog throws ClassCastException here.
       BottomSheetDialog bottomSheetDialog = (BottomSheetDialog)dialogInterface;
       FrameLayout layout = (FrameLayout)bottomSheetDialog.findViewById(R.id.design_bottom_sheet);

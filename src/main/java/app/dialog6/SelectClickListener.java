@@ -13,7 +13,6 @@ public final class SelectClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      int defaultValue = SubstituteBottomSheetFragment.DEFAULT_VALUE;
       SubstituteBottomSheetFragment fragment = dialog;
       // The sheet always closes. The presenter, when set, then gets the athlete id; with no
       // presenter the click only dismisses.

@@ -3,7 +3,6 @@ package app.highlight;
 import android.view.View;
 
 import app.adapter.click.AthleteLineUpViewModel;
-import app.adapter.click.CaptainViewHolder;
 import app.lineup.adapter.ClickTarget;
 
 import com.selvoro.cartolafc.competition.market.view.CompetitionMarketView;
@@ -39,7 +38,6 @@ public final class ClickDispatchListener implements View.OnClickListener {
          default:
             ClickTarget clickTarget = (ClickTarget)target;
             AthleteLineUpViewModel athlete = (AthleteLineUpViewModel)argument;
-            int viewType = CaptainViewHolder.viewType;
             if(clickTarget != null) {
                clickTarget.onAthleteClick(athlete);
             }

@@ -41,7 +41,6 @@ public final class LineupRoundPagerAdapter extends FragmentStateAdapter {
         // Arguments go into a Bundle rather than constructor parameters, so a fragment recreated
         // by the framework gets the same round and team back.
         RoundViewModel2 round = this.rounds.get(position);
-        int i = LineupByRoundFragment.PLACEHOLDER_ZERO;
         int argumento1 = round.getRound();
         int argumento2 = this.teamId;
 

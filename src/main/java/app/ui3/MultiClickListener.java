@@ -30,7 +30,6 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             case 1:
                 FamilyInviteCancelFragment familyInviteCancelFragment = (FamilyInviteCancelFragment) target;
-                int requestCode = FamilyInviteCancelFragment.REQUEST_CODE;
                 // A detached fragment has no activity, so the click is ignored.
                 ComponentActivity activity = familyInviteCancelFragment.getActivity();
                 if (activity != null) {

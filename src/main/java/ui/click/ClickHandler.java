@@ -50,7 +50,6 @@ public final class ClickHandler implements View.OnClickListener {
 
             case 2:
                 AssociatedProvidersFragment fragment = (AssociatedProvidersFragment) target;
-                int initialState = AssociatedProvidersFragment.INITIAL_STATE;
                 fragment.onStart();
                 break;
 

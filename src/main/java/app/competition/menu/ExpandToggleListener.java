@@ -59,8 +59,6 @@ public final class ExpandToggleListener implements View.OnClickListener {
          AssociatedProviderListItem providerItem = (AssociatedProviderListItem)this.target;
          AssociatedProviderViewHolder providerHolder = (AssociatedProviderViewHolder)this.item;
          View itemView = (View)this.extra;
-         // initialIndex is read but not used below.
-         int initialIndex = AssociatedProviderViewHolder.INITIAL_INDEX;
          // Collapses the details when expanded, expands them otherwise
          if (providerItem.isExpanded()) {
             ViewFader fader = providerHolder.detailsFormatter;

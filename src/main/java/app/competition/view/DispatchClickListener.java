@@ -5,7 +5,6 @@ import android.view.View;
 import com.selvoro.cartolafc.competition.actives.view.CompetitionActivesView;
 
 import list.click.ItemLongClickListener;
-import list.click.ItemViewHolder;
 import list.click.StarterMarketAthleteViewModel;
 
 /**
@@ -39,7 +38,6 @@ public final class DispatchClickListener implements View.OnClickListener {
             default: {
                 ItemLongClickListener listener = (ItemLongClickListener)this.target;
                 StarterMarketAthleteViewModel item = (StarterMarketAthleteViewModel)this.data;
-                int viewType = ItemViewHolder.VIEW_TYPE;
                 if(listener != null) {
                     listener.onItemLongClick(item);
                 }

@@ -2,7 +2,6 @@ package app.participation.status;
 
 import android.view.View;
 
-import app.buy.LeagueViewHolder;
 import app.buy.PositionToBuy;
 import app.lineup.adapter.ClickTarget;
 import com.selvoro.cartolafc.competition.market.view.CompetitionMarketView;
@@ -41,7 +40,6 @@ public final class MarketSelectClickListener implements View.OnClickListener {
             default:
                 ClickTarget clickTarget = (ClickTarget) obj;
                 PositionToBuy positionToBuy = (PositionToBuy) item;
-                int viewType = LeagueViewHolder.VIEW_TYPE;
                 // A null click target makes the click a no-op.
                 if (clickTarget != null) {
                     clickTarget.onPositionBuyClick(positionToBuy);

@@ -6,7 +6,6 @@ import com.selvoro.cartolafc.competition.market.view.CompetitionMarketView;
 import com.selvoro.obderix.connect.mobile.accountManagement.sessions.list.list.SessionListViewHolder;
 import app.diff2.ItemActionListener;
 import teamselection.TeamSelection;
-import teamselection.TeamSelectionConstants;
 import session.SessionListItem;
 
 /**
@@ -43,7 +42,6 @@ public final class SessionsClickListener implements View.OnClickListener {
             case 1:
                 ItemActionListener itemActionListener = (ItemActionListener) targetObj;
                 TeamSelection teamSelection = (TeamSelection) obj;
-                int viewType = TeamSelectionConstants.VIEW_TYPE;
                 if (itemActionListener != null) {
                     itemActionListener.onItemLongClick(teamSelection);
                     return;

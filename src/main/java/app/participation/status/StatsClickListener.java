@@ -3,7 +3,6 @@ package app.participation.status;
 import android.view.View;
 
 import app.lineup.adapter.PartialsClickTarget;
-import app.substitutes.ItemViewHolder;
 import app.substitutes.SubstitutePartialsViewModel;
 import com.selvoro.cartolafc.competition.market.view.CompetitionMarketView;
 
@@ -41,7 +40,6 @@ public final class StatsClickListener implements View.OnClickListener {
             default:
                 PartialsClickTarget partialsClickTarget = (PartialsClickTarget) obj;
                 SubstitutePartialsViewModel substitutePartialsViewModel = (SubstitutePartialsViewModel) item;
-                int viewType = ItemViewHolder.VIEW_TYPE;
                 // A null partials target makes the click a no-op.
                 if (partialsClickTarget != null) {
                     partialsClickTarget.onPartialsClick(substitutePartialsViewModel);

@@ -21,8 +21,6 @@ public final class MineLiaAddFriendsClickListener implements View.OnClickListene
 
    @Override
    public final void onClick(View view) {
-      int defaultIndex = MineLiaActivity.DEFAULT_INDEX;
-
       MineLiaActivity activity = this.activity;
 
       TrackerHolder trackerHolder = (TrackerHolder) activity.analyticsController.getValue();

@@ -20,8 +20,6 @@ public final class MineLiaCompareClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      int defaultIndex = MineLiaActivity.DEFAULT_INDEX;
-
       MineLiaActivity activity = this.activity;
 
       TrackerHolder trackerHolder = (TrackerHolder) activity.analyticsController.getValue();

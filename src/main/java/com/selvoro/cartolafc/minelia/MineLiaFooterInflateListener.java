@@ -26,8 +26,6 @@ public final class MineLiaFooterInflateListener implements ViewStub.OnInflateLis
       // Every failed lookup leaves this block with the id of the first missing view. Only full
       // success returns early.
       missing: {
-         int defaultIndex = MineLiaActivity.DEFAULT_INDEX;
-
          // The order is button, first text, then second text, so the error always names the
          // earliest absent view.
          DefaultWhiteButton button = (DefaultWhiteButton) ViewBindings.findChildViewById(view, 2131363278);

@@ -14,8 +14,6 @@ public final class MineLiaRetryClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      int defaultIndex = MineLiaActivity.DEFAULT_INDEX;
-
       this.activity.loadRound();
    }
 }

@@ -37,7 +37,6 @@ public final class DismissOrHideKeyboardListener implements View.OnClickListener
                 {
                     // Hides the soft keyboard of the currently focused view
                     Fragment fragment = (HeadToHeadFormFragment) target;
-                    int defaultId = HeadToHeadFormFragment.DEFAULT_ID;
                     Context context = fragment.getActivity();
                     // Stays null when the fragment has no activity or no view has focus, and is
                     // passed on as null.
@@ -57,7 +56,6 @@ public final class DismissOrHideKeyboardListener implements View.OnClickListener
             default:
                 {
                     Dialog dialog = (ConfirmationDialog) target;
-                    int defaultValue = ConfirmationDialog.DEFAULT_VIEW_ID;
                     dialog.dismiss();
                     return;
                 }

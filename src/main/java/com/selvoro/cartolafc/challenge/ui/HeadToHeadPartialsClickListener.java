@@ -21,7 +21,6 @@ public final class HeadToHeadPartialsClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        int defaultValue = HeadToHeadPartialsFragment.DEFAULT_VALUE;
         HeadToHeadPartialsFragment fragment = this.fragment;
         FragmentActivity activity = fragment.getActivity();
         // A click does nothing when the fragment is no longer attached, because navigation needs

@@ -11,6 +11,5 @@ public final class NewHeadToHeadDetailsClickListener implements View.OnClickList
 
     @Override
     public final void onClick(View view) {
-        int defaultValue = NewHeadToHeadDetailsFragment.DEFAULT_VALUE;
     }
 }

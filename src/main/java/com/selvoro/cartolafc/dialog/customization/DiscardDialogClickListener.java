@@ -2,8 +2,6 @@ package com.selvoro.cartolafc.dialog.customization;
 
 import android.view.View;
 
-import com.selvoro.obderix.connect.mobile.components.BottomAction;
-
 import kotlin.jvm.functions.Function0;
 
 public final class DiscardDialogClickListener implements View.OnClickListener {
@@ -33,8 +31,6 @@ public final class DiscardDialogClickListener implements View.OnClickListener {
                 return;
             default:
                 Function0 action = (Function0) target;
-                // Value unused; the read only touches BottomAction.
-                int index = BottomAction.DEFAULT_INDEX;
                 action.invoke();
                 return;
         }

@@ -19,7 +19,6 @@ public final class DowngradeListUpdater implements Runnable {
     @Override
     public final void run() {
         DowngradePagerAdapter downgradePagerAdapter = null;
-        int numberOfPages = DowngradeActivity.INITIAL;
         RecyclerView.Adapter adapter = activity.getViewPager().getAdapter();
         // A null adapter or any other adapter type fails this check, and the update is then
         // skipped without notice.

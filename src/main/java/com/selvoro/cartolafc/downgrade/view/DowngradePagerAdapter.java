@@ -63,7 +63,6 @@ public final class DowngradePagerAdapter extends FragmentStateAdapter {
             bundle.putSerializable("DOWNGRADE_CLASSIC_LEAGUE_VIEW_MODEL_EXTRA", downgradeClassicLeaguesViewModel);
             fragment.setArguments(bundle);
         } else if (obj instanceof DowngradeFriendsViewModel) {
-            int count = DowngradeFriendsFragment.DEFAULT_COUNT;
             DowngradeFriendsViewModel downgradeFriendsViewModel = (DowngradeFriendsViewModel) obj;
             fragment = new DowngradeFriendsFragment();
             Bundle bundle = new Bundle();

@@ -13,7 +13,6 @@ public final class DralelioHomeResultCallback implements ActivityResultCallback<
     @Override
     public final void onActivityResult(ActivityResult result) {
         DralelioHomeActivity activity = this.activity;
-        int defaultValue = DralelioHomeActivity.DEFAULT_VALUE;
         // -1 is Activity.RESULT_OK
         if (result.getResultCode() == -1) {
             activity.fetchItems();

@@ -29,7 +29,6 @@ public final class AutomatedGenerationClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View it) {
-        int i = LineUpFragment.DEFAULT_INDEX;
         LineUpFragment fragment2 = this.fragment;
         LineupTrackerViewModel tracker = fragment2.getAnalyticsController();
         Event2.Builder builder = new Event2.Builder();

@@ -21,7 +21,6 @@ public final class ConstraintLayoutInflateListener implements ViewStub.OnInflate
 
     @Override
     public final void onInflate(ViewStub viewStub, View view) {
-        int i = LineUpFragment.DEFAULT_INDEX;
         if (view == null) {
             throw new NullPointerException("rootView");
         }

@@ -20,7 +20,6 @@ public final class LinearLayoutInflateListener implements ViewStub.OnInflateList
 
     @Override
     public final void onInflate(ViewStub viewStub, View view) {
-        int i = LineUpFragment.DEFAULT_INDEX;
         if (view == null) {
             throw new NullPointerException("rootView");
         }

@@ -24,7 +24,6 @@ public final class SubstitutesRemovedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = LineUpFragment.DEFAULT_INDEX;
         FragmentActivity activity = this.activity;
         ConfirmDialog confirmDialog = new ConfirmDialog(activity);
         confirmDialog.onConfirm = new SubstitutesRemovedNavigateAction(this.fragment, activity);

@@ -39,7 +39,6 @@ public final class AthleteClickHandler implements View.OnClickListener {
                 AthleteActivity activity = (AthleteActivity) listener;
 
 
-                int initialId = AthleteActivity.INITIAL_ID;
                 String originId = TouchPointOrigins.ATHLETE_MASTER_CAT_AVERAGES.getOriginId();
                 Intent intent = new Intent(activity, LandingPageActivity.class);
                 // The origin id travels under the ORIGIN_ID_EXTRA key, so the receiving screen

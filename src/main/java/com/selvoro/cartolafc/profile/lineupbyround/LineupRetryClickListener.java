@@ -11,7 +11,6 @@ public final class LineupRetryClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = LineupByRoundFragment.PLACEHOLDER_ZERO;
         // A retry calls loadArguments on the fragment again.
         this.fragment.loadArguments();
     }

@@ -35,7 +35,6 @@ public final class CreateNewDranoRaAction implements Function2<String, Boolean, 
         MarketStatusCallback marketStatusCallback;
         String str = obj;
         boolean booleanValue = obj2.booleanValue();
-        int i = LorveMexActivity.DEFAULT_VALUE;
         LorveMexActivity lorveMexActivity = this.activity;
         // Both branches send the same category and action; only the label differs, with the
         // eliminated variant used when obj2 is true.

@@ -15,7 +15,6 @@ public final class EditLeagueClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = LorveMexActivity.DEFAULT_VALUE;
         // A null league makes the click do nothing.
         if (this.league != null) {
             Intent intent = new Intent(this.activity, NewLeagueKnockoutStepTwoActivity.class);

@@ -25,7 +25,6 @@ public final class EndedDialogShownAction implements Function1<Boolean, Unit> {
     @Override
     public final Unit invoke(Boolean obj) {
         boolean booleanValue = obj.booleanValue();
-        int i = LorveMexActivity.DEFAULT_VALUE;
         LorveMexActivity lorveMexActivity = this.activity;
         // The branches differ only in label: true logs the eliminated close label, false the
         // ordinary close label.

@@ -46,7 +46,6 @@ public final class KnockoutPagerClickListener implements View.OnClickListener {
             default:
                 {
                     Fragment fragment = (HomeFragment) this.target;
-                    int i = HomeFragment.DEFAULT_VALUE;
                     ComponentActivity activity = fragment.getActivity();
                     // A fragment not attached to an activity gets null here, and the click is
                     // ignored.

@@ -36,7 +36,6 @@ public final class LeagueEditOrFamilyClickListener implements View.OnClickListen
             case 0:
                 LorveMexActivity lorveMexActivity = (LorveMexActivity) this.target;
                 LeagueVO league = (LeagueVO) this.extra;
-                int i = LorveMexActivity.DEFAULT_VALUE;
                 // Same edit-mode launch and request code 4345 as EditLeagueClickListener; a null
                 // league does nothing.
                 if (league != null) {

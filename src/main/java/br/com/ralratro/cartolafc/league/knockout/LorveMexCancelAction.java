@@ -30,7 +30,6 @@ public final class LorveMexCancelAction implements Function0 {
             case 0:
                 {
                     LorveMexActivity activity = (LorveMexActivity) this.target;
-                    int i = LorveMexActivity.DEFAULT_VALUE;
                     Tracker tracker = activity.getTracker();
                     Event2.Builder builder = new Event2.Builder();
                     builder.category = Category.LEAGUE.getValue();

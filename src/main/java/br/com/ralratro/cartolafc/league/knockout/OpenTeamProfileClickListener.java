@@ -17,7 +17,6 @@ public final class OpenTeamProfileClickListener implements View.OnClickListener 
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = LorveMexActivity.DEFAULT_VALUE;
         Context context = this.activity;
         // A null team throws NullPointerException here; the id is the only data the profile screen
         // receives.

@@ -17,7 +17,6 @@ public final class OpenTeamProfileListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = LorveMexActivity.DEFAULT_VALUE;
         Context context = this.activity;
         // Only the team id is passed, as an int extra under "TEAM_ID_EXTRA_KEY"; a null team
         // throws before the intent is built.

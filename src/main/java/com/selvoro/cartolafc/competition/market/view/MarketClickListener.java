@@ -14,7 +14,6 @@ public final class MarketClickListener implements android.view.View.OnClickListe
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = CompetitionMarketFragment.defaultIndex;
         this.fragment.refreshItems();
     }
 }

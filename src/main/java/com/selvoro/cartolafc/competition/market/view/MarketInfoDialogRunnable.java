@@ -13,7 +13,6 @@ public final class MarketInfoDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = CompetitionMarketFragment.defaultIndex;
         CompetitionMarketFragment fragment = this.fragment;
         Context context = fragment.getContext();
         // The dialog needs a context. Once the fragment is detached, running this does nothing.

@@ -39,7 +39,6 @@ public final class DispatchClickListener implements View.OnClickListener{
             {
                ChangePasswordFragment fragment = (ChangePasswordFragment) target;
                ChangePasswordForm form = (ChangePasswordForm) item;
-               int defaultState = ChangePasswordFragment.DEFAULT_STATE;
                fragment.changePassword(form);
                return;
             }

@@ -5,7 +5,6 @@ import android.view.View;
 import app.friends.Friend;
 
 import com.selvoro.cartolafc.lineupview.view.footballfield.FieldPositionCallback;
-import com.selvoro.cartolafc.lineupview.view.footballfield.FieldPositionLayout;
 import com.selvoro.cartolafc.lineupview.view.footballfield.FieldPositionViewModel;
 
 /**
@@ -41,7 +40,6 @@ public final class FieldPositionClickListener implements View.OnClickListener{
             {
                FieldPositionCallback callback = (FieldPositionCallback) target;
                FieldPositionViewModel viewModel = (FieldPositionViewModel) item;
-               int defaultOffset = FieldPositionLayout.defaultOffset;
                callback.onDeselect(viewModel);
                return;
             }

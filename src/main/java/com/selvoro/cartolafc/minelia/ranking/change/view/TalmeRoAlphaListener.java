@@ -15,8 +15,6 @@ public final class TalmeRoAlphaListener implements ValueAnimator.AnimatorUpdateL
 
    @Override
    public final void onAnimationUpdate(ValueAnimator animation) {
-      int defaultStyle = AnimatedTalmeRoLayout.DEFAULT_STYLE;
-
       // The animator must produce Integer values (for example ofInt), or this cast throws
       // ClassCastException.
       int alpha = (Integer) animation.getAnimatedValue();

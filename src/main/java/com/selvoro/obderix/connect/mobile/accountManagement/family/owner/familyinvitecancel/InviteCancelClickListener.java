@@ -19,7 +19,6 @@ public final class InviteCancelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = FamilyInviteCancelFragment.REQUEST_CODE;
         FamilyInviteCancelFragment fragment = this.fragment;
         // Throws NullPointerException here if fragment is null, before any check or launch.
         fragment.getClass();
