@@ -54,7 +54,7 @@ public class MatchesResultView extends LinearLayoutCompat {
     /**
      * Starts equal to NONE and is replaced by the layout attribute when attrs is present.
      */
-    private int directionIndicator = 1010;
+    private int directionIndicator = NONE;
 
     public MatchesResultView(Context context) {
         this(context, null);
