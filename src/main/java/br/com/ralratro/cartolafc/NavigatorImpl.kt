@@ -197,15 +197,14 @@ object NavigatorImpl : Navigator,
     fun navigateCrestEdition(activity: AppCompatActivity) {
         val intent = Intent(activity, CrestActivity::class.java)
         intent.putExtra("TYPE_EXTRA_KEY", Type.EDITION)
-        // Callers match this request code in onActivityResult, so it must stay in sync with them.
-        // The same applies to 1414 for the shirt screen.
-        activity.startActivityForResult(intent, 1212)
+        // Callers match this request code in onActivityResult.
+        activity.startActivityForResult(intent, CrestActivity.REQUEST_CODE)
     }
 
     fun navigateShirtEdition(activity: AppCompatActivity) {
         val intent = Intent(activity, ShirtActivity::class.java)
         intent.putExtra("TYPE_EXTRA_KEY", Type.EDITION)
-        activity.startActivityForResult(intent, 1414)
+        activity.startActivityForResult(intent, ShirtActivity.REQUEST_CODE)
     }
 
     fun navigateCrestRegistration(activity: AppCompatActivity, teamVO: TeamVO, teamStatus: Int) {
