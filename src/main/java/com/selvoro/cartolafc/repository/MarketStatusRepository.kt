@@ -22,8 +22,8 @@ class MarketStatusRepository(
 
     suspend fun getMarketStatusLv(): LiveData<Result<MarketStatusEntity, Exception>> =
         execute {
-            // The market status is stored locally as a single row under the fixed id 1234
-            val result = localRepository.getById(1234)
+            // The market status is stored locally as a single row under a fixed id
+            val result = localRepository.getById(MarketStatusDTO.UNIQUE_ID)
             // A failed remote fetch is ignored here, so the returned LiveData only ever reflects
             // whatever row is stored locally.
             val remote = remoteRepository.getMarketStatus()
@@ -83,7 +83,7 @@ class MarketStatusRepository(
     }
 
     /**
-     * A null value throws NotFoundException. The id is fixed at 1234 so that every saved row is
+     * A null value throws NotFoundException. The id is fixed so that every saved row is
      * the one getMarketStatusLv reads. closedDate is flattened to its timeStamp.
      */
     private fun MarketStatusVO?.toDTO(): MarketStatusDTO {
@@ -91,7 +91,7 @@ class MarketStatusRepository(
             throw NotFoundException()
         }
         return MarketStatusDTO(
-            id = 1234,
+            id = MarketStatusDTO.UNIQUE_ID,
             rafflePro = this.rafflePro?.toDTO(),
             currentRound = this.currentRound,
             marketStatus = this.marketStatus,
