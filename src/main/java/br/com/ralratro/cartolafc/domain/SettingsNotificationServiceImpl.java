@@ -177,28 +177,29 @@ public class SettingsNotificationServiceImpl extends BaseServiceImpl implements 
         List<UrbanVO> settings = new ArrayList<>();
 
         // Enabled for every user
-        settings.add(new UrbanVO(9182, true));
-        settings.add(new UrbanVO(2423, true));
-        settings.add(new UrbanVO(5631, true));
-        settings.add(new UrbanVO(9321, true));
-        settings.add(new UrbanVO(3456, true));
-        settings.add(new UrbanVO(9123, true));
+        settings.add(new UrbanVO(UrbanVO.TYPE_RECEIVER, true));
+        settings.add(new UrbanVO(UrbanVO.TYPE_HINT_FREE, true));
+        settings.add(new UrbanVO(UrbanVO.TYPE_MARKET, true));
+        settings.add(new UrbanVO(UrbanVO.TYPE_LEAGUE_INVITES, true));
+        settings.add(new UrbanVO(UrbanVO.TYPE_TIPS, true));
+        settings.add(new UrbanVO(UrbanVO.TYPE_NEWS, true));
 
         // Enabled only for Pro users
-        settings.add(new UrbanVO(5362, isPro));
-        settings.add(new UrbanVO(1235, isPro));
-        settings.add(new UrbanVO(5312, isPro));
-        settings.add(new UrbanVO(4631, isPro));
-        settings.add(new UrbanVO(7913, isPro));
-        settings.add(new UrbanVO(8591, isPro));
-        settings.add(new UrbanVO(8410, isPro));
+        settings.add(new UrbanVO(UrbanVO.TYPE_HINT_PRO, isPro));
+        settings.add(new UrbanVO(UrbanVO.TYPE_UNLIKELY_ATHLETES, isPro));
+        settings.add(new UrbanVO(UrbanVO.TYPE_KNOCKOUT_INCOMPLETE, isPro));
+        settings.add(new UrbanVO(UrbanVO.TYPE_GOALS_TEAM, isPro));
+        settings.add(new UrbanVO(UrbanVO.TYPE_CARD_YELLOW_TEAM, isPro));
+        settings.add(new UrbanVO(UrbanVO.TYPE_CARD_RED_TEAM, isPro));
+        settings.add(new UrbanVO(UrbanVO.TYPE_DEFEND_PENALTY, isPro));
 
         return settings;
     }
 
     /**
      * The result is a set, so types that share a tag add it once. Types without their own case,
-     * including 9182, 2423 and 5362 from the defaults, all add "notificacoes_ativadas".
+     * including TYPE_RECEIVER, TYPE_HINT_FREE and TYPE_HINT_PRO from the defaults, all add
+     * "notificacoes_ativadas".
      */
     private Set<String> extractNotificationTags(List<UrbanVO> urbanVOList) {
         Set<String> tags = new HashSet<>();
@@ -209,13 +210,13 @@ public class SettingsNotificationServiceImpl extends BaseServiceImpl implements 
         return tags;
     }
 
-    // Type 9182 is the master switch for receiving notifications
+    // TYPE_RECEIVER is the master switch for receiving notifications
     private boolean enableReceiverNotification(List<UrbanVO> urbanVOList) {
-        // A list with no 9182 entry, including an empty list, counts as enabled. Only the first
-        // 9182 entry is read.
+        // A list with no TYPE_RECEIVER entry, including an empty list, counts as enabled. Only the
+        // first TYPE_RECEIVER entry is read.
         boolean result = true;
         for(UrbanVO urbanVO : urbanVOList)
-            if(urbanVO.getType() == 9182) {
+            if(urbanVO.getType() == UrbanVO.TYPE_RECEIVER) {
                 result = urbanVO.getChecked();
                 break;
             }
@@ -228,25 +229,25 @@ public class SettingsNotificationServiceImpl extends BaseServiceImpl implements 
      */
     private String extractTagByType(int type) {
         switch (type) {
-            case 5631:
+            case UrbanVO.TYPE_MARKET:
                 return "mercado";
-            case 9321:
+            case UrbanVO.TYPE_LEAGUE_INVITES:
                 return "convites";
-            case 3456:
+            case UrbanVO.TYPE_TIPS:
                 return "dicas_redacao";
-            case 1235:
+            case UrbanVO.TYPE_UNLIKELY_ATHLETES:
                 return "atletas_improvaveis";
-            case 5312:
+            case UrbanVO.TYPE_KNOCKOUT_INCOMPLETE:
                 return "matamata_incompleto";
-            case 9123:
+            case UrbanVO.TYPE_NEWS:
                 return "noticias_elravex";
-            case 4631:
+            case UrbanVO.TYPE_GOALS_TEAM:
                 return "scout_gol";
-            case 7913:
+            case UrbanVO.TYPE_CARD_YELLOW_TEAM:
                 return "scout_cartao_amarelo";
-            case 8410:
+            case UrbanVO.TYPE_DEFEND_PENALTY:
                 return "scout_defesa_penalti";
-            case 8591:
+            case UrbanVO.TYPE_CARD_RED_TEAM:
                 return "scout_cartao_vermelho";
             default:
                 return "notificacoes_ativadas";

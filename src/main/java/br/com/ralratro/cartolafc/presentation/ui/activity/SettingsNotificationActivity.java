@@ -218,37 +218,37 @@ public class SettingsNotificationActivity extends BaseActivity implements Settin
         String action;
 
         switch (type) {
-            case 9123:
+            case UrbanVO.TYPE_NEWS:
                 action = "noticias do elravex";
                 break;
-            case 4631:
+            case UrbanVO.TYPE_GOALS_TEAM:
                 action = "gols do seu time";
                 break;
-            case 8591:
+            case UrbanVO.TYPE_CARD_RED_TEAM:
                 action = "cartoes vermelhos do seu time";
                 break;
-            case 7913:
+            case UrbanVO.TYPE_CARD_YELLOW_TEAM:
                 action = "cartoes amarelos do seu time";
                 break;
-            case 8410:
+            case UrbanVO.TYPE_DEFEND_PENALTY:
                 action = "defesa de penalti";
                 break;
-            case 9182:
+            case UrbanVO.TYPE_RECEIVER:
                 action = "receber notificacoes";
                 break;
-            case 3456:
+            case UrbanVO.TYPE_TIPS:
                 action = "dicas de escalacao";
                 break;
-            case 5631:
+            case UrbanVO.TYPE_MARKET:
                 action = "avisos de mercado";
                 break;
-            case 1235:
+            case UrbanVO.TYPE_UNLIKELY_ATHLETES:
                 action = "atletas improvaveis do seu time";
                 break;
-            case 5312:
+            case UrbanVO.TYPE_KNOCKOUT_INCOMPLETE:
                 action = "mata-mata incompleto";
                 break;
-            case 9321:
+            case UrbanVO.TYPE_LEAGUE_INVITES:
                 action = "convites e solicitacoes de ligas";
                 break;
             // The empty string is what suppresses tracking in onItemClick.

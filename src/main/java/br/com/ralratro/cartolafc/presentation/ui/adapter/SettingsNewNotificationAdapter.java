@@ -25,22 +25,22 @@ public class SettingsNewNotificationAdapter extends BaseRecyclerViewAdapter<Urba
         // return null.
         switch (viewType) {
             // notification item types
-            case 1235:
-            case 3456:
-            case 4631:
-            case 5312:
-            case 5631:
-            case 7913:
-            case 8410:
-            case 8591:
-            case 9123:
-            case 9182:
-            case 9321:
+            case UrbanVO.TYPE_UNLIKELY_ATHLETES:
+            case UrbanVO.TYPE_TIPS:
+            case UrbanVO.TYPE_GOALS_TEAM:
+            case UrbanVO.TYPE_KNOCKOUT_INCOMPLETE:
+            case UrbanVO.TYPE_MARKET:
+            case UrbanVO.TYPE_CARD_YELLOW_TEAM:
+            case UrbanVO.TYPE_DEFEND_PENALTY:
+            case UrbanVO.TYPE_CARD_RED_TEAM:
+            case UrbanVO.TYPE_NEWS:
+            case UrbanVO.TYPE_RECEIVER:
+            case UrbanVO.TYPE_LEAGUE_INVITES:
                 return SettingsNotificationViewHolder_.build(parent.getContext());
 
             // section types
-            case 2423:
-            case 5362:
+            case UrbanVO.TYPE_HINT_FREE:
+            case UrbanVO.TYPE_HINT_PRO:
                 return SettingsNotificationSectionViewHolder_.build(parent.getContext());
         }
         return null;
@@ -51,24 +51,24 @@ public class SettingsNewNotificationAdapter extends BaseRecyclerViewAdapter<Urba
         // These cases must mirror onCreateItemView, so each cast below matches the holder built
         // for that type.
         switch (getItemViewType(position)) {
-            case 1235:
-            case 3456:
-            case 4631:
-            case 5312:
-            case 5631:
-            case 7913:
-            case 8410:
-            case 8591:
-            case 9123:
-            case 9182:
-            case 9321:
+            case UrbanVO.TYPE_UNLIKELY_ATHLETES:
+            case UrbanVO.TYPE_TIPS:
+            case UrbanVO.TYPE_GOALS_TEAM:
+            case UrbanVO.TYPE_KNOCKOUT_INCOMPLETE:
+            case UrbanVO.TYPE_MARKET:
+            case UrbanVO.TYPE_CARD_YELLOW_TEAM:
+            case UrbanVO.TYPE_DEFEND_PENALTY:
+            case UrbanVO.TYPE_CARD_RED_TEAM:
+            case UrbanVO.TYPE_NEWS:
+            case UrbanVO.TYPE_RECEIVER:
+            case UrbanVO.TYPE_LEAGUE_INVITES:
                 // Only setting rows get the click hookup; section headers are bound without it.
                 holder.getView().click(holder);
                 ((SettingsNotificationViewHolder) holder.getView()).bind(get(position), receiverNotification, isPro);
                 break;
 
-            case 2423:
-            case 5362:
+            case UrbanVO.TYPE_HINT_FREE:
+            case UrbanVO.TYPE_HINT_PRO:
                 ((SettingsNotificationSectionViewHolder) holder.getView()).bind(get(position), receiverNotification, isPro);
                 break;
         }

@@ -39,13 +39,13 @@ public class SettingsNotificationSectionViewHolder extends BaseViewHolder<UrbanV
     public void bind(final UrbanVO item, final boolean health, final boolean edt) {
 
         switch (item.getType()) {
-            case 5362:
+            case UrbanVO.TYPE_HINT_PRO:
                 // Needs both flags. It fades to 0.5 when either one is false.
                 viewContentRoot.setAlpha(!health || !edt ? 0.5f : 1.0f);
                 textViewTitle.setText(R.string.view_settings_notification_section_text_view_pro);
                 imageViewBadge.setVisibility(View.VISIBLE);
                 break;
-            case 2423:
+            case UrbanVO.TYPE_HINT_FREE:
                 // Depends on health alone, so edt has no effect on this section.
                 viewContentRoot.setAlpha(!health ? 0.5f : 1.0f);
                 textViewTitle.setText(R.string.view_settings_notification_section_text_view_free);

@@ -33,9 +33,9 @@ public class SettingsNotificationViewHolder extends BaseViewHolder<UrbanVO> impl
      */
     public void bind(final UrbanVO item, final boolean health, final boolean edt) {
 
-        // Only type 9182 gets the alternate type value and the orange color. Every other type
+        // Only TYPE_RECEIVER gets the alternate type value and the orange color. Every other type
         // shares the gray styling.
-        final boolean isPro = item.getType() == 9182;
+        final boolean isPro = item.getType() == UrbanVO.TYPE_RECEIVER;
         final boolean enabled = isEnabled(item.getType(), health, edt);
 
         customViewNotification.name(extractNameByType(item.getType()))
@@ -60,37 +60,37 @@ public class SettingsNotificationViewHolder extends BaseViewHolder<UrbanVO> impl
 
         @StringRes final int stringRes;
         switch (type) {
-            case 4631:
+            case UrbanVO.TYPE_GOALS_TEAM:
                 stringRes = R.string.view_settings_notification_text_view_goals_team;
                 break;
-            case 9182:
+            case UrbanVO.TYPE_RECEIVER:
                 stringRes = R.string.view_settings_notification_text_view_receiver;
                 break;
-            case 5312:
+            case UrbanVO.TYPE_KNOCKOUT_INCOMPLETE:
                 stringRes = R.string.view_settings_notification_text_view_knockout_incomplete;
                 break;
-            case 7913:
+            case UrbanVO.TYPE_CARD_YELLOW_TEAM:
                 stringRes = R.string.view_settings_notification_text_view_card_yellow;
                 break;
-            case 8591:
+            case UrbanVO.TYPE_CARD_RED_TEAM:
                 stringRes = R.string.view_settings_notification_text_view_card_red;
                 break;
-            case 8410:
+            case UrbanVO.TYPE_DEFEND_PENALTY:
                 stringRes = R.string.view_settings_notification_text_view_defend_penalty;
                 break;
-            case 1235:
+            case UrbanVO.TYPE_UNLIKELY_ATHLETES:
                 stringRes = R.string.view_settings_notification_text_view_unlikely_athletes;
                 break;
-            case 9123:
+            case UrbanVO.TYPE_NEWS:
                 stringRes = R.string.view_settings_notification_text_view_news;
                 break;
-            case 9321:
+            case UrbanVO.TYPE_LEAGUE_INVITES:
                 stringRes = R.string.view_settings_notification_text_view_league_invites;
                 break;
-            case 5631:
+            case UrbanVO.TYPE_MARKET:
                 stringRes = R.string.view_settings_notification_text_view_market;
                 break;
-            case 3456:
+            case UrbanVO.TYPE_TIPS:
                 stringRes = R.string.view_settings_notification_text_view_tips;
                 break;
             default:
@@ -102,23 +102,23 @@ public class SettingsNotificationViewHolder extends BaseViewHolder<UrbanVO> impl
 
     /**
      * The first six types need both flags and the next four need only health. Anything else,
-     * including 9182, is always enabled.
+     * including TYPE_RECEIVER, is always enabled.
      */
     private boolean isEnabled(final int type, final boolean health, final boolean edt) {
         final boolean enabled;
         switch (type) {
-            case 4631:
-            case 5312:
-            case 7913:
-            case 8410:
-            case 8591:
-            case 1235:
+            case UrbanVO.TYPE_GOALS_TEAM:
+            case UrbanVO.TYPE_KNOCKOUT_INCOMPLETE:
+            case UrbanVO.TYPE_CARD_YELLOW_TEAM:
+            case UrbanVO.TYPE_DEFEND_PENALTY:
+            case UrbanVO.TYPE_CARD_RED_TEAM:
+            case UrbanVO.TYPE_UNLIKELY_ATHLETES:
                 enabled = health && edt;
                 break;
-            case 5631:
-            case 3456:
-            case 9123:
-            case 9321:
+            case UrbanVO.TYPE_MARKET:
+            case UrbanVO.TYPE_TIPS:
+            case UrbanVO.TYPE_NEWS:
+            case UrbanVO.TYPE_LEAGUE_INVITES:
                 enabled = health;
                 break;
             default:
