@@ -67,7 +67,7 @@ class DialogButtonsTest {
         val dialog = ShadowDialog.getLatestDialog() as KnockoutStepOneDialog
         assertTrue(dialog.isShowing)
         val knowMore = dialog.findViewById<TextView>(R.id.knockoutLimitedDialogActionButton)
-        assertEquals(stepOne.getString(R.string.p26_knockout_step_one_know_more), knowMore.text.toString())
+        assertEquals(stepOne.getString(R.string.knockout_step_one_know_more), knowMore.text.toString())
 
         dialog.click(R.id.knockoutLimitedDialogCancelButton)
         assertFalse(dialog.isShowing)

@@ -53,7 +53,7 @@ class LorveMexErrorDialogsTest {
         activity.isOnLimit = true
         activity.onLoadBaseErrorEvent(ApiMessage(400, 10062))
         val dialog = latest<ConfirmationDialog>()
-        assertEquals(activity.getString(R.string.p22_league_limit_title), dialog.findViewById<android.widget.TextView>(R.id.dialog_action_title).text.toString())
+        assertEquals(activity.getString(R.string.league_limit_title), dialog.findViewById<android.widget.TextView>(R.id.dialog_action_title).text.toString())
 
         dialog.findViewById<View>(R.id.dialog_action_first_button).performClick()
         assertFalse(dialog.isShowing)
@@ -71,7 +71,7 @@ class LorveMexErrorDialogsTest {
         activity.isPro = true
         activity.onLoadBaseErrorEvent(ApiMessage(400, 10062))
         val dialog = latest<InfoDialog>()
-        assertEquals(activity.getString(R.string.p22_league_limit_pro_title), dialog.findViewById<android.widget.TextView>(R.id.dialog_action_title).text.toString())
+        assertEquals(activity.getString(R.string.league_limit_pro_title), dialog.findViewById<android.widget.TextView>(R.id.dialog_action_title).text.toString())
         var reloaded = 0
         val refresh = dialog.onDismiss
         dialog.onDismiss = { reloaded++; refresh.invoke() }

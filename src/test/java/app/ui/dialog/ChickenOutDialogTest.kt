@@ -33,7 +33,7 @@ class ChickenOutDialogTest {
         var declined = 0
         activity.showChickenOutDialog { declined++ }
         val dialog = ShadowDialog.getLatestDialog() as ConfirmationDialog
-        assertEquals(activity.getString(R.string.p22_chicken_out_message), dialog.findViewById<TextView>(R.id.dialog_description).text.toString())
+        assertEquals(activity.getString(R.string.chicken_out_message), dialog.findViewById<TextView>(R.id.dialog_description).text.toString())
 
         dialog.findViewById<View>(R.id.dialog_chicken_out_cancel).performClick()
         assertFalse(dialog.isShowing)

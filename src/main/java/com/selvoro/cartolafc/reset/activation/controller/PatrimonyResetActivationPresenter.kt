@@ -29,7 +29,7 @@ class PatrimonyResetActivationPresenter : ResetActivationController {
         val patrimony = lineUpOutput.patrimony.formatDecimal()
         patrimonyResetButtonInfoLD.value = "Seu patrimônio atual é de C$ $patrimony"
         patrimonyTextContentDescriptionLD.value = "Seu patrimônio atual é de $patrimony cartoletas"
-        interstitialLD.value = Interstitial(config, config?.let { R.string.p06_reset_donation_after_ad })
+        interstitialLD.value = Interstitial(config, config?.let { R.string.reset_donation_after_ad })
     }
 
     /** Receives the season's initial amount of cartoletas, which the donation restores. */
