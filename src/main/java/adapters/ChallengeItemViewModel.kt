@@ -27,5 +27,5 @@ data class ChallengeItemViewModel(
     val showStatusMessage: Boolean,
     val statusMessage: String,
     val showPartialResult: Boolean,
-    val crestPlaceholderResId: Int = 2131231791
+    val crestPlaceholderResId: Int = R.drawable.ic_team_crest_placeholder
 )

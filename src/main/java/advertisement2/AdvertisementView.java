@@ -39,32 +39,32 @@ public final class AdvertisementView extends BaseDialog {
       super(activity);
       // The layout is inflated without a parent and not attached, because the root is handed to
       // setView below.
-      View view = LayoutInflater.from(activity).inflate(2131558574, null, false);
+      View view = LayoutInflater.from(activity).inflate(R.layout.dialog_automated_advertisement, null, false);
       // Each required child is looked up in turn; the id of the first missing one is reported.
-      int missingId = 2131362094;
+      int missingId = R.id.automated_ad_layout;
       // Nine children are required, but only the layout, button and two image views go into the
       // binding. The other five must still exist or construction fails.
-      AdvertisementLayout advertisementLayout = (AdvertisementLayout) ViewBindings.findChildViewById(view, 2131362094);
+      AdvertisementLayout advertisementLayout = (AdvertisementLayout) ViewBindings.findChildViewById(view, R.id.automated_ad_layout);
       if (advertisementLayout != null) {
-         missingId = 2131362837;
-         if ((ImageView) ViewBindings.findChildViewById(view, 2131362837) != null) {
-            missingId = 2131362838;
-            DefaultOrangeButton button = (DefaultOrangeButton) ViewBindings.findChildViewById(view, 2131362838);
+         missingId = R.id.automated_ad_banner;
+         if ((ImageView) ViewBindings.findChildViewById(view, R.id.automated_ad_banner) != null) {
+            missingId = R.id.automated_ad_button;
+            DefaultOrangeButton button = (DefaultOrangeButton) ViewBindings.findChildViewById(view, R.id.automated_ad_button);
             if (button != null) {
-               missingId = 2131362839;
-               ImageView firstImageView = (ImageView) ViewBindings.findChildViewById(view, 2131362839);
+               missingId = R.id.automated_ad_know_more;
+               ImageView firstImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.automated_ad_know_more);
                if (firstImageView != null) {
-                  missingId = 2131362840;
-                  if ((TextView) ViewBindings.findChildViewById(view, 2131362840) != null) {
-                     missingId = 2131362841;
-                     if ((TextView) ViewBindings.findChildViewById(view, 2131362841) != null) {
-                        missingId = 2131362842;
-                        ImageView secondImageView = (ImageView) ViewBindings.findChildViewById(view, 2131362842);
+                  missingId = R.id.automated_ad_description;
+                  if ((TextView) ViewBindings.findChildViewById(view, R.id.automated_ad_description) != null) {
+                     missingId = R.id.automated_ad_highlight;
+                     if ((TextView) ViewBindings.findChildViewById(view, R.id.automated_ad_highlight) != null) {
+                        missingId = R.id.automated_ad_image;
+                        ImageView secondImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.automated_ad_image);
                         if (secondImageView != null) {
-                           missingId = 2131362843;
-                           if ((ImageView) ViewBindings.findChildViewById(view, 2131362843) != null) {
-                              missingId = 2131362844;
-                              if ((TextView) ViewBindings.findChildViewById(view, 2131362844) != null) {
+                           missingId = R.id.automated_ad_icon;
+                           if ((ImageView) ViewBindings.findChildViewById(view, R.id.automated_ad_icon) != null) {
+                              missingId = R.id.automated_ad_title;
+                              if ((TextView) ViewBindings.findChildViewById(view, R.id.automated_ad_title) != null) {
                                  // The cast assumes the layout's root is a LinearLayout; any other
                                  // root throws ClassCastException.
                                  LinearLayout root = (LinearLayout) view;

@@ -24,8 +24,8 @@ public final class AdvertisementPresenterImpl implements AdvertisementPresenter,
         AdvertisementViewModel.AdvertisementViewModelBuilder builder = new AdvertisementViewModel.AdvertisementViewModelBuilder();
         builder.config = config;
         // The top and bottom margins use the same dimension resource.
-        builder.setMarginTopResId(2131165270);
-        builder.setMarginBottomResId(2131165270);
+        builder.setMarginTopResId(R.dimen.advertisement_margin_vertical);
+        builder.setMarginBottomResId(R.dimen.advertisement_margin_vertical);
         builder.setMatchId(num);
         builder.setLeagueId(num2);
         builder.setAthleteId(num3);

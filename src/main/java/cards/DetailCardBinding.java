@@ -81,57 +81,57 @@ public final class DetailCardBinding implements BindingRoot {
     @NonNull
     public static DetailCardBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Not attached to viewGroup; the caller adds the root.
-        View inflate = layoutInflater.inflate(2131558829, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.detail_card, viewGroup, false);
         // Holds the id being checked, so the thrown message names the first child that was not
         // found.
-        int missingId = 2131362135;
+        int missingId = R.id.detail_card_photo_frame_back;
         // Presence-only check: the layout must contain this view, though the binding keeps no
         // field for it.
-        if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362135)) != null) {
-            missingId = 2131362138;
-            TextView championship = (TextView) ViewBindings.findChildViewById(inflate, 2131362138);
+        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.detail_card_photo_frame_back)) != null) {
+            missingId = R.id.detail_card_price;
+            TextView championship = (TextView) ViewBindings.findChildViewById(inflate, R.id.detail_card_price);
             if (championship != null) {
-                missingId = 2131362139;
-                TextView leagueHome = (TextView) ViewBindings.findChildViewById(inflate, 2131362139);
+                missingId = R.id.detail_card_club;
+                TextView leagueHome = (TextView) ViewBindings.findChildViewById(inflate, R.id.detail_card_club);
                 if (leagueHome != null) {
-                    missingId = 2131362140;
-                    ImageView teamHome = (ImageView) ViewBindings.findChildViewById(inflate, 2131362140);
+                    missingId = R.id.detail_card_photo;
+                    ImageView teamHome = (ImageView) ViewBindings.findChildViewById(inflate, R.id.detail_card_photo);
                     if (teamHome != null) {
-                        missingId = 2131362141;
-                        ImageView teamHomeFrame = (ImageView) ViewBindings.findChildViewById(inflate, 2131362141);
+                        missingId = R.id.detail_card_photo_frame;
+                        ImageView teamHomeFrame = (ImageView) ViewBindings.findChildViewById(inflate, R.id.detail_card_photo_frame);
                         if (teamHomeFrame != null) {
-                            missingId = 2131362142;
-                            TextView teamHomeName = (TextView) ViewBindings.findChildViewById(inflate, 2131362142);
+                            missingId = R.id.detail_card_name;
+                            TextView teamHomeName = (TextView) ViewBindings.findChildViewById(inflate, R.id.detail_card_name);
                             if (teamHomeName != null) {
-                                missingId = 2131362147;
-                                ImageView markDamageHome = (ImageView) ViewBindings.findChildViewById(inflate, 2131362147);
+                                missingId = R.id.detail_card_mark;
+                                ImageView markDamageHome = (ImageView) ViewBindings.findChildViewById(inflate, R.id.detail_card_mark);
                                 if (markDamageHome != null) {
-                                    missingId = 2131362519;
+                                    missingId = R.id.detail_card_content;
                                     // Required as well, though no field keeps it.
-                                    if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362519)) != null) {
-                                        missingId = 2131363746;
-                                        TextView markHome = (TextView) ViewBindings.findChildViewById(inflate, 2131363746);
+                                    if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.detail_card_content)) != null) {
+                                        missingId = R.id.detail_card_score;
+                                        TextView markHome = (TextView) ViewBindings.findChildViewById(inflate, R.id.detail_card_score);
                                         if (markHome != null) {
-                                            missingId = 2131363747;
-                                            TextView positionHome = (TextView) ViewBindings.findChildViewById(inflate, 2131363747);
+                                            missingId = R.id.detail_card_position;
+                                            TextView positionHome = (TextView) ViewBindings.findChildViewById(inflate, R.id.detail_card_position);
                                             if (positionHome != null) {
-                                                missingId = 2131364046;
-                                                View findChildViewById = ViewBindings.findChildViewById(inflate, 2131364046);
+                                                missingId = R.id.score;
+                                                View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.score);
                                                 if (findChildViewById != null) {
                                                     // Bound as a nested binding before the remaining
                                                     // checks run.
                                                     CountTextViewBinding cupContent = CountTextViewBinding.bind(findChildViewById);
-                                                    missingId = 2131364047;
+                                                    missingId = R.id.detail_card_scored_layout;
                                                     // A required container that has no field.
-                                                    if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131364047)) != null) {
-                                                        missingId = 2131364461;
-                                                        ImageView teamScored = (ImageView) ViewBindings.findChildViewById(inflate, 2131364461);
+                                                    if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.detail_card_scored_layout)) != null) {
+                                                        missingId = R.id.detail_card_scored;
+                                                        ImageView teamScored = (ImageView) ViewBindings.findChildViewById(inflate, R.id.detail_card_scored);
                                                         if (teamScored != null) {
-                                                            missingId = 2131364462;
+                                                            missingId = R.id.detail_card_taken_layout;
                                                             // Also required but not kept.
-                                                            if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131364462)) != null) {
-                                                                missingId = 2131364463;
-                                                                ImageView teamTaken = (ImageView) ViewBindings.findChildViewById(inflate, 2131364463);
+                                                            if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.detail_card_taken_layout)) != null) {
+                                                                missingId = R.id.detail_card_taken;
+                                                                ImageView teamTaken = (ImageView) ViewBindings.findChildViewById(inflate, R.id.detail_card_taken);
                                                                 if (teamTaken != null) {
                                                                     // The root is cast to MaterialCardView, so a layout
                                                                     // with another root type fails with

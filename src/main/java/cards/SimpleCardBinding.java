@@ -37,10 +37,10 @@ public final class SimpleCardBinding implements BindingRoot {
     public static SimpleCardBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // attachToRoot is false. The parent only supplies layout params, and the caller adds the
         // root itself.
-        View views = layoutInflater.inflate(2131558746, viewGroup, false);
+        View views = layoutInflater.inflate(R.layout.simple_card, viewGroup, false);
 
         MaterialCardView cardSimple = (MaterialCardView) views;
-        int id = 2131363571;
+        int id = R.id.simple_card_content;
         TextView contentSimpleCard = (TextView) ViewBindings.findChildViewById(views, id);
         if (contentSimpleCard != null) {
             return new SimpleCardBinding(cardSimple, cardSimple, contentSimpleCard);

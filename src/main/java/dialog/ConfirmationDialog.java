@@ -29,23 +29,23 @@ public final class ConfirmationDialog extends BaseDialog {
 
     public ConfirmationDialog(@NotNull Context context) {
         super(context);
-        View view = LayoutInflater.from(context).inflate(2131558582, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_confirmation, null, false);
         // id is updated before each lookup, so the exception names the first required view that
         // was not found.
-        int id = 2131362737;
-        DefaultWhiteButton cancelButton = (DefaultWhiteButton) ViewBindings.findChildViewById(view, 2131362737);
+        int id = R.id.dialog_button_cancel;
+        DefaultWhiteButton cancelButton = (DefaultWhiteButton) ViewBindings.findChildViewById(view, R.id.dialog_button_cancel);
         if (cancelButton != null) {
-            id = 2131362747;
-            AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362747);
+            id = R.id.dialog_confirmation_title;
+            AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.dialog_confirmation_title);
             if (titleView != null) {
-                id = 2131362748;
-                ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, 2131362748);
+                id = R.id.dialog_confirmation_icon;
+                ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, R.id.dialog_confirmation_icon);
                 if (iconView != null) {
-                    id = 2131362749;
-                    AppCompatTextView messageView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362749);
+                    id = R.id.dialog_confirmation_message;
+                    AppCompatTextView messageView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.dialog_confirmation_message);
                     if (messageView != null) {
-                        id = 2131362751;
-                        DefaultRedButton confirmButton = (DefaultRedButton) ViewBindings.findChildViewById(view, 2131362751);
+                        id = R.id.dialog_confirmation_confirm;
+                        DefaultRedButton confirmButton = (DefaultRedButton) ViewBindings.findChildViewById(view, R.id.dialog_confirmation_confirm);
                         if (confirmButton != null) {
                             // Views and listeners are set only after every required view is found;
                             // any missing one skips to the throw below.

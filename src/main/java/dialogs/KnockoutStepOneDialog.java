@@ -46,7 +46,7 @@ public final class KnockoutStepOneDialog extends BaseDialog {
         int i;
         // Inflated without a parent, so the layout's root must be a ConstraintLayout for the cast
         // in setView below.
-        View inflate = LayoutInflater.from(activity).inflate(2131558588, (ViewGroup) null, false);
+        View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_knockout_step_one, (ViewGroup) null, false);
         // Required views are checked in a fixed order. The first one absent sets i to its id and
         // skips to the throw.
         DefaultOrangeButton defaultOrangeButton = (DefaultOrangeButton) ViewBindings.findChildViewById(inflate, R.id.knockoutLimitedDialogActionButton);
@@ -66,8 +66,8 @@ public final class KnockoutStepOneDialog extends BaseDialog {
                                         setCancelable(false);
                                         // The same string serves as both the label and the
                                         // accessibility text.
-                                        defaultOrangeButton.setText(getContext().getResources().getString(2132017803));
-                                        defaultOrangeButton.setContentDescription(getContext().getResources().getString(2132017803));
+                                        defaultOrangeButton.setText(getContext().getResources().getString(R.string.knockout_step_one_know_more));
+                                        defaultOrangeButton.setContentDescription(getContext().getResources().getString(R.string.knockout_step_one_know_more));
                                         // Routing action 0 runs confirmAction, while Switch action
                                         // 0 runs dismissAction.
                                         defaultOrangeButton.setOnClickListener(new RoutingClickListener(this, 0));

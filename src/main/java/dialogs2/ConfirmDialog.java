@@ -34,16 +34,16 @@ public final class ConfirmDialog extends BaseDialog {
 
     public ConfirmDialog(@NotNull Context context) {
         super(context);
-        View root = LayoutInflater.from(context).inflate(2131558602, null, false);
+        View root = LayoutInflater.from(context).inflate(R.layout.dialog_confirm, null, false);
         // id always holds the last id looked up, so the exception below names the first missing
         // view.
-        int id = 2131362789;
+        int id = R.id.dialog_button_primary;
         DefaultOrangeButton positiveButton = (DefaultOrangeButton) ViewBindings.findChildViewById(root, id);
         if (positiveButton != null) {
-            id = 2131362790;
+            id = R.id.dialog_button_secondary;
             DefaultWhiteButton negativeButton = (DefaultWhiteButton) ViewBindings.findChildViewById(root, id);
             if (negativeButton != null) {
-                id = 2131363104;
+                id = R.id.dialog_confirm_text;
                 AppCompatTextView messageTextView = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                 if (messageTextView != null) {
                     OrangeWhiteTextBinding binding = new OrangeWhiteTextBinding(

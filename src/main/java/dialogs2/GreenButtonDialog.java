@@ -28,13 +28,13 @@ public final class GreenButtonDialog extends BaseDialog {
     public GreenButtonDialog(@NotNull Context context) {
         super(context);
         final LayoutInflater layoutInflater = LayoutInflater.from(context);
-        final View root = layoutInflater.inflate(2131558600, null, false);
+        final View root = layoutInflater.inflate(R.layout.dialog_green_button, null, false);
 
-        DefaultGreenButton btRemove = (DefaultGreenButton) ViewBindings.findChildViewById(root, 2131362789);
+        DefaultGreenButton btRemove = (DefaultGreenButton) ViewBindings.findChildViewById(root, R.id.dialog_button_primary);
         // Fails fast: a layout without this button throws with the resource name, so a half-built
         // dialog is never returned.
         if (btRemove == null) {
-            String resourceName = root.getResources().getResourceName(2131362789);
+            String resourceName = root.getResources().getResourceName(R.id.dialog_button_primary);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 

@@ -32,19 +32,19 @@ public final class ListDialog extends BaseDialog {
     public ListDialog(@NotNull FragmentActivity activity) {
         super(activity);
         LayoutInflater inflater = LayoutInflater.from(activity);
-        View root = inflater.inflate(2131558603, null, false);
+        View root = inflater.inflate(R.layout.dialog_list, null, false);
 
         // id is updated before each lookup, so the error message names the view that was missing.
-        int id = 2131364213;
+        int id = R.id.dialog_list_first_button;
         View generalButton = ViewBindings.findChildViewById(root, id);
         if (generalButton != null) {
-            id = 2131364214;
+            id = R.id.dialog_list_second_button;
             View callToButton = ViewBindings.findChildViewById(root, id);
             if (callToButton != null) {
-                id = 2131364215;
+                id = R.id.dialog_list_third_button;
                 View cancelButton = ViewBindings.findChildViewById(root, id);
                 if (cancelButton != null) {
-                    id = 2131364216;
+                    id = R.id.dialog_list_image;
                     ImageView closeImageView = (ImageView) ViewBindings.findChildViewById(root, id);
                     if (closeImageView != null) {
                         ThreeViewsBinding binding = new ThreeViewsBinding((ConstraintLayout) root, generalButton, callToButton, cancelButton, closeImageView);

@@ -35,24 +35,24 @@ public final class BottomDialog extends BaseDialog {
 
 		// The root is inflated without a parent and later cast to LinearLayoutCompat, so the
 		// layout's root must be one.
-		View view = inflater.inflate(2131558586, null, false);
+		View view = inflater.inflate(R.layout.dialog_bottom, null, false);
 		// i always holds the ID being looked up, so the exception names the first missing view.
-		int i = 2131362758;
+		int i = R.id.dialog_bottom_close;
 		ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
 		if (imageView != null) {
-			i = 2131362759;
+			i = R.id.dialog_bottom_white_button;
 			DefaultWhiteButton whiteButton = (DefaultWhiteButton) ViewBindings.findChildViewById(view, i);
 			if (whiteButton != null) {
-				i = 2131362760;
+				i = R.id.dialog_bottom_orange_button;
 				DefaultOrangeButton orangeButton = (DefaultOrangeButton) ViewBindings.findChildViewById(view, i);
 				if (orangeButton != null) {
-					i = 2131362761;
+					i = R.id.dialog_bottom_icon;
 					ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
 					if (imageView2 != null) {
-						i = 2131362762;
+						i = R.id.dialog_bottom_title;
 						TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
 						if (textView != null) {
-							i = 2131362763;
+							i = R.id.dialog_bottom_message;
 							TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
 							if (textView2 != null) {
 								// Reached only when all six views exist; the white button

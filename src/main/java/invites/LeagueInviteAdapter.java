@@ -27,12 +27,12 @@ public final class LeagueInviteAdapter extends ListRecyclerAdapter<LeagueInvitat
       // attachToRoot is true, so the inflated views become children of the holder and the
       // findViewById calls below can find them; without this the holder's fields would all be
       // null.
-      LayoutInflater.from(context).inflate(2131559064, holder, true);
-      holder.profile = (CustomViewProfile)holder.findViewById(2131364549);
-      holder.teamNameView = (AppCompatTextView)holder.findViewById(2131364551);
-      holder.playerNameView = (AppCompatTextView)holder.findViewById(2131364552);
-      holder.acceptButton = (CustomImageButton)holder.findViewById(2131364547);
-      holder.declineButton = (CustomImageButton)holder.findViewById(2131364546);
+      LayoutInflater.from(context).inflate(R.layout.view_holder_pending_invites, holder, true);
+      holder.profile = (CustomViewProfile)holder.findViewById(R.id.view_holder_pending_invites_custom_view_profile);
+      holder.teamNameView = (AppCompatTextView)holder.findViewById(R.id.view_holder_pending_invites_text_view_team);
+      holder.playerNameView = (AppCompatTextView)holder.findViewById(R.id.view_holder_pending_invites_text_view_user);
+      holder.acceptButton = (CustomImageButton)holder.findViewById(R.id.view_holder_pending_invites_button_accept);
+      holder.declineButton = (CustomImageButton)holder.findViewById(R.id.view_holder_pending_invites_button_decline);
       return holder;
    }
 }

@@ -84,7 +84,7 @@ public final class PendingInvitesPresenter extends BasePresenter implements Pres
          String message = response.getMessage();
          Toast.makeText(context.getBaseContext(), message, 0).show();
       } else {
-         Toast.makeText(context.getBaseContext(), 2132017384, 0).show();
+         Toast.makeText(context.getBaseContext(), R.string.activity_pending_invites_toast_error, 0).show();
       }
 
       ((PendingInvitesActivity)this.view).hideLoadingDialog();
@@ -107,7 +107,7 @@ public final class PendingInvitesPresenter extends BasePresenter implements Pres
          String message = response.getMessage();
          Toast.makeText(context.getBaseContext(), message, 0).show();
       } else {
-         Toast.makeText(context.getBaseContext(), 2132017384, 0).show();
+         Toast.makeText(context.getBaseContext(), R.string.activity_pending_invites_toast_error, 0).show();
       }
 
       ((PendingInvitesActivity)this.view).hideLoadingDialog();

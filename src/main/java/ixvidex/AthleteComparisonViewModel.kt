@@ -106,9 +106,9 @@ class AthleteComparisonViewModel : IxviDexListener {
                         scoreColorAthlete1ResId = (it.score ?: 0.0).let { score ->
                             when {
                                 // A null score falls back to 0.0 and takes the zero branch.
-                                score > 0.0 -> 2131099741
-                                score == 0.0 -> 2131099740
-                                else -> 2131099739
+                                score > 0.0 -> R.color.scored_athlete_positive_score
+                                score == 0.0 -> R.color.scored_athlete_zero_score
+                                else -> R.color.scored_athlete_negative_score
                             }
                         },
                         // drawable resource ids, chosen by the sign of the partial valorization
@@ -117,8 +117,8 @@ class AthleteComparisonViewModel : IxviDexListener {
                                 // 0 is passed when there is no partial valorization. A value of
                                 // exactly 0.0 takes the positive drawable.
                                 value == null -> 0
-                                value >= 0.0 -> 2131231670
-                                else -> 2131231667
+                                value >= 0.0 -> R.drawable.ic_arrow_triangle_up
+                                else -> R.drawable.ic_arrow_triangle_down
                             }
                         }
                     )
@@ -144,17 +144,17 @@ class AthleteComparisonViewModel : IxviDexListener {
                         // color resource ids, chosen by the sign of the score
                         scoreColorAthlete1ResId = (it.score ?: 0.0).let { score ->
                             when {
-                                score > 0.0 -> 2131099741
-                                score == 0.0 -> 2131099740
-                                else -> 2131099739
+                                score > 0.0 -> R.color.scored_athlete_positive_score
+                                score == 0.0 -> R.color.scored_athlete_zero_score
+                                else -> R.color.scored_athlete_negative_score
                             }
                         },
                         // drawable resource ids, chosen by the sign of the partial valorization
                         valuationIndicatorAthlete1ResId = it.partialValorization.let { value ->
                             when {
                                 value == null -> 0
-                                value >= 0.0 -> 2131231670
-                                else -> 2131231667
+                                value >= 0.0 -> R.drawable.ic_arrow_triangle_up
+                                else -> R.drawable.ic_arrow_triangle_down
                             }
                         }
                     )

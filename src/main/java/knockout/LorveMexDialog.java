@@ -37,23 +37,23 @@ public final class LorveMexDialog extends BaseDialog {
 
     public LorveMexDialog(@NotNull LorveMexActivity activity) {
         super(activity);
-        View view = LayoutInflater.from(activity).inflate(2131558594, null, false);
+        View view = LayoutInflater.from(activity).inflate(R.layout.view_red_white_text, null, false);
         // Views are looked up one by one; the id of the first missing one is reported
-        int missingId = 2131362737;
+        int missingId = R.id.dialog_button_cancel;
         // Views are checked in this fixed order: missingId is set just before each lookup, so it
         // holds the id that failed.
-        DefaultWhiteButton cancelButton = (DefaultWhiteButton) ViewBindings.findChildViewById(view, 2131362737);
+        DefaultWhiteButton cancelButton = (DefaultWhiteButton) ViewBindings.findChildViewById(view, R.id.dialog_button_cancel);
         if (cancelButton != null) {
-            missingId = 2131362744;
-            DefaultRedButton viewButton = (DefaultRedButton) ViewBindings.findChildViewById(view, 2131362744);
+            missingId = R.id.dialog_button_confirm;
+            DefaultRedButton viewButton = (DefaultRedButton) ViewBindings.findChildViewById(view, R.id.dialog_button_confirm);
             if (viewButton != null) {
-                missingId = 2131362748;
+                missingId = R.id.dialog_confirmation_icon;
                 // This view and the next are only checked for presence, not kept.
-                if ((ImageView) ViewBindings.findChildViewById(view, 2131362748) != null) {
-                    missingId = 2131362749;
-                    if ((AppCompatTextView) ViewBindings.findChildViewById(view, 2131362749) != null) {
-                        missingId = 2131362786;
-                        AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362786);
+                if ((ImageView) ViewBindings.findChildViewById(view, R.id.dialog_confirmation_icon) != null) {
+                    missingId = R.id.dialog_confirmation_message;
+                    if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.dialog_confirmation_message) != null) {
+                        missingId = R.id.red_white_text;
+                        AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.red_white_text);
                         if (textView != null) {
                             // The layout root must be a LinearLayoutCompat, or this cast throws.
                             LinearLayoutCompat rootLayout = (LinearLayoutCompat) view;

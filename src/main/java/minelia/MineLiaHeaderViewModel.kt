@@ -16,8 +16,8 @@ data class MineLiaHeaderViewModel(
     val headerTouchPoint: MineLiaHeaderTouchPointViewModel?
 ) {
     // Drawable resource ids of the placeholders
-    val crestPlaceholderResId: Int = 2131232584
-    val playerPhotoPlaceholderResId: Int = 2131232300
+    val crestPlaceholderResId: Int = R.drawable.crest_default
+    val playerPhotoPlaceholderResId: Int = R.drawable.ic_avatar_placeholder
 
     // The placeholder ids take part in hashCode and toString as well
     override fun hashCode(): Int {

@@ -50,140 +50,140 @@ public final class OrnamentSelectorPresenter implements OrnamentListListener {
         for (CustomOrnament customOrnament : items) {
             int id = customOrnament.getId();
             // The ids do not map to drawables by a fixed offset. For example, 10 to 19 map to
-            // 2131232255 to 2131232264 in step, but 2 maps to 2131232265 and 3 to 2131232276. Edit
-            // entries one by one.
+            // ornament_10 to ornament_19, whose resource ids run in step, but ornament_2's id comes
+            // right after ornament_19's and ornament_3's after ornament_29's. Edit entries one by one.
             switch (id) {
                 case 2:
-                    num = Integer.valueOf(2131232265);
+                    num = Integer.valueOf(R.drawable.ornament_2);
                     break;
                 case 3:
-                    num = Integer.valueOf(2131232276);
+                    num = Integer.valueOf(R.drawable.ornament_3);
                     break;
                 case 4:
-                    num = Integer.valueOf(2131232287);
+                    num = Integer.valueOf(R.drawable.ornament_4);
                     break;
                 case 5:
-                    num = Integer.valueOf(2131232294);
+                    num = Integer.valueOf(R.drawable.ornament_5);
                     break;
                 case 6:
-                    num = Integer.valueOf(2131232295);
+                    num = Integer.valueOf(R.drawable.ornament_6);
                     break;
                 case 7:
-                    num = Integer.valueOf(2131232296);
+                    num = Integer.valueOf(R.drawable.ornament_7);
                     break;
                 case 8:
-                    num = Integer.valueOf(2131232297);
+                    num = Integer.valueOf(R.drawable.ornament_8);
                     break;
                 case 9:
-                    num = Integer.valueOf(2131232298);
+                    num = Integer.valueOf(R.drawable.ornament_9);
                     break;
                 case 10:
-                    num = Integer.valueOf(2131232255);
+                    num = Integer.valueOf(R.drawable.ornament_10);
                     break;
                 case 11:
-                    num = Integer.valueOf(2131232256);
+                    num = Integer.valueOf(R.drawable.ornament_11);
                     break;
                 case 12:
-                    num = Integer.valueOf(2131232257);
+                    num = Integer.valueOf(R.drawable.ornament_12);
                     break;
                 case 13:
-                    num = Integer.valueOf(2131232258);
+                    num = Integer.valueOf(R.drawable.ornament_13);
                     break;
                 case 14:
-                    num = Integer.valueOf(2131232259);
+                    num = Integer.valueOf(R.drawable.ornament_14);
                     break;
                 case 15:
-                    num = Integer.valueOf(2131232260);
+                    num = Integer.valueOf(R.drawable.ornament_15);
                     break;
                 case 16:
-                    num = Integer.valueOf(2131232261);
+                    num = Integer.valueOf(R.drawable.ornament_16);
                     break;
                 case 17:
-                    num = Integer.valueOf(2131232262);
+                    num = Integer.valueOf(R.drawable.ornament_17);
                     break;
                 case 18:
-                    num = Integer.valueOf(2131232263);
+                    num = Integer.valueOf(R.drawable.ornament_18);
                     break;
                 case 19:
-                    num = Integer.valueOf(2131232264);
+                    num = Integer.valueOf(R.drawable.ornament_19);
                     break;
                 case 20:
-                    num = Integer.valueOf(2131232266);
+                    num = Integer.valueOf(R.drawable.ornament_20);
                     break;
                 case 21:
-                    num = Integer.valueOf(2131232267);
+                    num = Integer.valueOf(R.drawable.ornament_21);
                     break;
                 case 22:
-                    num = Integer.valueOf(2131232268);
+                    num = Integer.valueOf(R.drawable.ornament_22);
                     break;
                 case 23:
-                    num = Integer.valueOf(2131232269);
+                    num = Integer.valueOf(R.drawable.ornament_23);
                     break;
                 case 24:
-                    num = Integer.valueOf(2131232270);
+                    num = Integer.valueOf(R.drawable.ornament_24);
                     break;
                 case 25:
-                    num = Integer.valueOf(2131232271);
+                    num = Integer.valueOf(R.drawable.ornament_25);
                     break;
                 case 26:
-                    num = Integer.valueOf(2131232272);
+                    num = Integer.valueOf(R.drawable.ornament_26);
                     break;
                 case 27:
-                    num = Integer.valueOf(2131232273);
+                    num = Integer.valueOf(R.drawable.ornament_27);
                     break;
                 case 28:
-                    num = Integer.valueOf(2131232274);
+                    num = Integer.valueOf(R.drawable.ornament_28);
                     break;
                 case 29:
-                    num = Integer.valueOf(2131232275);
+                    num = Integer.valueOf(R.drawable.ornament_29);
                     break;
                 case 30:
-                    num = Integer.valueOf(2131232277);
+                    num = Integer.valueOf(R.drawable.ornament_30);
                     break;
                 case 31:
-                    num = Integer.valueOf(2131232278);
+                    num = Integer.valueOf(R.drawable.ornament_31);
                     break;
                 case 32:
-                    num = Integer.valueOf(2131232279);
+                    num = Integer.valueOf(R.drawable.ornament_32);
                     break;
                 case 33:
-                    num = Integer.valueOf(2131232280);
+                    num = Integer.valueOf(R.drawable.ornament_33);
                     break;
                 case 34:
-                    num = Integer.valueOf(2131232281);
+                    num = Integer.valueOf(R.drawable.ornament_34);
                     break;
                 case 35:
-                    num = Integer.valueOf(2131232282);
+                    num = Integer.valueOf(R.drawable.ornament_35);
                     break;
                 case 36:
-                    num = Integer.valueOf(2131232283);
+                    num = Integer.valueOf(R.drawable.ornament_36);
                     break;
                 case 37:
-                    num = Integer.valueOf(2131232284);
+                    num = Integer.valueOf(R.drawable.ornament_37);
                     break;
                 case 38:
-                    num = Integer.valueOf(2131232285);
+                    num = Integer.valueOf(R.drawable.ornament_38);
                     break;
                 case 39:
-                    num = Integer.valueOf(2131232286);
+                    num = Integer.valueOf(R.drawable.ornament_39);
                     break;
                 case 40:
-                    num = Integer.valueOf(2131232288);
+                    num = Integer.valueOf(R.drawable.ornament_40);
                     break;
                 case 41:
-                    num = Integer.valueOf(2131232289);
+                    num = Integer.valueOf(R.drawable.ornament_41);
                     break;
                 case 42:
-                    num = Integer.valueOf(2131232290);
+                    num = Integer.valueOf(R.drawable.ornament_42);
                     break;
                 case 43:
-                    num = Integer.valueOf(2131232291);
+                    num = Integer.valueOf(R.drawable.ornament_43);
                     break;
                 case 44:
-                    num = Integer.valueOf(2131232292);
+                    num = Integer.valueOf(R.drawable.ornament_44);
                     break;
                 case 45:
-                    num = Integer.valueOf(2131232293);
+                    num = Integer.valueOf(R.drawable.ornament_45);
                     break;
                 // Ids 0, 1, negatives and anything above 45 get a null drawable, but the item is
                 // still added with its svg.

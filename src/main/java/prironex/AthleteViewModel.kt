@@ -19,7 +19,7 @@ data class AthleteViewModel(
     val captainScore: String,
     val captainBonusDrawableResId: Int?,
     val captainScoreColorResId: Int,
-    val scoreColorResId: Int = 2131099740,
+    val scoreColorResId: Int = R.color.scored_athlete_zero_score,
     val photoPlaceholderResId: Int = R.drawable.ic_photo_silhouette,
     val crestPlaceholderResId: Int = R.drawable.ic_shield_avatar
 )

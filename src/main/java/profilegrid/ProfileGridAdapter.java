@@ -58,7 +58,7 @@ public final class ProfileGridAdapter extends RecyclerView.Adapter<ProfileGridAd
     @Override
     @NotNull
     public final ProfileViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int i) {
-        View view = ViewInflater.inflate2(parent, 2131559074, parent, false);
+        View view = ViewInflater.inflate2(parent, R.layout.obderix_profile_grid_item_kid, parent, false);
         return new ProfileViewHolder(view, this.clickListener);
     }
 

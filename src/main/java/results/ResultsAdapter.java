@@ -72,7 +72,7 @@ public final class ResultsAdapter extends RecyclerView.Adapter {
         topRow.rootLayout.setAlpha(topAlpha);
         // Highlighted rows get the highlight background
         if (resultItem.topHighlighted) {
-            Drawable topBackground = ContextColors.getDrawable(resultHolder.itemView.getContext(), 2131232543);
+            Drawable topBackground = ContextColors.getDrawable(resultHolder.itemView.getContext(), R.drawable.vector_champions_confetti);
             topRow.container.setBackground(topBackground);
         } else {
             // Holders are recycled, so the background must be cleared explicitly. Otherwise a
@@ -88,7 +88,7 @@ public final class ResultsAdapter extends RecyclerView.Adapter {
         ContentRowBinding bottomRow = binding.contentBottom;
         bottomRow.rootLayout.setAlpha(bottomAlpha);
         if (resultItem.bottomHighlighted) {
-            Drawable bottomBackground = ContextColors.getDrawable(resultHolder.itemView.getContext(), 2131232543);
+            Drawable bottomBackground = ContextColors.getDrawable(resultHolder.itemView.getContext(), R.drawable.vector_champions_confetti);
             bottomRow.container.setBackground(bottomBackground);
         } else {
             bottomRow.container.setBackground((Drawable) null);

@@ -4,7 +4,7 @@ import elravex.lineup.cards.LineupItem
 
 abstract class ItemSize(open val name: String, @JvmField val textSizeResId: Int, @JvmField val topPaddingResId: Int) : LineupItem {
 
-    @JvmField val bottomPaddingResId: Int = 2131165479
+    @JvmField val bottomPaddingResId: Int = R.dimen.lineup_header_padding_bottom
 
     /**
      * Both checks use equals, so for the data subclasses this means the same subclass and the same
@@ -18,11 +18,11 @@ abstract class ItemSize(open val name: String, @JvmField val textSizeResId: Int,
         return this == other
     }
 
-    data class SmallSize(override val name: String) : ItemSize(name, 2131165483, 2131165481) {
+    data class SmallSize(override val name: String) : ItemSize(name, R.dimen.lineup_header_text_size_small, R.dimen.lineup_header_padding_top_small) {
         override fun toString(): String = "\nSmall(name='$name')"
     }
 
-    data class BigSize(override val name: String) : ItemSize(name, 2131165482, 2131165480) {
+    data class BigSize(override val name: String) : ItemSize(name, R.dimen.lineup_header_text_size_big, R.dimen.lineup_header_padding_top_big) {
         override fun toString(): String = "\nBig(name='$name')"
     }
 }

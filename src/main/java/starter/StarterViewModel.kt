@@ -87,15 +87,15 @@ class StarterViewModel: StarterMarketView {
             // button.
             val stateView: ButtonStateViewModel =  when {
                 isReserve -> ButtonStateViewModel.SecondaryButtonState(
-                    2131232314,
+                    R.drawable.bg_button_reserve,
                     false,
-                    2132018690
+                    R.string.starter_market_reserve
                 )
                 isSelected -> {
                     ButtonStateViewModel.PrimaryButtonState(
-                        2131232318,
+                        R.drawable.bg_button_sell,
                         true,
-                        2132018646
+                        R.string.starter_market_sell
                     )
                 }
 
@@ -154,8 +154,8 @@ class StarterViewModel: StarterMarketView {
                         AdvertisementViewModel.AdvertisementViewModelBuilder().apply {
                             config = advertisement
                             this.isPro = true
-                            marginTopResId = 2131166341
-                            marginBottomResId = 2131166341
+                            marginTopResId = R.dimen.starter_market_ad_margin
+                            marginBottomResId = R.dimen.starter_market_ad_margin
                             matchId = matchWithAthlete?.id
                             leagueId = matchWithAthlete?.championshipId
                             athleteId = athlete.id
@@ -167,8 +167,8 @@ class StarterViewModel: StarterMarketView {
                     } else {
                         RecurrentAdvertisementViewModel.Builder().apply {
                             config = recurrentAdvertisement
-                            marginTopResId = 2131166341
-                            marginBottomResId = 2131166341
+                            marginTopResId = R.dimen.starter_market_ad_margin
+                            marginBottomResId = R.dimen.starter_market_ad_margin
                         }.build()
                     }
                     add(index, adItem)

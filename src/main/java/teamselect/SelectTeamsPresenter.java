@@ -139,7 +139,7 @@ public final class SelectTeamsPresenter extends BasePresenter implements LeagueC
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTeamsSavedOnDiskFailed(TeamsLoadFailedEvent event) {
         ((SelectTeamsActivity) view).dismissLoadingDialogDeprecated();
-        Toast.makeText(((BaseActivity) view).getBaseContext(), 2132017285, 0).show();
+        Toast.makeText(((BaseActivity) view).getBaseContext(), R.string.activity_invite_teams_error_message_follow_teams, 0).show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -148,7 +148,7 @@ public final class SelectTeamsPresenter extends BasePresenter implements LeagueC
         SelectTeamsActivity activity = (SelectTeamsActivity) view;
         // Same close sequence as a successful invite, but the message is a fixed string resource
         // instead of the server's text.
-        String message = activity.getString(2132017289);
+        String message = activity.getString(R.string.activity_invite_teams_success_message_follow_teams);
         Toast.makeText(activity.getBaseContext(), message, 0).show();
         activity.setResult(-1);
         activity.onBackPressed();

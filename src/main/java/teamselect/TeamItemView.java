@@ -61,7 +61,7 @@ public final class TeamItemView extends RelativeLayout implements ItemViewHolder
             playerNameView.setText(playerName);
             // The left drawable is shown only for pro players. A value of 0 removes it. The other
             // sides always stay empty.
-            playerNameView.setCompoundDrawablesWithIntrinsicBounds(item.isPro() ? 2131232374 : 0, 0, 0, 0);
+            playerNameView.setCompoundDrawablesWithIntrinsicBounds(item.isPro() ? R.drawable.selector_vector_pro_small : 0, 0, 0, 0);
         } else {
             playerNameView.setText("");
             playerNameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);

@@ -21,13 +21,13 @@ public final class TeamItemViewFactory extends ListRecyclerAdapter<TeamVO, TeamI
         TeamItemView view = new TeamItemView(viewGroup.getContext());
         // With attachToRoot set to true, the layout is inflated inside the TeamItemView, so the
         // lookups below search that tree.
-        LayoutInflater.from(viewGroup.getContext()).inflate(2131559059, view, true);
+        LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_holder_invite_teams, view, true);
         // These lookups fill the public fields that TeamItemView.bind() uses, so they must run
         // before any bind.
-        view.teamNameView = (AppCompatTextView) view.findViewById(2131364520);
-        view.playerNameView = (AppCompatTextView) view.findViewById(2131364521);
-        view.profileView = (CustomViewProfile) view.findViewById(2131364522);
-        view.selectCheckBox = (AppCompatCheckBox) view.findViewById(2131364517);
+        view.teamNameView = (AppCompatTextView) view.findViewById(R.id.view_holder_invite_teams_text_view_team_name);
+        view.playerNameView = (AppCompatTextView) view.findViewById(R.id.view_holder_invite_teams_text_view_user_name);
+        view.profileView = (CustomViewProfile) view.findViewById(R.id.view_holder_invite_teams_view_profile);
+        view.selectCheckBox = (AppCompatCheckBox) view.findViewById(R.id.view_holder_invite_teams_checkbox_confirm);
         return view;
     }
 }

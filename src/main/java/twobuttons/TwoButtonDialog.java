@@ -41,19 +41,19 @@ public final class TwoButtonDialog extends BaseDialog {
         super(activity);
         // Each child view below must exist in this layout, or the constructor throws before the
         // dialog is usable.
-        View root = LayoutInflater.from(activity).inflate(2131558587, null, false);
+        View root = LayoutInflater.from(activity).inflate(R.layout.dialog_two_buttons, null, false);
         // viewId always holds the id of the lookup in progress, so a failure reports the first
         // missing view.
-        int viewId = 2131362764;
+        int viewId = R.id.dialog_two_buttons_red_button;
         DefaultRedButton vw_dark_red_dot = (DefaultRedButton) ViewBindings.findChildViewById(root, viewId);
         if (vw_dark_red_dot != null) {
-            viewId = 2131362765;
+            viewId = R.id.dialog_two_buttons_white_button;
             DefaultWhiteButton vw_default_white_button = (DefaultWhiteButton) ViewBindings.findChildViewById(root, viewId);
             if (vw_default_white_button != null) {
-                viewId = 2131362766;
+                viewId = R.id.dialog_two_buttons_left_text;
                 AppCompatTextView left_img_btn_label = (AppCompatTextView) ViewBindings.findChildViewById(root, viewId);
                 if (left_img_btn_label != null) {
-                    viewId = 2131362767;
+                    viewId = R.id.dialog_two_buttons_right_text;
                     AppCompatTextView right_img_btn_label = (AppCompatTextView) ViewBindings.findChildViewById(root, viewId);
                     if (right_img_btn_label != null) {
                         // The layout root must be a LinearLayoutCompat, or this cast throws

@@ -60,7 +60,7 @@ class ValsavioResultPresenter : ValsavioSummaryView {
                             guestClubName = match.guestClub.name,
                             guestClubScore = null,
                             myTornezoLabel = MyTornezoViewModel(
-                                iconResId = 2131231828,
+                                iconResId = R.drawable.ic_tornezo_pending,
                                 label = tornezoOption?.label?.uppercase() ?: "SEM PALPITE",
                                 isCorrect = null
                             ),
@@ -92,9 +92,9 @@ class ValsavioResultPresenter : ValsavioSummaryView {
                             iconResId = when (tornezo?.isCorrect) {
                                 // The icon follows isCorrect: true, false, or null when there is
                                 // no selection or no result.
-                                true -> 2131231867
-                                false -> 2131231872
-                                else -> 2131231870
+                                true -> R.drawable.ic_tornezo_correct
+                                false -> R.drawable.ic_tornezo_wrong
+                                else -> R.drawable.ic_tornezo_null
                             },
                             label = tornezoOption?.label?.uppercase() ?: "SEM PALPITE",
                             isCorrect = tornezo?.isCorrect
@@ -113,17 +113,17 @@ class ValsavioResultPresenter : ValsavioSummaryView {
                             StatisticViewModel(
                                 "PONTUAÇÃO",
                                 value = score.score.toString() + " PTS",
-                                iconResId = 2131232080
+                                iconResId = R.drawable.ic_statistic_score
                             ),
                             StatisticViewModel(
                                 "PALPITES",
                                 value = score.valsavioMade.toString(),
-                                iconResId = 2131231826
+                                iconResId = R.drawable.ic_statistic_valsavio
                             ),
                             StatisticViewModel(
                                 "ACERTOS",
                                 value = score.valsavioCorrect.toString(),
-                                iconResId = 2131232102
+                                iconResId = R.drawable.ic_statistic_hits
                             )
                         )
                     )

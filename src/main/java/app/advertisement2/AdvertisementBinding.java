@@ -31,7 +31,7 @@ public final class AdvertisementBinding implements BindingRoot {
     public static AdvertisementBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent) {
         // With attachToRoot false, parent only supplies layout params and the caller adds the view
         // itself.
-        View rootView = inflater.inflate(2131558775, parent, false);
+        View rootView = inflater.inflate(R.layout.advertisement, parent, false);
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }

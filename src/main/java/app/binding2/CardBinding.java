@@ -48,28 +48,28 @@ public final class CardBinding implements BindingRoot {
     @NonNull
     public static CardBinding bind(@NonNull View view) {
         // Id of the view being looked up, named in the error if it is missing
-        var id = 2131362172;
-        var titleText = (TextView) ViewBindings.findChildViewById(view, 2131362172);
+        var id = R.id.melvi_vo_club_name;
+        var titleText = (TextView) ViewBindings.findChildViewById(view, R.id.melvi_vo_club_name);
         if (titleText != null) {
-            id = 2131362137;
-            var subtitleText = (TextView) ViewBindings.findChildViewById(view, 2131362137);
+            id = R.id.comparison_card_name;
+            var subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.comparison_card_name);
             if (subtitleText != null) {
-                id = 2131362203;
-                var imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362203);
+                id = R.id.melvi_vo_photo;
+                var imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.melvi_vo_photo);
                 if (imageView != null) {
-                    id = 2131362361;
-                    var badgeView = (ImageView) ViewBindings.findChildViewById(view, 2131362361);
+                    id = R.id.melvi_vo_captain;
+                    var badgeView = (ImageView) ViewBindings.findChildViewById(view, R.id.melvi_vo_captain);
                     if (badgeView != null) {
-                        id = 2131364046;
+                        id = R.id.score;
                         // Looked up as a plain View because it is bound again below as its own
                         // binding type.
-                        var bodyView = ViewBindings.findChildViewById(view, 2131364046);
+                        var bodyView = ViewBindings.findChildViewById(view, R.id.score);
                         if (bodyView != null) {
                             // The nested bind runs before actionView is looked up. A failure
                             // inside it surfaces first and reports its own ids.
                             var bodyBinding = CountTextViewBinding.bind(bodyView);
-                            id = 2131364293;
-                            var actionView = (ImageView) ViewBindings.findChildViewById(view, 2131364293);
+                            id = R.id.comparison_card_substitution_flag;
+                            var actionView = (ImageView) ViewBindings.findChildViewById(view, R.id.comparison_card_substitution_flag);
                             if (actionView != null) {
                                 return new CardBinding(
                                         (ConstraintLayout) view,

@@ -76,40 +76,40 @@ public final class ItemBinding implements BindingRoot {
     @NonNull
     public static ItemBinding bind(@NonNull View view) {
         // Id of the view being looked up, named in the error if it is missing
-        var id = 2131362534;
-        var iconView = (ImageView) ViewBindings.findChildViewById(view, 2131362534);
+        var id = R.id.comparisonCrest;
+        var iconView = (ImageView) ViewBindings.findChildViewById(view, R.id.comparisonCrest);
         if (iconView != null) {
             // The root view must be a ConstraintLayout; any other type throws ClassCastException
             // here rather than the missing-view error.
             var rootLayout = (ConstraintLayout) view;
             // id is reassigned before every lookup, so on failure it always holds the id of the
             // view that was not found.
-            id = 2131363790;
-            var badgeView = (ImageView) ViewBindings.findChildViewById(view, 2131363790);
+            id = R.id.playerPhoto;
+            var badgeView = (ImageView) ViewBindings.findChildViewById(view, R.id.playerPhoto);
             if (badgeView != null) {
-                id = 2131363937;
-                var logoView = (ImageView) ViewBindings.findChildViewById(view, 2131363937);
+                id = R.id.rankingFirstIcon;
+                var logoView = (ImageView) ViewBindings.findChildViewById(view, R.id.rankingFirstIcon);
                 if (logoView != null) {
-                    id = 2131363939;
-                    var arrowView = (ImageView) ViewBindings.findChildViewById(view, 2131363939);
+                    id = R.id.rankingSecondIcon;
+                    var arrowView = (ImageView) ViewBindings.findChildViewById(view, R.id.rankingSecondIcon);
                     if (arrowView != null) {
-                        id = 2131364048;
-                        var titleText = (TextView) ViewBindings.findChildViewById(view, 2131364048);
+                        id = R.id.scoreHeader;
+                        var titleText = (TextView) ViewBindings.findChildViewById(view, R.id.scoreHeader);
                         if (titleText != null) {
-                            id = 2131364050;
-                            var subtitleText = (TextView) ViewBindings.findChildViewById(view, 2131364050);
+                            id = R.id.scoreName;
+                            var subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.scoreName);
                             if (subtitleText != null) {
-                                id = 2131364054;
-                                var detailText = (TextView) ViewBindings.findChildViewById(view, 2131364054);
+                                id = R.id.scoredLabel;
+                                var detailText = (TextView) ViewBindings.findChildViewById(view, R.id.scoredLabel);
                                 if (detailText != null) {
-                                    id = 2131364057;
-                                    var noteText = (TextView) ViewBindings.findChildViewById(view, 2131364057);
+                                    id = R.id.scoredPoints;
+                                    var noteText = (TextView) ViewBindings.findChildViewById(view, R.id.scoredPoints);
                                     if (noteText != null) {
-                                        id = 2131364319;
-                                        var scoreText = (TextView) ViewBindings.findChildViewById(view, 2131364319);
+                                        id = R.id.teamDetail;
+                                        var scoreText = (TextView) ViewBindings.findChildViewById(view, R.id.teamDetail);
                                         if (scoreText != null) {
-                                            id = 2131364335;
-                                            var pointsText = (TextView) ViewBindings.findChildViewById(view, 2131364335);
+                                            id = R.id.teamName;
+                                            var pointsText = (TextView) ViewBindings.findChildViewById(view, R.id.teamName);
                                             if (pointsText != null) {
                                                 // No separate lookup is made for container; the root
                                                 // is passed for both rootLayout and container.

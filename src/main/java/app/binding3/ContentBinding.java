@@ -80,40 +80,40 @@ public final class ContentBinding implements BindingRoot {
 	public static ContentBinding bind(@NonNull View view) {
 		// id always holds the ID of the lookup in progress, so the exception names the first
 		// missing view; lookups run in this order and stop at the first null.
-		int id = 2131362351;
-		ImageView icon = (ImageView) ViewBindings.findChildViewById(view, 2131362351);
+		int id = R.id.count_text_icon;
+		ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.count_text_icon);
 		if (icon != null) {
-			id = 2131364284;
-			TextView title = (TextView) ViewBindings.findChildViewById(view, 2131364284);
+			id = R.id.post_round_player_captain_score;
+			TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.post_round_player_captain_score);
 			if (title != null) {
-				id = 2131364285;
-				ImageView badge = (ImageView) ViewBindings.findChildViewById(view, 2131364285);
+				id = R.id.post_round_player_crest;
+				ImageView badge = (ImageView) ViewBindings.findChildViewById(view, R.id.post_round_player_crest);
 				if (badge != null) {
-					id = 2131364286;
-					TextView subtitle = (TextView) ViewBindings.findChildViewById(view, 2131364286);
+					id = R.id.post_round_player_club;
+					TextView subtitle = (TextView) ViewBindings.findChildViewById(view, R.id.post_round_player_club);
 					if (subtitle != null) {
-						id = 2131364287;
+						id = R.id.post_round_player_texts;
 						// textContainer must be present for binding to succeed, but it is not kept
 						// in the binding.
-						LinearLayout textContainer = (LinearLayout) ViewBindings.findChildViewById(view, 2131364287);
+						LinearLayout textContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.post_round_player_texts);
 						if (textContainer != null) {
-							id = 2131364288;
-							TextView caption = (TextView) ViewBindings.findChildViewById(view, 2131364288);
+							id = R.id.post_round_player_name;
+							TextView caption = (TextView) ViewBindings.findChildViewById(view, R.id.post_round_player_name);
 							if (caption != null) {
-								id = 2131364289;
-								ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(view, 2131364289);
+								id = R.id.post_round_player_photo;
+								ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(view, R.id.post_round_player_photo);
 								if (thumbnail != null) {
-									id = 2131364290;
-									TextView label = (TextView) ViewBindings.findChildViewById(view, 2131364290);
+									id = R.id.post_round_player_position;
+									TextView label = (TextView) ViewBindings.findChildViewById(view, R.id.post_round_player_position);
 									if (label != null) {
-										id = 2131364291;
-										TextView footer = (TextView) ViewBindings.findChildViewById(view, 2131364291);
+										id = R.id.post_round_player_score;
+										TextView footer = (TextView) ViewBindings.findChildViewById(view, R.id.post_round_player_score);
 										if (footer != null) {
-											id = 2131364312;
-											ImageView actionIcon = (ImageView) ViewBindings.findChildViewById(view, 2131364312);
+											id = R.id.post_round_player_captain_flag;
+											ImageView actionIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.post_round_player_captain_flag);
 											if (actionIcon != null) {
-												id = 2131364313;
-												ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(view, 2131364313);
+												id = R.id.post_round_player_switched;
+												ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.post_round_player_switched);
 												if (closeIcon != null) {
 													// The passed view itself becomes root, so it must be
 													// a ConstraintLayout or this cast throws

@@ -97,7 +97,7 @@ public abstract class ScalingButton extends MaterialButton {
 
    @JvmOverloads
    public ScalingButton(@NotNull Context context, AttributeSet attrs, int defStyleAttr) {
-      super(new ContextThemeWrapper(context, 2132082801), attrs, defStyleAttr);
+      super(new ContextThemeWrapper(context, R.style.Base_MaterialButton), attrs, defStyleAttr);
    }
 
    public abstract int getBackgroundResourceId();

@@ -41,7 +41,7 @@ public abstract class EmptyState implements FeedItem {
         public KnockoutEmptyState() {
             // Uses the same icon resource as RoundRobinLeaguesEmptyState; only the title resource
             // differs.
-            super(1, 2131232111, 2132018238);
+            super(1, R.drawable.trophy_gray, R.string.competition_results_empty_knockout);
             this.id = 1;
         }
 
@@ -87,7 +87,7 @@ public abstract class EmptyState implements FeedItem {
         }
 
         public RoundRobinLeaguesEmptyState() {
-            super(2, 2131232111, 2132018243);
+            super(2, R.drawable.trophy_gray, R.string.competition_results_empty_round_robin);
             this.id = 2;
         }
 
@@ -128,7 +128,7 @@ public abstract class EmptyState implements FeedItem {
         }
 
         public ChallengeEmptyState() {
-            super(3, 2131232076, 2132018223);
+            super(3, R.drawable.il_challenge_results_empty_state, R.string.competition_results_empty_challenge);
             this.id = 3;
         }
 

@@ -170,7 +170,7 @@ class ActivesPresenter(
                         marginTopResId = R.dimen.spaceXSmall
                         marginEndResId = R.dimen.spaceXXSmall
                         marginBottomResId = R.dimen.spaceXXXSmall
-                        marginStartResId = 2131165501
+                        marginStartResId = R.dimen.advertisement_margin_start
                     }.build()
                 ))
             }
@@ -391,7 +391,7 @@ class ActivesPresenter(
                         marginTopResId = R.dimen.spaceXSmall
                         marginEndResId = R.dimen.spaceXXSmall
                         marginBottomResId = R.dimen.spaceXXXSmall
-                        marginStartResId = 2131165501
+                        marginStartResId = R.dimen.advertisement_margin_start
                     }.build()
                 ))
             }

@@ -77,19 +77,19 @@ public final class CrestAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = ViewInflater.inflate2(parent, 2131558789, parent, false);
-        View viewById = ViewBindings.findChildViewById(inflate, 2131362538);
+        View inflate = ViewInflater.inflate2(parent, R.layout.item_crest_option, parent, false);
+        View viewById = ViewBindings.findChildViewById(inflate, R.id.crest_option_image);
         // Both child icons are required; a missing one throws NullPointerException naming that
         // resource.
         if (viewById != null) {
-            View viewById2 = ViewBindings.findChildViewById(inflate, 2131363892);
+            View viewById2 = ViewBindings.findChildViewById(inflate, R.id.customization_pro_lock);
             if (viewById2 != null) {
                 return new CrestViewHolder(new DualIconBinding((ConstraintLayout) inflate, (AppCompatImageView) viewById, (AppCompatImageView) viewById2));
             }
-            String resourceName = inflate.getResources().getResourceName(2131363892);
+            String resourceName = inflate.getResources().getResourceName(R.id.customization_pro_lock);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        String resourceName2 = inflate.getResources().getResourceName(2131362538);
+        String resourceName2 = inflate.getResources().getResourceName(R.id.crest_option_image);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
     }
 

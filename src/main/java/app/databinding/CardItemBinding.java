@@ -36,14 +36,14 @@ public final class CardItemBinding implements BindingRoot {
     @NonNull
     public static CardItemBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // The card is not attached to viewGroup, which may be null.
-        View view = layoutInflater.inflate(2131558845, viewGroup, false);
-        int id = 2131364416;
+        View view = layoutInflater.inflate(R.layout.view_holder_competition_touch_point, viewGroup, false);
+        int id = R.id.actives_touch_point_title;
         TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
         if (titleText != null) {
-            id = 2131364417;
+            id = R.id.actives_touch_point_icon;
             // This ImageView is checked for presence only and is not kept.
             if ((ImageView) ViewBindings.findChildViewById(view, id) != null) {
-                id = 2131364418;
+                id = R.id.actives_touch_point_subtitle;
                 TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (subtitleText != null) {
                     // The inflated root must be a MaterialCardView, or this cast throws.

@@ -64,46 +64,46 @@ public final class HeaderLayoutBinding implements BindingRoot {
     public static HeaderLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // With attachToRoot false the view is not added to viewGroup, which may be null and only
         // supplies layout params.
-        View view = layoutInflater.inflate(2131558810, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.view_holder_competition_knockout, viewGroup, false);
         // id always holds the child being looked up, so it names the missing one on failure
-        int id = 2131362453;
+        int id = R.id.actives_knockout_name;
         TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
         if (titleText != null) {
-            id = 2131362710;
+            id = R.id.actives_league_content;
             // This child is checked for presence only and is not kept in a field.
             if ((LinearLayout) ViewBindings.findChildViewById(view, id) != null) {
-                id = 2131362897;
+                id = R.id.melvi_vo_separator_one;
                 View leftView = ViewBindings.findChildViewById(view, id);
                 if (leftView != null) {
                     // A found view of the wrong type throws ClassCastException instead of the
                     // missing-view error.
                     SingleTextBinding leftItem = new SingleTextBinding((TextView) leftView);
-                    id = 2131362898;
+                    id = R.id.melvi_vo_separator_two;
                     View rightView = ViewBindings.findChildViewById(view, id);
                     if (rightView != null) {
                         SingleTextBinding rightItem = new SingleTextBinding((TextView) rightView);
-                        id = 2131363539;
+                        id = R.id.downgrade_league_subtitle;
                         View centerView = ViewBindings.findChildViewById(view, id);
                         if (centerView != null) {
                             LabelBinding centerItem = new LabelBinding((TextView) centerView);
-                            id = 2131363641;
+                            id = R.id.downgrade_league_title;
                             TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
                             if (subtitleText != null) {
-                                id = 2131363773;
+                                id = R.id.actives_knockout_phase;
                                 View headerView = ViewBindings.findChildViewById(view, id);
                                 if (headerView != null) {
                                     TitleBinding headerItem = new TitleBinding((TextView) headerView);
-                                    id = 2131363863;
+                                    id = R.id.downgrade_league_president;
                                     ImageView leftImage = (ImageView) ViewBindings.findChildViewById(view, id);
                                     if (leftImage != null) {
-                                        id = 2131364370;
+                                        id = R.id.actives_knockout_trophy;
                                         ImageView rightImage = (ImageView) ViewBindings.findChildViewById(view, id);
                                         if (rightImage != null) {
-                                            id = 2131364436;
+                                            id = R.id.actives_league_members_label;
                                             // This child is checked for presence only and is not
                                             // kept in a field.
                                             if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
-                                                id = 2131364617;
+                                                id = R.id.downgrade_league_divider;
                                                 View footerView = ViewBindings.findChildViewById(view, id);
                                                 if (footerView != null) {
                                                     LinearLayout footerLayout = (LinearLayout) footerView;

@@ -55,29 +55,29 @@ public final class ListScreenBinding implements BindingRoot {
     public static ListScreenBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflated with no parent and not attached, so the root's layout parameters are not
         // applied here and the caller attaches it.
-        View root = inflater.inflate(2131558457, null, false);
+        View root = inflater.inflate(R.layout.activity_playlist, null, false);
         // id always holds the view under check, so a failure reports the one that came back null.
-        int id = 2131362120;
+        int id = R.id.app_bar;
 
         // The app bar must be present but is not kept in the binding.
-        if ((AppBarLayout) ViewBindings.findChildViewById(root, 2131362120) != null) {
+        if ((AppBarLayout) ViewBindings.findChildViewById(root, R.id.app_bar) != null) {
             // The inflated root itself is the coordinator; any other root type throws
             // ClassCastException.
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) root;
-            id = 2131363457;
-            ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(root, 2131363457);
+            id = R.id.profile_loading;
+            ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(root, R.id.profile_loading);
             if (progressBar != null) {
-                id = 2131363949;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131363949);
+                id = R.id.competitions_recycler_view;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.competitions_recycler_view);
                 if (recyclerView != null) {
-                    id = 2131363953;
-                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(root, 2131363953);
+                    id = R.id.playlist_swipe_refresh;
+                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(root, R.id.playlist_swipe_refresh);
                     if (swipeRefreshLayout != null) {
-                        id = 2131364261;
-                        ViewStub emptyStub = (ViewStub) ViewBindings.findChildViewById(root, 2131364261);
+                        id = R.id.playlist_ad_stub;
+                        ViewStub emptyStub = (ViewStub) ViewBindings.findChildViewById(root, R.id.playlist_ad_stub);
                         if (emptyStub != null) {
-                            id = 2131364396;
-                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, 2131364396);
+                            id = R.id.screen_toolbar;
+                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, R.id.screen_toolbar);
                             if (toolbar != null) {
                                 return new ListScreenBinding(coordinatorLayout, coordinatorLayout, progressBar, recyclerView, swipeRefreshLayout, emptyStub, toolbar);
                             }

@@ -19,7 +19,7 @@ public final class ResourceDividerDecoration extends RecyclerView.ItemDecoration
     */
    public ResourceDividerDecoration(Integer marginRes) {
       this.marginRes = marginRes;
-      this.drawableRes = 2131232410;
+      this.drawableRes = R.drawable.divider;
    }
 
    @Override

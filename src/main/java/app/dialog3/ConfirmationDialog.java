@@ -33,17 +33,17 @@ public final class ConfirmationDialog extends BaseDialog {
         super(context);
         ButtonBarBinding _binding = ButtonBarBinding.inflate(LayoutInflater.from(context));
         this.setView(_binding.root);
-        String value = this.getContext().getResources().getString(2132017809);
+        String value = this.getContext().getResources().getString(R.string.league_limit_title);
         AppCompatTextView title = _binding.title;
         title.setText(value);
         // The content description repeats the visible title string, so accessibility services read
         // the same text.
-        title.setContentDescription(this.getContext().getResources().getString(2132017809));
-        String buttonText = this.getContext().getResources().getString(2132017807);
+        title.setContentDescription(this.getContext().getResources().getString(R.string.league_limit_title));
+        String buttonText = this.getContext().getResources().getString(R.string.league_limit_button);
         DefaultOrangeButton orangeButton = _binding.orangeButton;
         orangeButton.setText(buttonText);
         // Reuses the button's text resource for the same reason.
-        orangeButton.setContentDescription(this.getContext().getResources().getString(2132017807));
+        orangeButton.setContentDescription(this.getContext().getResources().getString(R.string.league_limit_button));
         // The listener reads onDismiss from this dialog at click time, so assigning onDismiss
         // after construction still takes effect.
         orangeButton.setOnClickListener(new DialogClickListener(this));

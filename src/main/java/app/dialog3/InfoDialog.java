@@ -29,9 +29,9 @@ public final class InfoDialog extends BaseDialog {
         super(context);
         ButtonBarBinding _binding = ButtonBarBinding.inflate(LayoutInflater.from(context));
         this.setView(_binding.root);
-        String value = this.getContext().getResources().getString(2132017808);
+        String value = this.getContext().getResources().getString(R.string.league_limit_pro_title);
         _binding.title.setText(value);
-        String buttonText = this.getContext().getResources().getString(2132017806);
+        String buttonText = this.getContext().getResources().getString(R.string.league_limit_pro_button);
         DefaultOrangeButton orangeButton = _binding.orangeButton;
         orangeButton.setText(buttonText);
         // Unlike ConfirmationDialog, the orange button here does not go through

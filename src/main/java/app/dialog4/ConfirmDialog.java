@@ -27,20 +27,20 @@ public final class ConfirmDialog extends BaseDialog {
         super(context);
         // A null parent and false mean the layout is inflated detached, then handed to setView
         // below.
-        View view = LayoutInflater.from(context).inflate(2131558590, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_orange_button_text, null, false);
         // id always holds the view being looked up, so the exception can name the one that was
         // missing.
-        int id = 2131362773;
-        DefaultOrangeButton button = (DefaultOrangeButton) ViewBindings.findChildViewById(view, 2131362773);
+        int id = R.id.orange_button_text_button;
+        DefaultOrangeButton button = (DefaultOrangeButton) ViewBindings.findChildViewById(view, R.id.orange_button_text_button);
         if (button != null) {
-            id = 2131362774;
-            AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362774);
+            id = R.id.orange_button_text_message;
+            AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.orange_button_text_message);
             if (textView != null) {
-                id = 2131362775;
+                id = R.id.orange_button_text_close;
                 // These two views are only checked for presence, not kept in the binding.
-                if (ViewBindings.findChildViewById(view, 2131362775) != null) {
-                    id = 2131362776;
-                    if (ViewBindings.findChildViewById(view, 2131362776) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.orange_button_text_close) != null) {
+                    id = R.id.orange_button_text_title;
+                    if (ViewBindings.findChildViewById(view, R.id.orange_button_text_title) != null) {
                         // The layout root must be a LinearLayoutCompat, or this cast throws.
                         LinearLayoutCompat root = (LinearLayoutCompat) view;
                         binding = new OrangeButtonTextBinding(root, button, textView);

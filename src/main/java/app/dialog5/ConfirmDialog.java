@@ -31,21 +31,21 @@ public final class ConfirmDialog extends BaseDialog {
 
    public ConfirmDialog(@NotNull Context context) {
       super(context);
-      View v = LayoutInflater.from(context).inflate(2131558605, null, false);
+      View v = LayoutInflater.from(context).inflate(R.layout.dialog_sell_all_confirm, null, false);
       // id always holds the view checked last. If a lookup returns null, the exception names that
       // first missing resource, not a later one.
-      int id = 2131362791;
-      DefaultRedButton confirmButton = (DefaultRedButton)ViewBindings.findChildViewById(v, 2131362791);
+      int id = R.id.sell_all_confirm_button;
+      DefaultRedButton confirmButton = (DefaultRedButton)ViewBindings.findChildViewById(v, R.id.sell_all_confirm_button);
       if (confirmButton != null) {
-         id = 2131362792;
-         DefaultWhiteButton cancelButton = (DefaultWhiteButton)ViewBindings.findChildViewById(v, 2131362792);
+         id = R.id.sell_all_confirm_cancel;
+         DefaultWhiteButton cancelButton = (DefaultWhiteButton)ViewBindings.findChildViewById(v, R.id.sell_all_confirm_cancel);
          if (cancelButton != null) {
-            id = 2131362793;
-            if ((AppCompatTextView)ViewBindings.findChildViewById(v, 2131362793) != null) {
-               id = 2131362794;
-               if ((ImageView)ViewBindings.findChildViewById(v, 2131362794) != null) {
-                  id = 2131362795;
-                  if ((AppCompatTextView)ViewBindings.findChildViewById(v, 2131362795) != null) {
+            id = R.id.sell_all_confirm_title;
+            if ((AppCompatTextView)ViewBindings.findChildViewById(v, R.id.sell_all_confirm_title) != null) {
+               id = R.id.sell_all_confirm_image;
+               if ((ImageView)ViewBindings.findChildViewById(v, R.id.sell_all_confirm_image) != null) {
+                  id = R.id.sell_all_confirm_message;
+                  if ((AppCompatTextView)ViewBindings.findChildViewById(v, R.id.sell_all_confirm_message) != null) {
                      // The view is set and listeners attached only after all five required views
                      // are found. Otherwise the constructor throws.
                      this.setView((LinearLayoutCompat)v);

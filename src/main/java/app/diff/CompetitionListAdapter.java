@@ -170,11 +170,11 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
       // The root cast fails with ClassCastException if the layout's root type changes.
       switch(viewType) {
       case 0: {
-         View view = ViewInflater.inflate2(parent, 2131558806, parent, false);
-         int missingId = 2131363360;
-         if((TextView)ViewBindings.findChildViewById(view, 2131363360) != null) {
-            missingId = 2131363361;
-            TextView labelView = (TextView)ViewBindings.findChildViewById(view, 2131363361);
+         View view = ViewInflater.inflate2(parent, R.layout.view_holder_competition_invitations, parent, false);
+         int missingId = R.id.actives_invitations_title;
+         if((TextView)ViewBindings.findChildViewById(view, R.id.actives_invitations_title) != null) {
+            missingId = R.id.actives_invitations_count;
+            TextView labelView = (TextView)ViewBindings.findChildViewById(view, R.id.actives_invitations_count);
             if(labelView != null) {
                ConstraintLayout root = (ConstraintLayout)view;
                holder = new InvitationsViewHolder(new LabelBinding2(root, labelView));
@@ -184,50 +184,50 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
          throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
       }
       case 1: {
-         View view = ViewInflater.inflate2(parent, 2131558804, parent, false);
-         int missingId = 2131363944;
-         TextView firstTextView = (TextView)ViewBindings.findChildViewById(view, 2131363944);
+         View view = ViewInflater.inflate2(parent, R.layout.view_holder_competition_two_text, parent, false);
+         int missingId = R.id.actives_two_text_first;
+         TextView firstTextView = (TextView)ViewBindings.findChildViewById(view, R.id.actives_two_text_first);
          if(firstTextView != null) {
             LinearLayout root = (LinearLayout)view;
-            TextView secondTextView = (TextView)ViewBindings.findChildViewById(view, 2131363946);
+            TextView secondTextView = (TextView)ViewBindings.findChildViewById(view, R.id.actives_two_text_second);
             if(secondTextView != null) {
                holder = new TwoTextViewHolder(new TwoTextBinding(root, firstTextView, secondTextView));
                break;
             }
             // Unlike the other cases, missingId moves to the second id only after that lookup has
             // failed. A missing first view still reports the initial id.
-            missingId = 2131363946;
+            missingId = R.id.actives_two_text_second;
          }
          throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
       }
       case 2: {
-         View view = ViewInflater.inflate2(parent, 2131558813, parent, false);
-         int missingId = 2131362896;
-         View badgeView = ViewBindings.findChildViewById(view, 2131362896);
+         View view = ViewInflater.inflate2(parent, R.layout.view_holder_competition_reactivate, parent, false);
+         int missingId = R.id.downgrade_league_highlight;
+         View badgeView = ViewBindings.findChildViewById(view, R.id.downgrade_league_highlight);
          if(badgeView != null) {
             SingleTextBinding badge = new SingleTextBinding((TextView)badgeView);
-            missingId = 2131363237;
-            if((Group)ViewBindings.findChildViewById(view, 2131363237) != null) {
-               missingId = 2131363429;
-               TextView nameText = (TextView)ViewBindings.findChildViewById(view, 2131363429);
+            missingId = R.id.actives_reactivate_group;
+            if((Group)ViewBindings.findChildViewById(view, R.id.actives_reactivate_group) != null) {
+               missingId = R.id.actives_reactivate_name;
+               TextView nameText = (TextView)ViewBindings.findChildViewById(view, R.id.actives_reactivate_name);
                if(nameText != null) {
-                  missingId = 2131363430;
-                  if((TextView)ViewBindings.findChildViewById(view, 2131363430) != null) {
-                     missingId = 2131363536;
-                     View countView = ViewBindings.findChildViewById(view, 2131363536);
+                  missingId = R.id.actives_reactivate_members_label;
+                  if((TextView)ViewBindings.findChildViewById(view, R.id.actives_reactivate_members_label) != null) {
+                     missingId = R.id.actives_reactivate_count;
+                     View countView = ViewBindings.findChildViewById(view, R.id.actives_reactivate_count);
                      if(countView != null) {
                         LabelBinding count = new LabelBinding((TextView)countView);
-                        missingId = 2131363942;
-                        CustomImageButton actionButton = (CustomImageButton)ViewBindings.findChildViewById(view, 2131363942);
+                        missingId = R.id.actives_reactivate_action;
+                        CustomImageButton actionButton = (CustomImageButton)ViewBindings.findChildViewById(view, R.id.actives_reactivate_action);
                         if(actionButton != null) {
-                           missingId = 2131363943;
-                           CustomImageButton menuButton = (CustomImageButton)ViewBindings.findChildViewById(view, 2131363943);
+                           missingId = R.id.actives_reactivate_menu;
+                           CustomImageButton menuButton = (CustomImageButton)ViewBindings.findChildViewById(view, R.id.actives_reactivate_menu);
                            if(menuButton != null) {
-                              missingId = 2131364169;
-                              ImageView logoImage = (ImageView)ViewBindings.findChildViewById(view, 2131364169);
+                              missingId = R.id.actives_reactivate_logo;
+                              ImageView logoImage = (ImageView)ViewBindings.findChildViewById(view, R.id.actives_reactivate_logo);
                               if(logoImage != null) {
-                                 missingId = 2131364544;
-                                 if((TextView)ViewBindings.findChildViewById(view, 2131364544) != null) {
+                                 missingId = R.id.actives_reactivate_without_captain;
+                                 if((TextView)ViewBindings.findChildViewById(view, R.id.actives_reactivate_without_captain) != null) {
                                     ConstraintLayout root = (ConstraintLayout)view;
                                     ImageButtonsBinding binding = new ImageButtonsBinding(root, badge, nameText, count, actionButton, menuButton, logoImage);
                                     holder = new ContainerViewHolder(binding);
@@ -249,18 +249,18 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
          break;
       }
       case 4: {
-         View view = ViewInflater.inflate2(parent, 2131558792, parent, false);
-         int missingId = 2131363007;
-         ImageView iconView = (ImageView)ViewBindings.findChildViewById(view, 2131363007);
+         View view = ViewInflater.inflate2(parent, R.layout.view_holder_competition_empty_state_row, parent, false);
+         int missingId = R.id.actives_empty_icon;
+         ImageView iconView = (ImageView)ViewBindings.findChildViewById(view, R.id.actives_empty_icon);
          if(iconView != null) {
-            missingId = 2131363009;
-            TextView titleView = (TextView)ViewBindings.findChildViewById(view, 2131363009);
+            missingId = R.id.actives_empty_title;
+            TextView titleView = (TextView)ViewBindings.findChildViewById(view, R.id.actives_empty_title);
             if(titleView != null) {
-               missingId = 2131363010;
-               TextView subtitleView = (TextView)ViewBindings.findChildViewById(view, 2131363010);
+               missingId = R.id.actives_empty_subtitle;
+               TextView subtitleView = (TextView)ViewBindings.findChildViewById(view, R.id.actives_empty_subtitle);
                if(subtitleView != null) {
-                  missingId = 2131363011;
-                  TextView buttonView = (TextView)ViewBindings.findChildViewById(view, 2131363011);
+                  missingId = R.id.actives_empty_button;
+                  TextView buttonView = (TextView)ViewBindings.findChildViewById(view, R.id.actives_empty_button);
                   if(buttonView != null) {
                      ConstraintLayout root = (ConstraintLayout)view;
                      holder = new EmptyStateViewHolder(new ItemBinding(root, iconView, titleView, subtitleView, buttonView));
@@ -272,39 +272,39 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
          throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
       }
       case 5: {
-         View view = ViewInflater.inflate2(parent, 2131558808, parent, false);
-         int missingId = 2131362450;
-         TextView titleView = (TextView)ViewBindings.findChildViewById(view, 2131362450);
+         View view = ViewInflater.inflate2(parent, R.layout.view_holder_competition_classic, parent, false);
+         int missingId = R.id.actives_classic_ranking;
+         TextView titleView = (TextView)ViewBindings.findChildViewById(view, R.id.actives_classic_ranking);
          if(titleView != null) {
-            missingId = 2131362451;
-            ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, 2131362451);
+            missingId = R.id.actives_classic_variation;
+            ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, R.id.actives_classic_variation);
             if(imageView != null) {
-               missingId = 2131362452;
-               LinearLayout container = (LinearLayout)ViewBindings.findChildViewById(view, 2131362452);
+               missingId = R.id.actives_classic_ranking_container;
+               LinearLayout container = (LinearLayout)ViewBindings.findChildViewById(view, R.id.actives_classic_ranking_container);
                if(container != null) {
-                  missingId = 2131362710;
-                  if((LinearLayout)ViewBindings.findChildViewById(view, 2131362710) != null) {
-                     missingId = 2131362896;
-                     View badgeView = ViewBindings.findChildViewById(view, 2131362896);
+                  missingId = R.id.actives_league_content;
+                  if((LinearLayout)ViewBindings.findChildViewById(view, R.id.actives_league_content) != null) {
+                     missingId = R.id.downgrade_league_highlight;
+                     View badgeView = ViewBindings.findChildViewById(view, R.id.downgrade_league_highlight);
                      if(badgeView != null) {
                         SingleTextBinding badge = new SingleTextBinding((TextView)badgeView);
-                        missingId = 2131363539;
-                        View countView = ViewBindings.findChildViewById(view, 2131363539);
+                        missingId = R.id.downgrade_league_subtitle;
+                        View countView = ViewBindings.findChildViewById(view, R.id.downgrade_league_subtitle);
                         if(countView != null) {
                            LabelBinding count = new LabelBinding((TextView)countView);
-                           missingId = 2131363641;
-                           TextView nameText = (TextView)ViewBindings.findChildViewById(view, 2131363641);
+                           missingId = R.id.downgrade_league_title;
+                           TextView nameText = (TextView)ViewBindings.findChildViewById(view, R.id.downgrade_league_title);
                            if(nameText != null) {
-                              missingId = 2131363768;
-                              ImageView primaryImage = (ImageView)ViewBindings.findChildViewById(view, 2131363768);
+                              missingId = R.id.downgrade_league_icon;
+                              ImageView primaryImage = (ImageView)ViewBindings.findChildViewById(view, R.id.downgrade_league_icon);
                               if(primaryImage != null) {
-                                 missingId = 2131363863;
-                                 ImageView secondaryImage = (ImageView)ViewBindings.findChildViewById(view, 2131363863);
+                                 missingId = R.id.downgrade_league_president;
+                                 ImageView secondaryImage = (ImageView)ViewBindings.findChildViewById(view, R.id.downgrade_league_president);
                                  if(secondaryImage != null) {
-                                    missingId = 2131364436;
-                                    if((TextView)ViewBindings.findChildViewById(view, 2131364436) != null) {
-                                       missingId = 2131364617;
-                                       View flagView = ViewBindings.findChildViewById(view, 2131364617);
+                                    missingId = R.id.actives_league_members_label;
+                                    if((TextView)ViewBindings.findChildViewById(view, R.id.actives_league_members_label) != null) {
+                                       missingId = R.id.downgrade_league_divider;
+                                       View flagView = ViewBindings.findChildViewById(view, R.id.downgrade_league_divider);
                                        if(flagView != null) {
                                           LinearLayout flagLayout = (LinearLayout)flagView;
                                           DualLayoutBinding flag = new DualLayoutBinding(flagLayout, flagLayout);
@@ -339,20 +339,20 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
       // No child views are looked up here. The ViewPager2 is found by id at bind time and skipped
       // there if it is absent.
       case 8: {
-         View view = ViewInflater.inflate2(parent, 2131558782, parent, false);
+         View view = ViewInflater.inflate2(parent, R.layout.view_holder_competition_challenges, parent, false);
          holder = new SimpleViewHolder(view);
          break;
       }
       case 9: {
-         View view = ViewInflater.inflate2(parent, 2131558788, parent, false);
-         int missingId = 2131362494;
-         DefaultGreenMaterialButton confirmButton = (DefaultGreenMaterialButton)ViewBindings.findChildViewById(view, 2131362494);
+         View view = ViewInflater.inflate2(parent, R.layout.view_holder_competition_menu, parent, false);
+         int missingId = R.id.actives_menu_create;
+         DefaultGreenMaterialButton confirmButton = (DefaultGreenMaterialButton)ViewBindings.findChildViewById(view, R.id.actives_menu_create);
          if(confirmButton != null) {
-            missingId = 2131362495;
-            TextView messageView = (TextView)ViewBindings.findChildViewById(view, 2131362495);
+            missingId = R.id.actives_menu_message;
+            TextView messageView = (TextView)ViewBindings.findChildViewById(view, R.id.actives_menu_message);
             if(messageView != null) {
-               missingId = 2131362496;
-               DefaultWhiteButton cancelButton = (DefaultWhiteButton)ViewBindings.findChildViewById(view, 2131362496);
+               missingId = R.id.actives_menu_find;
+               DefaultWhiteButton cancelButton = (DefaultWhiteButton)ViewBindings.findChildViewById(view, R.id.actives_menu_find);
                if(cancelButton != null) {
                   LinearLayout root = (LinearLayout)view;
                   ButtonBarBinding binding = new ButtonBarBinding(root, confirmButton, messageView, cancelButton, root);
@@ -369,7 +369,7 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
          break;
       }
       case 11: {
-         View view = ViewInflater.inflate2(parent, 2131558811, parent, false);
+         View view = ViewInflater.inflate2(parent, R.layout.view_holder_competition_show_more, parent, false);
          // This layout has no child lookups. A null inflate result throws with "rootView" as its
          // message.
          if(view == null) {
@@ -379,39 +379,39 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
          break;
       }
       case 12: {
-         View view = ViewInflater.inflate2(parent, 2131558814, parent, false);
-         int missingId = 2131362710;
-         if((LinearLayout)ViewBindings.findChildViewById(view, 2131362710) != null) {
-            missingId = 2131362896;
-            View badgeView = ViewBindings.findChildViewById(view, 2131362896);
+         View view = ViewInflater.inflate2(parent, R.layout.view_holder_competition_round_robin, parent, false);
+         int missingId = R.id.actives_league_content;
+         if((LinearLayout)ViewBindings.findChildViewById(view, R.id.actives_league_content) != null) {
+            missingId = R.id.downgrade_league_highlight;
+            View badgeView = ViewBindings.findChildViewById(view, R.id.downgrade_league_highlight);
             if(badgeView != null) {
                SingleTextBinding badge = new SingleTextBinding((TextView)badgeView);
-               missingId = 2131363539;
-               View countView = ViewBindings.findChildViewById(view, 2131363539);
+               missingId = R.id.downgrade_league_subtitle;
+               View countView = ViewBindings.findChildViewById(view, R.id.downgrade_league_subtitle);
                if(countView != null) {
                   LabelBinding count = new LabelBinding((TextView)countView);
-                  missingId = 2131363641;
-                  TextView nameText = (TextView)ViewBindings.findChildViewById(view, 2131363641);
+                  missingId = R.id.downgrade_league_title;
+                  TextView nameText = (TextView)ViewBindings.findChildViewById(view, R.id.downgrade_league_title);
                   if(nameText != null) {
-                     missingId = 2131363863;
-                     ImageView avatarImage = (ImageView)ViewBindings.findChildViewById(view, 2131363863);
+                     missingId = R.id.downgrade_league_president;
+                     ImageView avatarImage = (ImageView)ViewBindings.findChildViewById(view, R.id.downgrade_league_president);
                      if(avatarImage != null) {
-                        missingId = 2131363980;
-                        TextView scoreText = (TextView)ViewBindings.findChildViewById(view, 2131363980);
+                        missingId = R.id.actives_round_robin_position;
+                        TextView scoreText = (TextView)ViewBindings.findChildViewById(view, R.id.actives_round_robin_position);
                         if(scoreText != null) {
-                           missingId = 2131363982;
-                           ImageView badgeImage = (ImageView)ViewBindings.findChildViewById(view, 2131363982);
+                           missingId = R.id.actives_round_robin_variation;
+                           ImageView badgeImage = (ImageView)ViewBindings.findChildViewById(view, R.id.actives_round_robin_variation);
                            if(badgeImage != null) {
-                              missingId = 2131363983;
-                              LinearLayout detailsLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131363983);
+                              missingId = R.id.actives_round_robin_ranking;
+                              LinearLayout detailsLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.actives_round_robin_ranking);
                               if(detailsLayout != null) {
-                                 missingId = 2131363976;
-                                 ImageView arrowImage = (ImageView)ViewBindings.findChildViewById(view, 2131363976);
+                                 missingId = R.id.actives_round_robin_trophy;
+                                 ImageView arrowImage = (ImageView)ViewBindings.findChildViewById(view, R.id.actives_round_robin_trophy);
                                  if(arrowImage != null) {
-                                    missingId = 2131364436;
-                                    if((TextView)ViewBindings.findChildViewById(view, 2131364436) != null) {
-                                       missingId = 2131364617;
-                                       View flagView = ViewBindings.findChildViewById(view, 2131364617);
+                                    missingId = R.id.actives_league_members_label;
+                                    if((TextView)ViewBindings.findChildViewById(view, R.id.actives_league_members_label) != null) {
+                                       missingId = R.id.downgrade_league_divider;
+                                       View flagView = ViewBindings.findChildViewById(view, R.id.downgrade_league_divider);
                                        if(flagView != null) {
                                           LinearLayout flagLayout = (LinearLayout)flagView;
                                           DualLayoutBinding flag = new DualLayoutBinding(flagLayout, flagLayout);
@@ -434,21 +434,21 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
          throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
       }
       case 13: {
-         View view = ViewInflater.inflate2(parent, 2131558807, parent, false);
-         int missingId = 2131362710;
-         if((LinearLayout)ViewBindings.findChildViewById(view, 2131362710) != null) {
-            missingId = 2131363539;
-            View countView = ViewBindings.findChildViewById(view, 2131363539);
+         View view = ViewInflater.inflate2(parent, R.layout.view_holder_competition_elravex_league, parent, false);
+         int missingId = R.id.actives_league_content;
+         if((LinearLayout)ViewBindings.findChildViewById(view, R.id.actives_league_content) != null) {
+            missingId = R.id.downgrade_league_subtitle;
+            View countView = ViewBindings.findChildViewById(view, R.id.downgrade_league_subtitle);
             if(countView != null) {
                LabelBinding header = new LabelBinding((TextView)countView);
-               missingId = 2131363641;
-               TextView titleView = (TextView)ViewBindings.findChildViewById(view, 2131363641);
+               missingId = R.id.downgrade_league_title;
+               TextView titleView = (TextView)ViewBindings.findChildViewById(view, R.id.downgrade_league_title);
                if(titleView != null) {
-                  missingId = 2131363768;
-                  ImageView iconView = (ImageView)ViewBindings.findChildViewById(view, 2131363768);
+                  missingId = R.id.downgrade_league_icon;
+                  ImageView iconView = (ImageView)ViewBindings.findChildViewById(view, R.id.downgrade_league_icon);
                   if(iconView != null) {
-                     missingId = 2131364436;
-                     if((TextView)ViewBindings.findChildViewById(view, 2131364436) != null) {
+                     missingId = R.id.actives_league_members_label;
+                     if((TextView)ViewBindings.findChildViewById(view, R.id.actives_league_members_label) != null) {
                         ConstraintLayout root = (ConstraintLayout)view;
                         holder = new ActiveViewHolder(new HeaderImageBinding(root, header, titleView, iconView));
                         break;
@@ -495,7 +495,7 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
          CompetitionLeagueItem competition = (CompetitionLeagueItem)viewModel;
          CompetitionActivesView activesView = this.activesView;
          ImageButtonsBinding binding = containerHolder.binding;
-         GlideImageLoader.loadImage(competition.getZaldavan(), ContextDrawableHelper.getDrawable(binding.getRoot().getContext(), 2131232590), binding.logoImage, false, false, false, 120);
+         GlideImageLoader.loadImage(competition.getZaldavan(), ContextDrawableHelper.getDrawable(binding.getRoot().getContext(), R.drawable.competition_league_placeholder), binding.logoImage, false, false, false, 120);
          boolean highlighted = competition.isWithoutCaptain();
          if(highlighted) {
             // Visibility takes the View constants: 0 is VISIBLE and 8 is GONE.
@@ -626,7 +626,7 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
          SimpleViewHolder challengesHolder = (SimpleViewHolder)holder;
          ChallengesViewModel challenges = (ChallengesViewModel)viewModel;
          CompetitionActivesView activesView = this.activesView;
-         ViewPager2 infoList = (ViewPager2)challengesHolder.itemView.findViewById(2131362396);
+         ViewPager2 infoList = (ViewPager2)challengesHolder.itemView.findViewById(R.id.actives_challenges_pager);
          if(infoList != null) {
             // The adapter, page transformer and indicator decoration are set up only on the first
             // bind of this ViewPager2. A recycled holder keeps them, and adding the decoration on
@@ -638,7 +638,7 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
                // This keeps two pages on each side of the current one attached, so neighbouring
                // cards are already laid out when they slide in.
                infoList.setOffscreenPageLimit(2);
-               int pageMargin = challengesHolder.itemView.getContext().getResources().getDimensionPixelOffset(2131165509);
+               int pageMargin = challengesHolder.itemView.getContext().getResources().getDimensionPixelOffset(R.dimen.actives_challenges_page_margin);
                infoList.setPageTransformer(new MarginPageTransformer(pageMargin));
                infoList.addItemDecoration(new PageIndicatorDecoration());
             }
@@ -686,7 +686,7 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
          if(background != null) {
             buttonContainer.setBackgroundColor(MaterialColors.getColor(buttonContainer, background.intValue()));
          } else {
-            buttonContainer.setBackgroundColor(ContextColors.getColor(buttonContainer.getContext(), 2131099893));
+            buttonContainer.setBackgroundColor(ContextColors.getColor(buttonContainer.getContext(), R.color.actives_menu_background));
          }
 
          TextView messageView = binding.messageView;

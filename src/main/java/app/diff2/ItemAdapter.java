@@ -71,13 +71,13 @@ public final class ItemAdapter extends ListAdapter<ListItem, RecyclerView.ViewHo
    public final RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
       if(viewType == 0) {
          // View type 0: the card layout must contain both the button and the athlete layout.
-         View view = ViewInflater.inflate2(parent, 2131558842, parent, false);
+         View view = ViewInflater.inflate2(parent, R.layout.item_substitute_athlete, parent, false);
          // Tracks the last ID looked up, so the error below names the view that was missing.
-         int viewId = 2131362086;
-         DefaultOrangeButton button = (DefaultOrangeButton)ViewBindings.findChildViewById(view, 2131362086);
+         int viewId = R.id.substitute_athlete_button;
+         DefaultOrangeButton button = (DefaultOrangeButton)ViewBindings.findChildViewById(view, R.id.substitute_athlete_button);
          if (button != null) {
-            viewId = 2131362136;
-            AthleteLayout athleteLayout = (AthleteLayout)ViewBindings.findChildViewById(view, 2131362136);
+            viewId = R.id.substitute_athlete_layout;
+            AthleteLayout athleteLayout = (AthleteLayout)ViewBindings.findChildViewById(view, R.id.substitute_athlete_layout);
             if (athleteLayout != null) {
                // The inflated root itself is the card; a different root type throws
                // ClassCastException.

@@ -70,7 +70,7 @@ public final class DowngradeHomePresenter implements DowngradeController2 {
                         String slug = item.getSlug();
                         boolean isWithoutCaptain = item.isWithoutCaptain();
                         boolean isOwner = item.isOwner();
-                        LordeTiaViewModel lordeTiaViewModel = new LordeTiaViewModel(idLeague, zaldavanUrl, name, slug, memberCount, isWithoutCaptain, isOwner, 2131231971, null, null);
+                        LordeTiaViewModel lordeTiaViewModel = new LordeTiaViewModel(idLeague, zaldavanUrl, name, slug, memberCount, isWithoutCaptain, isOwner, R.drawable.zaldavan_default, null, null);
                         DowngradeLordeTiaViewModel downgradeLordeTiaViewModel = new DowngradeLordeTiaViewModel(lordeTiaViewModel, false);
                         destination.add(downgradeLordeTiaViewModel);
                     }
@@ -91,7 +91,7 @@ public final class DowngradeHomePresenter implements DowngradeController2 {
                         String teamName = item.getTeamName();
                         boolean isPro = item.isPro();
                         String name = item.getPlayerName();
-                        TeamViewModel teamViewModel = new TeamViewModel(idFriend, url, photoUrl, teamName, isPro, name, 2131232584, 2131232300);
+                        TeamViewModel teamViewModel = new TeamViewModel(idFriend, url, photoUrl, teamName, isPro, name, R.drawable.crest_default, R.drawable.ic_avatar_placeholder);
                         // first ranking whose id matches the friend's ranking, or null
                         Ranking selectedRanking = null;
                         // Linear scan per friend, so the cost grows with friends times rankings.

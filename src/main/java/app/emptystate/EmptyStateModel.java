@@ -49,22 +49,22 @@ public abstract class EmptyStateModel implements Identifiable {
 
         @Override
         public int getIconRes() {
-            return 2131232042;
+            return R.drawable.vector_round_robin_league_empty_state;
         }
 
         @Override
         public int getTitleRes() {
-            return 2132018240;
+            return R.string.competition_empty_state_round_robin_title;
         }
 
         @Override
         public int getDescriptionRes() {
-            return 2132018241;
+            return R.string.competition_empty_state_round_robin_description;
         }
 
         @Override
         public int getButtonTextRes() {
-            return 2132018242;
+            return R.string.competition_empty_state_round_robin_button;
         }
 
         /**
@@ -112,22 +112,22 @@ public abstract class EmptyStateModel implements Identifiable {
 
         @Override
         public int getIconRes() {
-            return 2131231883;
+            return R.drawable.vector_knockout_league_empty_state;
         }
 
         @Override
         public int getTitleRes() {
-            return 2132018235;
+            return R.string.view_holder_competition_empty_state_item_knockout_title;
         }
 
         @Override
         public int getDescriptionRes() {
-            return 2132018236;
+            return R.string.view_holder_competition_empty_state_item_knockout_description;
         }
 
         @Override
         public int getButtonTextRes() {
-            return 2132018237;
+            return R.string.competition_empty_state_knockout_button;
         }
 
         /**
@@ -171,22 +171,22 @@ public abstract class EmptyStateModel implements Identifiable {
 
         @Override
         public int getIconRes() {
-            return 2131231738;
+            return R.drawable.vector_head_to_head_empty_state;
         }
 
         @Override
         public int getTitleRes() {
-            return 2132018220;
+            return R.string.view_holder_competition_empty_state_item_head_to_head_title;
         }
 
         @Override
         public int getDescriptionRes() {
-            return 2132018221;
+            return R.string.view_holder_competition_empty_state_item_head_to_head_description;
         }
 
         @Override
         public int getButtonTextRes() {
-            return 2132018222;
+            return R.string.competition_empty_state_challenge_button;
         }
 
         public boolean equals(Object obj) {
@@ -227,22 +227,22 @@ public abstract class EmptyStateModel implements Identifiable {
 
         @Override
         public int getIconRes() {
-            return 2131231745;
+            return R.drawable.vector_classic_league_empty_state;
         }
 
         @Override
         public int getTitleRes() {
-            return 2132018224;
+            return R.string.view_holder_competition_empty_state_item_classic_title;
         }
 
         @Override
         public int getDescriptionRes() {
-            return 2132018225;
+            return R.string.view_holder_competition_empty_state_item_classic_description;
         }
 
         @Override
         public int getButtonTextRes() {
-            return 2132018226;
+            return R.string.competition_empty_state_classic_button;
         }
 
         public boolean equals(Object obj) {

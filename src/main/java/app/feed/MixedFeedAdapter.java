@@ -61,10 +61,10 @@ public final class MixedFeedAdapter extends ListAdapter<Object, RecyclerView.Vie
         RecyclerView.ViewHolder holder;
         switch (viewType) {
             case 0:
-                holder = new AthleteRowViewHolder(ViewInflater.inflate2(parent, 2131558778, parent, false));
+                holder = new AthleteRowViewHolder(ViewInflater.inflate2(parent, R.layout.item_scout_by_match, parent, false));
                 break;
             case 1:
-                holder = new AdvertisementViewHolder(ViewInflater.inflate2(parent, 2131558775, parent, false));
+                holder = new AdvertisementViewHolder(ViewInflater.inflate2(parent, R.layout.advertisement, parent, false));
                 break;
             default:
                 throw new RuntimeException("unmapped view type");

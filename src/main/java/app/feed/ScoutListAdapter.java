@@ -27,6 +27,6 @@ public final class ScoutListAdapter extends ListAdapter {
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     // Inflated without attaching to the parent, because RecyclerView attaches the row itself.
-    return new ScoutViewHolder(ViewInflater.inflate2(parent, 2131558830, parent, false));
+    return new ScoutViewHolder(ViewInflater.inflate2(parent, R.layout.item_scout_current_round, parent, false));
   }
 }

@@ -172,7 +172,7 @@ public final class FriendsAdapter extends ListAdapter<Object, RecyclerView.ViewH
         RecyclerView.ViewHolder viewHolder;
         switch(viewType) {
             case 0:
-                View itemView = ViewInflater.inflate2(parent, 2131558798, parent, false);
+                View itemView = ViewInflater.inflate2(parent, R.layout.view_holder_friend, parent, false);
                 viewHolder = new FriendViewHolder(itemView);
                 break;
             case 1:

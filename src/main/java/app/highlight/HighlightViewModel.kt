@@ -22,7 +22,7 @@ data class HighlightViewModel(
 
         // default placeholder drawable
         @DrawableRes
-        val imagePlaceholderResId: Int = 2131231971
+        val imagePlaceholderResId: Int = R.drawable.zaldavan_default
         var name: String = ""
         var slug: String = ""
     }

@@ -20,7 +20,7 @@ public final class FadeSlideItemAnimator extends NoAnimationItemAnimator {
     @Override
     public boolean animateAdd(final RecyclerView.ViewHolder holder) {
         // Integer resource with the add animation duration
-        int duration = holder.itemView.getResources().getInteger(2131427412);
+        int duration = holder.itemView.getResources().getInteger(R.integer.item_add_animation_duration);
         int endY = 0;
         // For example, a 1000 px parent starts the item 200 px lower; integer division drops any
         // remainder.
@@ -53,7 +53,7 @@ public final class FadeSlideItemAnimator extends NoAnimationItemAnimator {
     @Override
     public boolean animateRemove(final RecyclerView.ViewHolder holder) {
         // Integer resource with the remove animation duration
-        int duration = holder.itemView.getResources().getInteger(2131427413);
+        int duration = holder.itemView.getResources().getInteger(R.integer.item_remove_animation_duration);
         int endScale = 0;
         int startScale = 1;
         // A negative full width moves the item completely past the left edge.

@@ -137,7 +137,7 @@ public final class LordeTiaTeamsViewModel implements ClassicRegulationView {
                throw new NoWhenBranchMatchedException();
          }
       }
-      ScoreViewModel scoreTotal = new ScoreViewModel("TOTAL", StringExtensions.orLongDash(points != null ? NumberFormatKt.formatDecimal(points) : null), 2131099738);
+      ScoreViewModel scoreTotal = new ScoreViewModel("TOTAL", StringExtensions.orLongDash(points != null ? NumberFormatKt.formatDecimal(points) : null), R.color.scored_athlete_no_score);
 
       Number ranking;
       Ranking teamRanking = team.getRanking();
@@ -217,7 +217,7 @@ public final class LordeTiaTeamsViewModel implements ClassicRegulationView {
          points = lineup.getScore() + (championship != null ? championship : 0.0);
       }
 
-      ScoreViewModel scoreVm = new ScoreViewModel(label, StringExtensions.orLongDash(points != null ? NumberFormatKt.formatDecimal(points) : null), rankingType != null && rankingType != RankingType.ROUND ? 2131099880 : 2131099738);
+      ScoreViewModel scoreVm = new ScoreViewModel(label, StringExtensions.orLongDash(points != null ? NumberFormatKt.formatDecimal(points) : null), rankingType != null && rankingType != RankingType.ROUND ? R.color.green_01_100 : R.color.scored_athlete_no_score);
 
 
       // The 0-based position is shown 1-based, so 0 becomes "1º". A team that was not found
@@ -258,7 +258,7 @@ public final class LordeTiaTeamsViewModel implements ClassicRegulationView {
 
       // Takes whichever of the two resource ids the total score did not take, so the pair never
       // share one.
-      ScoreViewModel scoreRound = new ScoreViewModel("RODADA", scoreText, rankingType != null && rankingType != RankingType.ROUND ? 2131099738 : 2131099880);
+      ScoreViewModel scoreRound = new ScoreViewModel("RODADA", scoreText, rankingType != null && rankingType != RankingType.ROUND ? R.color.scored_athlete_no_score : R.color.green_01_100);
       String crestPng = team.getCrestPng();
       String playerPhoto = team.getPlayerPhoto();
       String name = team.getName();

@@ -61,8 +61,8 @@ class MatchesPresenter : MatchesView {
         val adsViewModel = if (advertisementConfig != null && advertisementConfig.isSticky == false) {
             AdvertisementViewModel.Builder().apply {
                 // dimension resource ids
-                marginTopResId = 2131165880
-                marginBottomResId = 2131165881
+                marginTopResId = R.dimen.advertisement_matches_margin_top
+                marginBottomResId = R.dimen.advertisement_matches_margin_bottom
                 config = advertisementConfig
             }.build()
         } else {

@@ -3,10 +3,10 @@ package app.resources2
 internal object ValueIconMapper {
     // Resource ids for a missing, positive, zero or negative value
     fun iconFor(value: Double?) = when {
-        value == null -> 2131099738
-        value > 0 -> 2131099741
+        value == null -> R.color.scored_athlete_no_score
+        value > 0 -> R.color.scored_athlete_positive_score
         // NaN is neither positive nor zero, so it takes the last branch.
-        value == 0.0 -> 2131099740
-        else -> 2131099739
+        value == 0.0 -> R.color.scored_athlete_zero_score
+        else -> R.color.scored_athlete_negative_score
     }
 }

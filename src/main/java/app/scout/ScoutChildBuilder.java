@@ -41,83 +41,83 @@ public final class ScoutChildBuilder {
             if (goal != 0) {
                 // Each entry pairs the raw count, its pluralised label and the stat's value from
                 // the same ScoutVO.
-                childScouts.add(new ChildScoutVO(goal, resources.getQuantityString(2131886099, goal), scoutVO.getGoalValue()));
+                childScouts.add(new ChildScoutVO(goal, resources.getQuantityString(R.plurals.custom_view_scout_plurals_goal, goal), scoutVO.getGoalValue()));
             }
             int assistance = scoutVO.getAssistance();
             if (assistance != 0) {
-                childScouts.add(new ChildScoutVO(assistance, resources.getQuantityString(2131886093, assistance), scoutVO.getAssistanceValue()));
+                childScouts.add(new ChildScoutVO(assistance, resources.getQuantityString(R.plurals.custom_view_scout_plurals_assistance, assistance), scoutVO.getAssistanceValue()));
             }
             int crossbarFinalizing = scoutVO.getCrossbarFinalizing();
             if (crossbarFinalizing != 0) {
-                childScouts.add(new ChildScoutVO(crossbarFinalizing, resources.getQuantityString(2131886096, crossbarFinalizing), scoutVO.getCrossbarFinalizingValue()));
+                childScouts.add(new ChildScoutVO(crossbarFinalizing, resources.getQuantityString(R.plurals.custom_view_scout_plurals_cross_finalizing, crossbarFinalizing), scoutVO.getCrossbarFinalizingValue()));
             }
             int defendedFinalizing = scoutVO.getDefendedFinalizing();
             if (defendedFinalizing != 0) {
-                childScouts.add(new ChildScoutVO(defendedFinalizing, resources.getQuantityString(2131886097, defendedFinalizing), scoutVO.getDefendedFinalizingValue()));
+                childScouts.add(new ChildScoutVO(defendedFinalizing, resources.getQuantityString(R.plurals.custom_view_scout_plurals_defended_finalizing, defendedFinalizing), scoutVO.getDefendedFinalizingValue()));
             }
             int wrongFinalizing = scoutVO.getWrongFinalizing();
             if (wrongFinalizing != 0) {
-                childScouts.add(new ChildScoutVO(wrongFinalizing, resources.getQuantityString(2131886111, wrongFinalizing), scoutVO.getWrongFinalizingValue()));
+                childScouts.add(new ChildScoutVO(wrongFinalizing, resources.getQuantityString(R.plurals.custom_view_scout_plurals_wrong_finalizing, wrongFinalizing), scoutVO.getWrongFinalizingValue()));
             }
             int sufferedFoul = scoutVO.getSufferedFoul();
             if (sufferedFoul != 0) {
-                childScouts.add(new ChildScoutVO(sufferedFoul, resources.getQuantityString(2131886108, sufferedFoul), scoutVO.getSufferedFoulValue()));
+                childScouts.add(new ChildScoutVO(sufferedFoul, resources.getQuantityString(R.plurals.custom_view_scout_plurals_suffered_foul, sufferedFoul), scoutVO.getSufferedFoulValue()));
             }
             int missedPenalty = scoutVO.getMissedPenalty();
             if (missedPenalty != 0) {
-                childScouts.add(new ChildScoutVO(missedPenalty, resources.getQuantityString(2131886103, missedPenalty), scoutVO.getMissedPenaltyValue()));
+                childScouts.add(new ChildScoutVO(missedPenalty, resources.getQuantityString(R.plurals.custom_view_scout_plurals_missed_penalty, missedPenalty), scoutVO.getMissedPenaltyValue()));
             }
             int clubVictory = scoutVO.getClubVictory();
             if (clubVictory != 0) {
-                childScouts.add(new ChildScoutVO(clubVictory, resources.getQuantityString(2131886094, clubVictory), scoutVO.getClubVictoryValue()));
+                childScouts.add(new ChildScoutVO(clubVictory, resources.getQuantityString(R.plurals.custom_view_scout_plurals_club_victory, clubVictory), scoutVO.getClubVictoryValue()));
             }
             int impediment = scoutVO.getImpediment();
             if (impediment != 0) {
-                childScouts.add(new ChildScoutVO(impediment, resources.getQuantityString(2131886101, impediment), scoutVO.getImpedimentValue()));
+                childScouts.add(new ChildScoutVO(impediment, resources.getQuantityString(R.plurals.custom_view_scout_plurals_impediment, impediment), scoutVO.getImpedimentValue()));
             }
             int sufferedPenalty = scoutVO.getSufferedPenalty();
             if (sufferedPenalty != 0) {
-                childScouts.add(new ChildScoutVO(sufferedPenalty, resources.getQuantityString(2131886110, sufferedPenalty), scoutVO.getSufferedPenaltyValue()));
+                childScouts.add(new ChildScoutVO(sufferedPenalty, resources.getQuantityString(R.plurals.custom_view_scout_plurals_suffered_penalty, sufferedPenalty), scoutVO.getSufferedPenaltyValue()));
             }
             int goalDifference = scoutVO.getGoalDifference();
             if (goalDifference != 0) {
-                childScouts.add(new ChildScoutVO(goalDifference, resources.getQuantityString(2131886100, goalDifference), scoutVO.getGoalDifferenceValue()));
+                childScouts.add(new ChildScoutVO(goalDifference, resources.getQuantityString(R.plurals.custom_view_scout_plurals_goal_difference, goalDifference), scoutVO.getGoalDifferenceValue()));
             }
             int penaltyDefended = scoutVO.getPenaltyDefended();
             if (penaltyDefended != 0) {
-                childScouts.add(new ChildScoutVO(penaltyDefended, resources.getQuantityString(2131886105, penaltyDefended), scoutVO.getPenaltyDefendedValue()));
+                childScouts.add(new ChildScoutVO(penaltyDefended, resources.getQuantityString(R.plurals.custom_view_scout_plurals_penalty_defended, penaltyDefended), scoutVO.getPenaltyDefendedValue()));
             }
             int defense = scoutVO.getDefense();
             if (defense != 0) {
-                childScouts.add(new ChildScoutVO(defense, resources.getQuantityString(2131886098, defense), scoutVO.getDefenseValue()));
+                childScouts.add(new ChildScoutVO(defense, resources.getQuantityString(R.plurals.custom_view_scout_plurals_tough_defense, defense), scoutVO.getDefenseValue()));
             }
             int steal = scoutVO.getSteal();
             if (steal != 0) {
-                childScouts.add(new ChildScoutVO(steal, resources.getQuantityString(2131886107, steal), scoutVO.getStealValue()));
+                childScouts.add(new ChildScoutVO(steal, resources.getQuantityString(R.plurals.custom_view_scout_plurals_steal, steal), scoutVO.getStealValue()));
             }
             int ownGoal = scoutVO.getOwnGoal();
             if (ownGoal != 0) {
-                childScouts.add(new ChildScoutVO(ownGoal, resources.getQuantityString(2131886104, ownGoal), scoutVO.getOwnGoalValue()));
+                childScouts.add(new ChildScoutVO(ownGoal, resources.getQuantityString(R.plurals.custom_view_scout_plurals_own_goal, ownGoal), scoutVO.getOwnGoalValue()));
             }
             int redCard = scoutVO.getRedCard();
             if (redCard != 0) {
-                childScouts.add(new ChildScoutVO(redCard, resources.getQuantityString(2131886106, redCard), scoutVO.getRedCardValue()));
+                childScouts.add(new ChildScoutVO(redCard, resources.getQuantityString(R.plurals.custom_view_scout_plurals_red_card, redCard), scoutVO.getRedCardValue()));
             }
             int yellowCard = scoutVO.getYellowCard();
             if (yellowCard != 0) {
-                childScouts.add(new ChildScoutVO(yellowCard, resources.getQuantityString(2131886112, yellowCard), scoutVO.getYellowCardValue()));
+                childScouts.add(new ChildScoutVO(yellowCard, resources.getQuantityString(R.plurals.custom_view_scout_plurals_yellow_card, yellowCard), scoutVO.getYellowCardValue()));
             }
             int sufferedGoal = scoutVO.getSufferedGoal();
             if (sufferedGoal != 0) {
-                childScouts.add(new ChildScoutVO(sufferedGoal, resources.getQuantityString(2131886109, sufferedGoal), scoutVO.getSufferedGoalValue()));
+                childScouts.add(new ChildScoutVO(sufferedGoal, resources.getQuantityString(R.plurals.custom_view_scout_plurals_suffered_goal, sufferedGoal), scoutVO.getSufferedGoalValue()));
             }
             int misconduct = scoutVO.getMisconduct();
             if (misconduct != 0) {
-                childScouts.add(new ChildScoutVO(misconduct, resources.getQuantityString(2131886102, misconduct), scoutVO.getMisconductValue()));
+                childScouts.add(new ChildScoutVO(misconduct, resources.getQuantityString(R.plurals.custom_view_scout_plurals_misconduct, misconduct), scoutVO.getMisconductValue()));
             }
             int commitedPenalty = scoutVO.getCommitedPenalty();
             if (commitedPenalty != 0) {
-                childScouts.add(new ChildScoutVO(commitedPenalty, resources.getQuantityString(2131886095, commitedPenalty), scoutVO.getCommitedPenaltyValue()));
+                childScouts.add(new ChildScoutVO(commitedPenalty, resources.getQuantityString(R.plurals.custom_view_scout_plurals_commited_penalty, commitedPenalty), scoutVO.getCommitedPenaltyValue()));
             }
         }
         // This runs on both paths, so callers can read the list without checking scoutVO.

@@ -7,8 +7,8 @@ class ShareElements(
     val proFlag: Boolean,
 ) {
     // Drawable resource ids used as placeholders.
-    val crestPlaceholderResId = 2131232584
-    val photoPlaceholderResId = 2131232533
+    val crestPlaceholderResId = R.drawable.crest_default
+    val photoPlaceholderResId = R.drawable.default_avatar_150
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

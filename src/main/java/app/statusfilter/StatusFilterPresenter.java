@@ -40,19 +40,19 @@ public final class StatusFilterPresenter implements StatusFilterView {
          // Only ids 2, 3, 5, 6 and 7 have an icon.
          switch(status.getId()) {
          case 2:
-            icon = 2131232081;
+            icon = R.drawable.ic_status_duvida;
             break;
          case 3:
-            icon = 2131232085;
+            icon = R.drawable.ic_status_suspenso;
             break;
          case 5:
-            icon = 2131232082;
+            icon = R.drawable.ic_status_contundido;
             break;
          case 6:
-            icon = 2131232084;
+            icon = R.drawable.ic_status_nulo;
             break;
          case 7:
-            icon = 2131232083;
+            icon = R.drawable.ic_status_provavel;
             break;
          default:
             icon = 0;

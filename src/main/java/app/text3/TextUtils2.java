@@ -19,6 +19,6 @@ public final class TextUtils2 {
     public static String nameOrDefault(@NonNull Context context, String name) {
         // A null or empty name falls back to a fixed string resource from the context.
         return name == null || name.isEmpty() ?
-            context.getString(2132017950) : name;
+            context.getString(R.string.empty_traces) : name;
     }
 }

@@ -33,8 +33,8 @@ public final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
         // Type 0 is the first page. Every other type gets the second layout.
         if (i == 0) {
-            return new ItemViewHolder(br.com.ralratro.cartolafc.lineup.sellplayerwhenchangetatics.ViewInflater.inflate2(viewGroup, 2131558841, viewGroup, false));
+            return new ItemViewHolder(br.com.ralratro.cartolafc.lineup.sellplayerwhenchangetatics.ViewInflater.inflate2(viewGroup, R.layout.item_carousel_page_first, viewGroup, false));
         }
-        return new ItemHolder(br.com.ralratro.cartolafc.lineup.sellplayerwhenchangetatics.ViewInflater.inflate2(viewGroup, 2131558840, viewGroup, false));
+        return new ItemHolder(br.com.ralratro.cartolafc.lineup.sellplayerwhenchangetatics.ViewInflater.inflate2(viewGroup, R.layout.item_carousel_page_second, viewGroup, false));
     }
 }

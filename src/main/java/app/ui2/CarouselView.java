@@ -30,17 +30,17 @@ public final class CarouselView extends BaseDialog {
     public CarouselView(@NotNull FragmentActivity context) {
         super(context);
         // Inflated without attaching to a parent, then set as the dialog's content below.
-        View inflate = LayoutInflater.from(context).inflate(2131558610, null, false);
-        View closeView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362819);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_carousel, null, false);
+        View closeView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.dialog_carousel_close);
         // Holds the ID reported as missing. It starts as the done button's ID because that branch
         // has no else that sets it.
-        int i = 2131362820;
+        int i = R.id.dialog_carousel_done;
         if (closeView != null) {
-            View doneButton = (DefaultWhiteButton) ViewBindings.findChildViewById(inflate, 2131362820);
+            View doneButton = (DefaultWhiteButton) ViewBindings.findChildViewById(inflate, R.id.dialog_carousel_done);
             if (doneButton != null) {
-                View nextButton = (DefaultOrangeButton) ViewBindings.findChildViewById(inflate, 2131362821);
+                View nextButton = (DefaultOrangeButton) ViewBindings.findChildViewById(inflate, R.id.dialog_carousel_next);
                 if (nextButton != null) {
-                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(inflate, 2131362826);
+                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.dialog_carousel_pager);
                     if (viewPager != null) {
                         // Content and listeners are set only once all four views are found. Any
                         // missing one throws a NullPointerException naming its resource.
@@ -54,13 +54,13 @@ public final class CarouselView extends BaseDialog {
                         doneButton.setOnClickListener(new RoutingClickListener(this, 1));
                         return;
                     }
-                    i = 2131362826;
+                    i = R.id.dialog_carousel_pager;
                 } else {
-                    i = 2131362821;
+                    i = R.id.dialog_carousel_next;
                 }
             }
         } else {
-            i = 2131362819;
+            i = R.id.dialog_carousel_close;
         }
         String resourceName = inflate.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -36,40 +36,40 @@ public final class ConfirmDialog extends BaseDialog {
         super(activity);
         // Inflated with no parent, so attachment is left to setView below.
         View inflate = LayoutInflater.from(activity)
-                .inflate(2131558611, null, false);
+                .inflate(R.layout.dialog_confirm_image, null, false);
         // All six ids are checked in order before any listener is set. The first null throws
         // NullPointerException naming that resource, so the dialog is never half-wired.
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362828);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.dialog_confirm_image_close);
         if (imageView == null) {
-            int i = 2131362828;
+            int i = R.id.dialog_confirm_image_close;
             String resourceName = inflate.getResources()
                     .getResourceName(i);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        DefaultWhiteButton defaultWhiteButton = (DefaultWhiteButton) ViewBindings.findChildViewById(inflate, 2131362829);
+        DefaultWhiteButton defaultWhiteButton = (DefaultWhiteButton) ViewBindings.findChildViewById(inflate, R.id.dialog_confirm_image_white);
         if (defaultWhiteButton == null) {
-            int i2 = 2131362829;
+            int i2 = R.id.dialog_confirm_image_white;
             String resourceName2 = inflate.getResources()
                     .getResourceName(i2);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
         }
-        DefaultOrangeButton defaultOrangeButton = (DefaultOrangeButton) ViewBindings.findChildViewById(inflate, 2131362830);
+        DefaultOrangeButton defaultOrangeButton = (DefaultOrangeButton) ViewBindings.findChildViewById(inflate, R.id.dialog_confirm_image_orange);
         if (defaultOrangeButton == null) {
-            int i3 = 2131362830;
+            int i3 = R.id.dialog_confirm_image_orange;
             String resourceName3 = inflate.getResources()
                     .getResourceName(i3);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName3));
-        } else if (((TextView) ViewBindings.findChildViewById(inflate, 2131362831)) == null) {
-            int i4 = 2131362831;
+        } else if (((TextView) ViewBindings.findChildViewById(inflate, R.id.dialog_confirm_image_title)) == null) {
+            int i4 = R.id.dialog_confirm_image_title;
             String resourceName4 = inflate.getResources()
                     .getResourceName(i4);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName4));
-        } else if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362832)) == null) {
-            int i5 = 2131362832;
+        } else if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.dialog_confirm_image_icon)) == null) {
+            int i5 = R.id.dialog_confirm_image_icon;
             String resourceName5 = inflate.getResources()
                     .getResourceName(i5);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName5));
-        } else if (((TextView) ViewBindings.findChildViewById(inflate, 2131362833)) != null) {
+        } else if (((TextView) ViewBindings.findChildViewById(inflate, R.id.dialog_confirm_image_message)) != null) {
             // The layout's root must be a LinearLayoutCompat, or this cast fails.
             setView((LinearLayoutCompat) inflate);
             // The two text views and the second image are checked for presence only and get no
@@ -78,7 +78,7 @@ public final class ConfirmDialog extends BaseDialog {
             defaultOrangeButton.setOnClickListener(new MultiClickListener(this, 0));
             defaultWhiteButton.setOnClickListener(new ActionClickListener(this, 0));
         } else {
-            int i6 = 2131362833;
+            int i6 = R.id.dialog_confirm_image_message;
             String resourceName6 = inflate.getResources()
                     .getResourceName(i6);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName6));

@@ -40,27 +40,27 @@ public final class AdvertScreenBinding implements BindingRoot {
     public static AdvertScreenBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // Inflated with no parent, so the root's layout_ attributes are ignored until the caller
         // adds it with its own params.
-        View layoutBind = layoutInflater.inflate(2131558442, null, false);
+        View layoutBind = layoutInflater.inflate(R.layout.activity_head_to_head_details, null, false);
 
         // Checks run in this order: advertisement layout, container, toolbar. The first missing
         // one is named in the exception.
-        AdvertisementLayout advertisementLayout = (AdvertisementLayout) ViewBindings.findChildViewById(layoutBind, 2131362097);
+        AdvertisementLayout advertisementLayout = (AdvertisementLayout) ViewBindings.findChildViewById(layoutBind, R.id.advertisement);
         if (advertisementLayout != null) {
-            FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(layoutBind, 2131363173);
+            FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(layoutBind, R.id.container);
             if (container != null) {
-                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(layoutBind, 2131364396);
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(layoutBind, R.id.screen_toolbar);
                 if (toolbar != null) {
                     // The root is cast to ConstraintLayout, so another root type fails with
                     // ClassCastException.
                     return new AdvertScreenBinding((ConstraintLayout) layoutBind,  advertisementLayout,  container,  toolbar);
                 }
 
-                throw new NullPointerException("Missing required view with ID: ".concat(layoutBind.getResources().getResourceName(2131364396)));
+                throw new NullPointerException("Missing required view with ID: ".concat(layoutBind.getResources().getResourceName(R.id.screen_toolbar)));
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(layoutBind.getResources().getResourceName(2131363173)));
+            throw new NullPointerException("Missing required view with ID: ".concat(layoutBind.getResources().getResourceName(R.id.container)));
         }
         // Reached only when the advertisement layout itself is missing.
-        throw new NullPointerException("Missing required view with ID: ".concat(layoutBind.getResources().getResourceName(2131362097)));
+        throw new NullPointerException("Missing required view with ID: ".concat(layoutBind.getResources().getResourceName(R.id.advertisement)));
     }
 
     @Override

@@ -139,7 +139,7 @@ public final class ProfileHeaderBinding implements BindingRoot {
       }
 
       // Required but not kept as a field
-      id = 2131363420;
+      id = R.id.profile_header_barrier;
       if ((Barrier) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }

@@ -34,22 +34,22 @@ public final class ToolbarLayoutBinding implements BindingRoot {
     public static ToolbarLayoutBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // Inflated with no parent, so the root's layout_ attributes are ignored. The caller must
         // supply layout params when adding it.
-        View layoutBind = layoutInflater.inflate(2131558438, null, false);
+        View layoutBind = layoutInflater.inflate(R.layout.activity_toolbar_container, null, false);
 
         // The container is checked before the toolbar, so when both are absent the error names the
         // container.
-        FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(layoutBind, 2131363173);
+        FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(layoutBind, R.id.container);
         if (container != null) {
-            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(layoutBind, 2131364396);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(layoutBind, R.id.screen_toolbar);
             if (toolbar != null) {
                 // The root is cast to ConstraintLayout, so another root type fails with
                 // ClassCastException.
                 return new ToolbarLayoutBinding((ConstraintLayout) layoutBind,  container,  toolbar);
             }
 
-            throw new NullPointerException("Missing required view with ID: ".concat(layoutBind.getResources().getResourceName(2131364396)));
+            throw new NullPointerException("Missing required view with ID: ".concat(layoutBind.getResources().getResourceName(R.id.screen_toolbar)));
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(layoutBind.getResources().getResourceName(2131363173)));
+        throw new NullPointerException("Missing required view with ID: ".concat(layoutBind.getResources().getResourceName(R.id.container)));
     }
 
     @Override

@@ -11,5 +11,5 @@ data class VideoViewModel(
     val thumbnail: String,
     val duration: String,
     // Drawable resource id used as placeholder
-    val placeholderResId: Int = 2131232434
+    val placeholderResId: Int = R.drawable.video_placeholder
 ) : PlaylistItem

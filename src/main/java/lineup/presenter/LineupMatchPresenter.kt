@@ -82,7 +82,7 @@ internal class LineupMatchPresenter : LineupMatchContract {
                         PatrimonyResetViewModel.PatrimonyResetPrimary(
                             text = "Receber doação",
                             textAllCaps = true,
-                            colorResId = 2131100441
+                            colorResId = R.color.primary
                         )
                     patrimonyReset?.resets.isNullOrEmpty() -> null
                     else -> {
@@ -91,7 +91,7 @@ internal class LineupMatchPresenter : LineupMatchContract {
                         PatrimonyResetViewModel.PatrimonyResetSecondary(
                                 text = "Doado em ${date.orEmpty()}",
                                 textAllCaps = false,
-                                colorResId = 2131099872
+                                colorResId = R.color.text_label_gray
                         )
                     }
                 }

@@ -45,13 +45,13 @@ public final class PriceAndClubFilterPresenter
             // Marks the price section active whenever the range is narrower than 0 to 25: min 0
             // and max 25 is inactive, while max 20 is active.
             boolean isPriceFilterActive = priceFilter.getSelectedMin() > 0.0F || priceFilter.getSelectedMax() < 25.0F;
-            items.add(new ItemSectionViewModel(2132018638, isPriceFilterActive));
+            items.add(new ItemSectionViewModel(R.string.activity_filter_list_price_title, isPriceFilterActive));
          }
 
          if (clubFilter != null) {
             // Any selected club id marks the club section active.
             boolean isClubFilterActive = !((Collection) clubFilter.getClubdIds()).isEmpty();
-            items.add(new ItemSectionViewModel(2132018637, isClubFilterActive));
+            items.add(new ItemSectionViewModel(R.string.activity_filter_list_clubs_title, isClubFilterActive));
          }
 
          // Insertion order puts the price rows ahead of the club rows.

@@ -27,8 +27,8 @@ class MenuAdapter(
         val lastItem = items.last()
         val currentItem = items[position]
 
-        view.findViewById<AppCompatTextView>(2131363551).text = currentItem.title
-        view.findViewById<ImageView>(2131363550).apply {
+        view.findViewById<AppCompatTextView>(R.id.menu_item_title).text = currentItem.title
+        view.findViewById<ImageView>(R.id.menu_item_icon).apply {
             setImageDrawable(
                 ContextColors.getDrawable(
                     context,

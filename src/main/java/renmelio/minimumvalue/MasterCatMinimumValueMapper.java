@@ -69,7 +69,7 @@ public final class MasterCatMinimumValueMapper implements ListsListener {
                                 positionAbbreviation,
                                 photoUrl,
                                 matchingLanroTro.getMinimumToValue(),
-                                2131231813,
+                                R.drawable.ic_favorite_off,
                                 64
                         );
                     }

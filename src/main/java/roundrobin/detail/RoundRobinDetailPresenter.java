@@ -83,7 +83,7 @@ public final class RoundRobinDetailPresenter implements RankingUpdateListener {
             if (rankingTeam != null) {
                 int variation = rankingTeam.getVariance();
                 // up icon for a positive variation, down icon for a negative one
-                roundRobinLeagueTableHeaderViewModel = new RoundRobinLeagueTableHeaderViewModel(team.getCrest().getPngUrl(), team.getName(), team.isPro(), team.getPlayerName(), ("" + rankingTeam.getRanking() + "º"), variation > 0 ? Integer.valueOf(2131231676) : variation < 0 ? Integer.valueOf(2131231665) : null, com.selvoro.cartolafc.roundrobinleague.R.drawable.ic_team_badge_placeholder);
+                roundRobinLeagueTableHeaderViewModel = new RoundRobinLeagueTableHeaderViewModel(team.getCrest().getPngUrl(), team.getName(), team.isPro(), team.getPlayerName(), ("" + rankingTeam.getRanking() + "º"), variation > 0 ? Integer.valueOf(R.drawable.ic_arrow_positive) : variation < 0 ? Integer.valueOf(R.drawable.ic_arrow_negative) : null, com.selvoro.cartolafc.roundrobinleague.R.drawable.ic_team_badge_placeholder);
             }
         }
         mutableLiveData2.setValue(roundRobinLeagueTableHeaderViewModel);
@@ -120,7 +120,7 @@ public final class RoundRobinDetailPresenter implements RankingUpdateListener {
                     // The variation text is the absolute value, so -2 shows "2" with the down
                     // icon. Zero shows no text and no icon. The last argument marks the user's own
                     // row.
-                    arrayList.add(new RoundRobinTableItemViewModel(teamId, variation2 != 0 ? String.valueOf(Math.abs(Integer.valueOf(variation2).intValue())) : null, variation2 > 0 ? Integer.valueOf(2131231676) : variation2 < 0 ? Integer.valueOf(2131231665) : null, ("" + rankingTeam2.getRanking() + "º"), (team3 == null || (pngUrl2 = team3.getCrestPng()) == null) ? "" : pngUrl2, (team3 == null || (name2 = team3.getName()) == null) ? "" : name2, team3 != null ? team3.isPro() : false, (team3 == null || (playerName = team3.getPlayerName()) == null) ? "" : playerName, String.valueOf(rankingTeam2.getScore()), String.valueOf(rankingTeam2.getWins()), String.valueOf(rankingTeam2.getDraws()), String.valueOf(rankingTeam2.getDefeats()), NumberFormatKt.formatDecimal(rankingTeam2.getElravexScore()), id == rankingTeam2.getTeamId(), com.selvoro.cartolafc.roundrobinleague.R.drawable.ic_team_badge_placeholder));
+                    arrayList.add(new RoundRobinTableItemViewModel(teamId, variation2 != 0 ? String.valueOf(Math.abs(Integer.valueOf(variation2).intValue())) : null, variation2 > 0 ? Integer.valueOf(R.drawable.ic_arrow_positive) : variation2 < 0 ? Integer.valueOf(R.drawable.ic_arrow_negative) : null, ("" + rankingTeam2.getRanking() + "º"), (team3 == null || (pngUrl2 = team3.getCrestPng()) == null) ? "" : pngUrl2, (team3 == null || (name2 = team3.getName()) == null) ? "" : name2, team3 != null ? team3.isPro() : false, (team3 == null || (playerName = team3.getPlayerName()) == null) ? "" : playerName, String.valueOf(rankingTeam2.getScore()), String.valueOf(rankingTeam2.getWins()), String.valueOf(rankingTeam2.getDraws()), String.valueOf(rankingTeam2.getDefeats()), NumberFormatKt.formatDecimal(rankingTeam2.getElravexScore()), id == rankingTeam2.getTeamId(), com.selvoro.cartolafc.roundrobinleague.R.drawable.ic_team_badge_placeholder));
                 }
             }
         }

@@ -33,16 +33,16 @@ class ScoredAthletePresenter : ScoredAthletesView {
             val scoreColor =
                 when {
                     score == null -> {
-                        2131099738
+                        R.color.scored_athlete_no_score
                     }
                     score > 0.0 -> {
-                        2131099741
+                        R.color.scored_athlete_positive_score
                     }
                     score == 0.0 -> {
-                        2131099740
+                        R.color.scored_athlete_zero_score
                     }
                     else -> { // score < 0
-                        2131099739
+                        R.color.scored_athlete_negative_score
                     }
                 }
             val hasPriceVariation = showPriceVariation == true

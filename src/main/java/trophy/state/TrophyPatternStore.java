@@ -51,16 +51,16 @@ public final class TrophyPatternStore implements TrophyPatternListener {
                     // The second argument follows the metal in the description: 1 for golden, 2
                     // for silver, 3 for bronze. Keep the text, this number and the last integer
                     // matched when adding or editing a case.
-                    it = new trophy.items.TrophyPatternItem.GoldenBootsPattern("Taça dourada com formato de uma chuteira", 1, 2131232537);
+                    it = new trophy.items.TrophyPatternItem.GoldenBootsPattern("Taça dourada com formato de uma chuteira", 1, R.drawable.ic_trophy_boots_gold);
                     break;
                 case GOLDEN_CHALICE:
-                    it = new trophy.items.TrophyPatternItem.GoldenChalicePattern("Taça dourada com formato de um cálice", 1, 2131232541);
+                    it = new trophy.items.TrophyPatternItem.GoldenChalicePattern("Taça dourada com formato de um cálice", 1, R.drawable.ic_trophy_chalice_gold);
                     break;
                 case GOLDEN_CIRCLE:
-                    it = new trophy.items.TrophyPatternItem.GoldenCirclePattern("Taça dourada com formato de um globo", 1, 2131232598);
+                    it = new trophy.items.TrophyPatternItem.GoldenCirclePattern("Taça dourada com formato de um globo", 1, R.drawable.ic_trophy_circle_gold);
                     break;
                 case GOLDEN_PLATE:
-                    it = new trophy.items.TrophyPatternItem.GoldenPlatePattern("Taça dourada com formato de um prato", 1, 2131232572);
+                    it = new trophy.items.TrophyPatternItem.GoldenPlatePattern("Taça dourada com formato de um prato", 1, R.drawable.ic_trophy_plate_gold);
                     break;
                 case GOLDEN_TROPHY:
                     // GOLDEN_TROPHY, SILVER_CHALICE and BRONZE_PLAYER use no-argument
@@ -69,49 +69,49 @@ public final class TrophyPatternStore implements TrophyPatternListener {
                     it = new trophy.items.TrophyPatternItem.GoldenTrophyPattern();
                     break;
                 case GOLDEN_BALL:
-                    it = new trophy.items.TrophyPatternItem.GoldenBallPattern("Taça dourada com formato de uma bola de futebol", 1, 2131232594);
+                    it = new trophy.items.TrophyPatternItem.GoldenBallPattern("Taça dourada com formato de uma bola de futebol", 1, R.drawable.ic_trophy_ball_gold);
                     break;
                 case GOLDEN_PLAYER:
-                    it = new trophy.items.TrophyPatternItem.GoldenPlayerPattern("Taça dourada com formato de um jogador de futebol", 1, 2131232602);
+                    it = new trophy.items.TrophyPatternItem.GoldenPlayerPattern("Taça dourada com formato de um jogador de futebol", 1, R.drawable.ic_trophy_player_gold);
                     break;
                 case SILVER_BOOTS:
-                    it = new trophy.items.TrophyPatternItem.SilverBootsPattern("Taça prateada com formato de uma chuteira", 2, 2131232538);
+                    it = new trophy.items.TrophyPatternItem.SilverBootsPattern("Taça prateada com formato de uma chuteira", 2, R.drawable.ic_trophy_boots_silver);
                     break;
                 case SILVER_CHALICE:
                     it = new trophy.items.TrophyPatternItem.SilverChalicePattern();
                     break;
                 case SILVER_CIRCLE:
-                    it = new trophy.items.TrophyPatternItem.SilverCirclePattern("Taça prateada com formato de um globo", 2, 2131232599);
+                    it = new trophy.items.TrophyPatternItem.SilverCirclePattern("Taça prateada com formato de um globo", 2, R.drawable.ic_trophy_circle_silver);
                     break;
                 case SILVER_PLATE:
-                    it = new trophy.items.TrophyPatternItem.SilverPlatePattern("Taça prateada com formato de um prato", 2, 2131232573);
+                    it = new trophy.items.TrophyPatternItem.SilverPlatePattern("Taça prateada com formato de um prato", 2, R.drawable.ic_trophy_plate_silver);
                     break;
                 case SILVER_TROPHY:
-                    it = new trophy.items.TrophyPatternItem.SilverTrophyPattern("Taça prateada com formato de um troféu tradicional", 2, 2131232604);
+                    it = new trophy.items.TrophyPatternItem.SilverTrophyPattern("Taça prateada com formato de um troféu tradicional", 2, R.drawable.ic_trophy_cup_silver);
                     break;
                 case SILVER_BALL:
-                    it = new trophy.items.TrophyPatternItem.SilverBallPattern("Taça prateada com formato de uma bola de futebol", 2, 2131232595);
+                    it = new trophy.items.TrophyPatternItem.SilverBallPattern("Taça prateada com formato de uma bola de futebol", 2, R.drawable.ic_trophy_ball_silver);
                     break;
                 case SILVER_PLAYER:
-                    it = new trophy.items.TrophyPatternItem.SilverPlayerPattern("Taça prateada com formato de um jogador de futebol", 2, 2131232603);
+                    it = new trophy.items.TrophyPatternItem.SilverPlayerPattern("Taça prateada com formato de um jogador de futebol", 2, R.drawable.ic_trophy_player_silver);
                     break;
                 case BRONZE_BOOTS:
-                    it = new trophy.items.TrophyPatternItem.BronzeBootsPattern("Taça de bronze com formato de uma chuteira", 3, 2131232536);
+                    it = new trophy.items.TrophyPatternItem.BronzeBootsPattern("Taça de bronze com formato de uma chuteira", 3, R.drawable.ic_trophy_knockout);
                     break;
                 case BRONZE_CHALICE:
-                    it = new trophy.items.TrophyPatternItem.BronzeChalicePattern("Taça de bronze com formato de um cálice", 3, 2131232540);
+                    it = new trophy.items.TrophyPatternItem.BronzeChalicePattern("Taça de bronze com formato de um cálice", 3, R.drawable.ic_trophy_chalice_bronze);
                     break;
                 case BRONZE_CIRCLE:
-                    it = new trophy.items.TrophyPatternItem.BronzeCirclePattern("Taça de bronze com formato de um globo", 3, 2131232597);
+                    it = new trophy.items.TrophyPatternItem.BronzeCirclePattern("Taça de bronze com formato de um globo", 3, R.drawable.ic_trophy_circle_bronze);
                     break;
                 case BRONZE_PLATE:
-                    it = new trophy.items.TrophyPatternItem.BronzePlatePattern("Taça de bronze com formato de um prato", 3, 2131232571);
+                    it = new trophy.items.TrophyPatternItem.BronzePlatePattern("Taça de bronze com formato de um prato", 3, R.drawable.ic_trophy_plate_bronze);
                     break;
                 case BRONZE_TROPHY:
-                    it = new trophy.items.TrophyPatternItem.BronzeTrophyPattern("Taça de bronze com formato de um troféu tradicional", 3, 2131232596);
+                    it = new trophy.items.TrophyPatternItem.BronzeTrophyPattern("Taça de bronze com formato de um troféu tradicional", 3, R.drawable.ic_trophy_cup_bronze);
                     break;
                 case BRONZE_BALL:
-                    it = new trophy.items.TrophyPatternItem.BronzeBallPattern("Taça de bronze com formato de uma bola de futebol", 3, 2131232593);
+                    it = new trophy.items.TrophyPatternItem.BronzeBallPattern("Taça de bronze com formato de uma bola de futebol", 3, R.drawable.ic_trophy_ball_bronze);
                     break;
                 case BRONZE_PLAYER:
                     it = new trophy.items.TrophyPatternItem.BronzePlayerPattern();

@@ -33,21 +33,21 @@ public final class ActionDialog extends BaseDialog {
     public ActionDialog(@NotNull Activity activity) {
         super(activity);
 
-        View view = LayoutInflater.from(activity).inflate(2131558606, null, false);
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_action, null, false);
         // id tracks the current lookup, so the message at the end names the view that was missing.
-        int id = 2131362781;
+        int id = R.id.dialog_action_first_button;
         DefaultWhiteButton whiteButton = (DefaultWhiteButton) ViewBindings.findChildViewById(view, id);
         if (whiteButton != null) {
-            id = 2131362782;
+            id = R.id.dialog_action_second_button;
             DefaultOrangeButton orangeButton = (DefaultOrangeButton) ViewBindings.findChildViewById(view, id);
             if (orangeButton != null) {
-                id = 2131362783;
+                id = R.id.dialog_action_title;
                 AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
-                    id = 2131362784;
+                    id = R.id.dialog_action_icon;
                     ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (imageView != null) {
-                        id = 2131362785;
+                        id = R.id.dialog_action_message;
                         // None of these views is stored. They are only checked to exist, so a
                         // layout without them fails here, not later.
                         AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);

@@ -35,22 +35,22 @@ public final class ConfirmationDialog extends BaseDialog {
         super(context);
 
         // With a null parent, the layout params of the layout's root are not applied.
-        View view = LayoutInflater.from(context).inflate(2131558573, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_confirmation_orange, null, false);
         // id is updated before each lookup. When a lookup returns null, it still holds the missing
         // view's id for the message at the end.
-        int id = 2131362781;
+        int id = R.id.dialog_action_first_button;
         DefaultOrangeButton confirmButton = (DefaultOrangeButton) ViewBindings.findChildViewById(view, id);
         if (confirmButton != null) {
-            id = 2131362782;
+            id = R.id.dialog_action_second_button;
             DefaultOrangeButton cancelButton = (DefaultOrangeButton) ViewBindings.findChildViewById(view, id);
             if (cancelButton != null) {
-                id = 2131362783;
+                id = R.id.dialog_action_title;
                 AppCompatTextView titleTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (titleTextView != null) {
-                    id = 2131362784;
+                    id = R.id.dialog_action_icon;
                     ImageView iconImageView = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (iconImageView != null) {
-                        id = 2131362785;
+                        id = R.id.dialog_action_message;
                         AppCompatTextView messageTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                         if (messageTextView != null) {
                             // The layout's root must be a LinearLayoutCompat, otherwise this cast

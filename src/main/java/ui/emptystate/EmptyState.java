@@ -32,7 +32,7 @@ public abstract class EmptyState {
         public FavoriteFreeEmptyState(int maxFavoritesFree, int maxFavoritesPro) {
             // maxFavoritesFree goes into both the message and the dialog model; maxFavoritesPro
             // goes only into the dialog model.
-            super(2131231811, ("Adicione até " + maxFavoritesFree + " atletas favoritos ao tocar na estrela existente nas informações do atleta."), new FavoriteLimitDialogViewModel(maxFavoritesFree, maxFavoritesPro));
+            super(R.drawable.ic_favorite_know_more_free, ("Adicione até " + maxFavoritesFree + " atletas favoritos ao tocar na estrela existente nas informações do atleta."), new FavoriteLimitDialogViewModel(maxFavoritesFree, maxFavoritesPro));
             this.maxFavoritesFree = maxFavoritesFree;
             this.maxFavoritesPro = maxFavoritesPro;
         }
@@ -71,7 +71,7 @@ public abstract class EmptyState {
 
         public FavoriteProEmptyState(int maxFavorites) {
             // This variant has no dialog, so di is always null here.
-            super(2131231812, ("Adicione, com exclusividade, até " + maxFavorites + " atletas favoritos ao tocar na estrela existente nas informações do atleta."), (FavoriteLimitDialogViewModel) null);
+            super(R.drawable.ilustra_pro_favoritos, ("Adicione, com exclusividade, até " + maxFavorites + " atletas favoritos ao tocar na estrela existente nas informações do atleta."), (FavoriteLimitDialogViewModel) null);
             this.maxFavorites = maxFavorites;
         }
 

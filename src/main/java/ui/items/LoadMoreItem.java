@@ -32,7 +32,7 @@ public abstract class LoadMoreItem implements FeedItem {
 
         public KnockoutLoadMoreItem() {
             // Shares its label resource with RoundRobinLoadMoreItem; only the id differs.
-            super(1, 2132018232);
+            super(1, R.string.competition_results_load_more);
             this.typeId = 1;
         }
 
@@ -76,7 +76,7 @@ public abstract class LoadMoreItem implements FeedItem {
 
         public ChallengeShowAllItem() {
             // This is the only subclass with its own label resource.
-            super(3, 2132018233);
+            super(3, R.string.competition_results_show_all);
             this.typeId = 3;
         }
 
@@ -117,7 +117,7 @@ public abstract class LoadMoreItem implements FeedItem {
 
         public RoundRobinLoadMoreItem() {
             // The label is the same as KnockoutLoadMoreItem's; id 2 is what distinguishes it.
-            super(2, 2132018232);
+            super(2, R.string.competition_results_load_more);
             this.typeId = 2;
         }
 

@@ -31,7 +31,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
         activity.toggleEight.setChecked(true);
         activity.toggleSixteen.setChecked(false);
         activity.toggleThirtyTwo.setChecked(false);
-        int count = activity.getResources().getInteger(2131427404);
+        int count = activity.getResources().getInteger(R.integer.number_three);
         activity.rounds = count;
         activity.formatLeagueDuration(count);
         break;

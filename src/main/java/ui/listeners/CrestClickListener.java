@@ -49,7 +49,7 @@ public final class CrestClickListener implements View.OnClickListener {
     activity.toggleEight.setChecked(false);
     activity.toggleSixteen.setChecked(true);
     activity.toggleThirtyTwo.setChecked(false);
-    int count = activity.getResources().getInteger(2131427396);
+    int count = activity.getResources().getInteger(R.integer.number_four);
     activity.rounds = count;
     activity.formatLeagueDuration(count);
   }

@@ -18,7 +18,7 @@ public final class KnockoutRadioListener implements RadioGroup.OnCheckedChangeLi
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         NewLeagueKnockoutStepOneActivity activity = this.activity;
-        if (checkedId == 2131362357 || checkedId == 2131362356) {
+        if (checkedId == R.id.captainChooserRadioButtonCaptainEnabled || checkedId == R.id.captainChooserRadioButtonCaptainDisabled) {
             updateCaptainSelection(activity);
         }
     }

@@ -61,7 +61,7 @@ public final class LeagueStepTwoEventHandler extends BasePresenter implements Bu
         // Duration 0 is Snackbar.LENGTH_LONG; five lines are allowed for longer messages.
         Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), message, 0);
         ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setMaxLines(5);
-        snackbar.setBackgroundTint(ContextCompat.getColor(activity, 2131099870)).show();
+        snackbar.setBackgroundTint(ContextCompat.getColor(activity, br.com.ralratro.cartolafc.R.color.gray_03_100)).show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

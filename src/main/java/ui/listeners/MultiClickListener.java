@@ -42,7 +42,7 @@ public final class MultiClickListener implements View.OnClickListener {
     activity.toggleSixteen.setChecked(false);
     activity.toggleThirtyTwo.setChecked(false);
     // The count is stored before updateRoundDates runs with the same value.
-    int count = activity.getResources().getInteger(2131427407);
+    int count = activity.getResources().getInteger(R.integer.number_two);
     activity.rounds = count;
     activity.formatLeagueDuration(count);
   }

@@ -49,7 +49,7 @@ public final class SearchClickListener implements View.OnClickListener {
     activity.toggleEight.setChecked(false);
     activity.toggleSixteen.setChecked(false);
     activity.toggleThirtyTwo.setChecked(true);
-    int count = activity.getResources().getInteger(2131427394);
+    int count = activity.getResources().getInteger(R.integer.number_five);
     activity.rounds = count;
     activity.formatLeagueDuration(count);
   }

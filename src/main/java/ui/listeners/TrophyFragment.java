@@ -19,7 +19,7 @@ public class TrophyFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        return inflater.inflate(2131558648, container, false);
+        return inflater.inflate(R.layout.fragment_trophy, container, false);
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 int viewType = FamilyMemberViewHolder.VIEW_TYPE;
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("familyMemberExtra", item);
-                Navigation.findNavController(holder.itemView).navigate(2131361877, bundle, null);
+                Navigation.findNavController(holder.itemView).navigate(R.id.action_familyManagementFragment_to_familyMemberMenuDialogFragment, bundle, null);
                 break;
         }
     }

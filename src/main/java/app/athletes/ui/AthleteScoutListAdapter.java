@@ -96,10 +96,10 @@ public final class AthleteScoutListAdapter extends ListAdapter<Object, RecyclerV
       RecyclerView.ViewHolder holder;
       switch (viewType) {
          case 0:
-            holder = new ScoutViewHolder(ViewInflater.inflate2(parent, 2131558830, parent, false));
+            holder = new ScoutViewHolder(ViewInflater.inflate2(parent, R.layout.item_scout_current_round, parent, false));
             break;
          case 1:
-            holder = new AthleteViewHolder(ViewInflater.inflate2(parent, 2131558776, parent, false));
+            holder = new AthleteViewHolder(ViewInflater.inflate2(parent, R.layout.item_athlete_current_round, parent, false));
             break;
          default:
             // getItemViewType only ever returns 0 or 1.

@@ -56,23 +56,23 @@ public final class ButtonBarBinding implements BindingRoot {
      */
     @NonNull
     public static ButtonBarBinding inflate(@NonNull LayoutInflater inflater) {
-        View view = inflater.inflate(2131558593, null, false);
+        View view = inflater.inflate(R.layout.dialog_button_bar, null, false);
         // id of the view checked last, reported when it is missing
-        int id = 2131362781;
-        DefaultWhiteButton whiteButton = (DefaultWhiteButton) ViewBindings.findChildViewById(view, 2131362781);
+        int id = R.id.dialog_action_first_button;
+        DefaultWhiteButton whiteButton = (DefaultWhiteButton) ViewBindings.findChildViewById(view, R.id.dialog_action_first_button);
         if (whiteButton != null) {
-            id = 2131362782;
-            DefaultOrangeButton orangeButton = (DefaultOrangeButton) ViewBindings.findChildViewById(view, 2131362782);
+            id = R.id.dialog_action_second_button;
+            DefaultOrangeButton orangeButton = (DefaultOrangeButton) ViewBindings.findChildViewById(view, R.id.dialog_action_second_button);
             if (orangeButton != null) {
-                id = 2131362783;
-                AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362783);
+                id = R.id.dialog_action_title;
+                AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.dialog_action_title);
                 if (title != null) {
-                    id = 2131362784;
+                    id = R.id.dialog_action_icon;
                     // The image and the second text are only checked for presence. Neither is
                     // passed to the constructor.
-                    if ((ImageView) ViewBindings.findChildViewById(view, 2131362784) != null) {
-                        id = 2131362785;
-                        if ((AppCompatTextView) ViewBindings.findChildViewById(view, 2131362785) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.dialog_action_icon) != null) {
+                        id = R.id.dialog_action_message;
+                        if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.dialog_action_message) != null) {
                             // The inflated root is cast to LinearLayoutCompat. A layout with
                             // another root type throws ClassCastException here.
                             return new ButtonBarBinding(title, (LinearLayoutCompat) view, orangeButton, whiteButton);

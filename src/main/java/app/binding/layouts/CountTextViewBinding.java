@@ -51,14 +51,14 @@ public final class CountTextViewBinding implements BindingRoot {
     @NonNull
     public static CountTextViewBinding bind(@NonNull View view) {
         // id of the view checked last, reported when it is missing
-        int id = 2131362351;
-        AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362351);
+        int id = R.id.count_text_icon;
+        AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.count_text_icon);
         if (icon != null) {
-            id = 2131362352;
-            CountTextView counterOne = (CountTextView) ViewBindings.findChildViewById(view, 2131362352);
+            id = R.id.count_text_first;
+            CountTextView counterOne = (CountTextView) ViewBindings.findChildViewById(view, R.id.count_text_first);
             if (counterOne != null) {
-                id = 2131362365;
-                CountTextView counterTwo = (CountTextView) ViewBindings.findChildViewById(view, 2131362365);
+                id = R.id.count_text_second;
+                CountTextView counterTwo = (CountTextView) ViewBindings.findChildViewById(view, R.id.count_text_second);
                 if (counterTwo != null) {
                     // The view passed in must itself be a LinearLayout, or this cast throws
                     // ClassCastException.

@@ -27,21 +27,21 @@ public final class ChallengeDialog extends BaseDialog {
    public ChallengeDialog(@NotNull Context context) {
       super(context);
       // Inflated without a parent; the root is later set as the dialog's view.
-      View root = LayoutInflater.from(context).inflate(2131558576, (ViewGroup)null, false);
+      View root = LayoutInflater.from(context).inflate(R.layout.dialog_challenge, (ViewGroup)null, false);
       // Each required child view is looked up in turn; id names the one that failed.
-      int id = 2131362737;
+      int id = R.id.dialog_button_cancel;
       DefaultWhiteButton button = (DefaultWhiteButton)ViewBindings.findChildViewById(root, id);
       if (button != null) {
-         id = 2131362740;
+         id = R.id.dialog_description;
          AppCompatTextView text = (AppCompatTextView)ViewBindings.findChildViewById(root, id);
          if (text != null) {
-            id = 2131362741;
+            id = R.id.dialog_image;
             ImageView image = (ImageView)ViewBindings.findChildViewById(root, id);
             if (image != null) {
-               id = 2131362742;
+               id = R.id.dialog_title;
                AppCompatTextView title = (AppCompatTextView)ViewBindings.findChildViewById(root, id);
                if (title != null) {
-                  id = 2131362744;
+                  id = R.id.dialog_button_confirm;
                   DefaultRedButton button2 = (DefaultRedButton)ViewBindings.findChildViewById(root, id);
                   if (button2 != null) {
                      // The root must be a LinearLayoutCompat, or this cast throws.

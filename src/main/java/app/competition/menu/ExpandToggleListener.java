@@ -64,7 +64,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
          // Collapses the details when expanded, expands them otherwise
          if (providerItem.isExpanded()) {
             ViewFader fader = providerHolder.detailsFormatter;
-            LinearLayout details = (LinearLayout)itemView.findViewById(2131363099);
+            LinearLayout details = (LinearLayout)itemView.findViewById(R.id.provider_details);
             fader.getClass();
             // Collapse starts from the height the details view already has on screen.
             int height = details.getMeasuredHeight();
@@ -73,13 +73,13 @@ public final class ExpandToggleListener implements View.OnClickListener {
             // 150 ms.
             animation.setDuration((long)(height / details.getContext().getResources().getDisplayMetrics().density));
             details.startAnimation(animation);
-            View arrow = (ImageView)itemView.findViewById(2131362123);
+            View arrow = (ImageView)itemView.findViewById(R.id.expand_arrow);
             providerHolder.detailsFormatter.getClass();
             // Arrow turns to 90 degrees over 200 ms on collapse and to 270 degrees on expand.
             arrow.animate().setDuration(200L).rotation(90.0F);
          } else {
             ViewFader fader = providerHolder.detailsFormatter;
-            LinearLayout details = (LinearLayout)itemView.findViewById(2131363099);
+            LinearLayout details = (LinearLayout)itemView.findViewById(R.id.provider_details);
             fader.getClass();
             // Measure before zeroing the layout height so the expand animation gets its target
             // height.
@@ -92,7 +92,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
             Animation animation = new HeightExpandAnimation(details, height);
             animation.setDuration((long)(height / details.getContext().getResources().getDisplayMetrics().density));
             details.startAnimation(animation);
-            View arrow = (ImageView)itemView.findViewById(2131362123);
+            View arrow = (ImageView)itemView.findViewById(R.id.expand_arrow);
             providerHolder.detailsFormatter.getClass();
             arrow.animate().setDuration(200L).rotation(270.0F);
          }

@@ -19,6 +19,6 @@ public final class ContainerViewHolder extends RecyclerView.ViewHolder {
         this.binding = binding;
         // Looked up once at construction; the cast throws if that view is not a LinearLayout, and
         // container ends up null if no view has that id.
-        this.container = (LinearLayout)this.itemView.findViewById(2131364617);
+        this.container = (LinearLayout)this.itemView.findViewById(R.id.downgrade_league_divider);
     }
 }

@@ -16,30 +16,30 @@ public final class IconResolverImpl extends IconResolver {
         // falls through to the default below.
         switch (type) {
             case 2:
-                return 2131231533;
+                return R.drawable.default_pattern_2;
             case 3:
-                return 2131231534;
+                return R.drawable.default_pattern_3;
             case 4:
-                return 2131231535;
+                return R.drawable.default_pattern_4;
             case 5:
-                return 2131231536;
+                return R.drawable.default_pattern_5;
             case 6:
-                return 2131231537;
+                return R.drawable.default_pattern_6;
             case 7:
-                return 2131231538;
+                return R.drawable.default_pattern_7;
             case 8:
-                return 2131231539;
+                return R.drawable.default_pattern_8;
             case 9:
-                return 2131231540;
+                return R.drawable.default_pattern_9;
             case 10:
-                return 2131231530;
+                return R.drawable.default_pattern_10;
             case 11:
-                return 2131231531;
+                return R.drawable.default_pattern_11;
             case 12:
-                return 2131231532;
+                return R.drawable.default_pattern_12;
             default:
                 break;
         }
-        return 2131231553;
+        return R.drawable.empty_selector;
     }
 }

@@ -119,25 +119,25 @@ public final class FeedAdapter extends ListAdapter<FeedItem, RecyclerView.ViewHo
                 case 3: {
                     // Each lookup below sets missingId first, so the error message names the view
                     // that was absent.
-                    View view = ViewInflater.inflate2(parent, 2131558797, parent, false);
-                    int missingId = 2131363539;
-                    View headerView = ViewBindings.findChildViewById(view, 2131363539);
+                    View view = ViewInflater.inflate2(parent, R.layout.view_holder_results_round_robin, parent, false);
+                    int missingId = R.id.downgrade_league_subtitle;
+                    View headerView = ViewBindings.findChildViewById(view, R.id.downgrade_league_subtitle);
                     if (headerView != null) {
                         TextView headerTextView = (TextView) headerView;
                         LabelBinding header = new LabelBinding(headerTextView);
-                        missingId = 2131363641;
-                        TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131363641);
+                        missingId = R.id.downgrade_league_title;
+                        TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.downgrade_league_title);
                         if (titleView != null) {
-                            missingId = 2131363863;
-                            ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(view, 2131363863);
+                            missingId = R.id.downgrade_league_president;
+                            ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.downgrade_league_president);
                             if (firstIcon != null) {
-                                missingId = 2131364430;
-                                ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(view, 2131364430);
+                                missingId = R.id.results_round_robin_trophy;
+                                ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.results_round_robin_trophy);
                                 if (secondIcon != null) {
-                                    missingId = 2131364436;
+                                    missingId = R.id.actives_league_members_label;
                                     // This view only has to be present. It is not kept in the
                                     // binding.
-                                    if ((TextView) ViewBindings.findChildViewById(view, 2131364436) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.actives_league_members_label) != null) {
                                         ConstraintLayout layout = (ConstraintLayout) view;
                                         HeaderBinding binding = new HeaderBinding(layout, header, titleView, firstIcon, secondIcon);
                                         viewHolder = new BindingViewHolder(binding);
@@ -158,18 +158,18 @@ public final class FeedAdapter extends ListAdapter<FeedItem, RecyclerView.ViewHo
                     break;
                 }
                 case 5: {
-                    View view = ViewInflater.inflate2(parent, 2131558782, parent, false);
+                    View view = ViewInflater.inflate2(parent, R.layout.view_holder_competition_challenges, parent, false);
                     // This holder takes the raw view. Its pager is set up on the first bind.
                     viewHolder = new ContestViewHolder(view);
                     break;
                 }
                 case 6: {
-                    View view = ViewInflater.inflate2(parent, 2131558796, parent, false);
-                    int missingId = 2131363004;
-                    AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363004);
+                    View view = ViewInflater.inflate2(parent, R.layout.view_holder_results_empty_state, parent, false);
+                    int missingId = R.id.friends_empty_state_description;
+                    AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.friends_empty_state_description);
                     if (titleView != null) {
-                        missingId = 2131363007;
-                        ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, 2131363007);
+                        missingId = R.id.actives_empty_icon;
+                        ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, R.id.actives_empty_icon);
                         if (iconView != null) {
                             ConstraintLayout layout = (ConstraintLayout) view;
                             TextImageBinding binding = new TextImageBinding(layout, titleView, iconView);
@@ -181,11 +181,11 @@ public final class FeedAdapter extends ListAdapter<FeedItem, RecyclerView.ViewHo
                     throw new NullPointerException(message);
                 }
                 case 7: {
-                    View view = ViewInflater.inflate2(parent, 2131558795, parent, false);
-                    DefaultWhiteButton button = (DefaultWhiteButton) ViewBindings.findChildViewById(view, 2131362330);
+                    View view = ViewInflater.inflate2(parent, R.layout.view_holder_results_load_more, parent, false);
+                    DefaultWhiteButton button = (DefaultWhiteButton) ViewBindings.findChildViewById(view, R.id.talme_ro_action_button);
                     if (button == null) {
                         String message = "Missing required view with ID: "
-                                .concat(view.getResources().getResourceName(2131362330));
+                                .concat(view.getResources().getResourceName(R.id.talme_ro_action_button));
                         throw new NullPointerException(message);
                     }
                     FrameLayout layout = (FrameLayout) view;
@@ -235,7 +235,7 @@ public final class FeedAdapter extends ListAdapter<FeedItem, RecyclerView.ViewHo
                 ContestViewHolder contestHolder = (ContestViewHolder) holder;
                 ChallengesViewModel viewModel = (ChallengesViewModel) item;
                 ResultsView resultsListener = listener;
-                ViewPager2 contestViewPager = (ViewPager2) contestHolder.itemView.findViewById(2131362396);
+                ViewPager2 contestViewPager = (ViewPager2) contestHolder.itemView.findViewById(R.id.actives_challenges_pager);
                 // Holders are reused, so the pager is configured only on its first bind. Repeating
                 // this would add another PageIndicatorDecoration on every bind.
                 if (contestViewPager.getAdapter() == null) {
@@ -247,7 +247,7 @@ public final class FeedAdapter extends ListAdapter<FeedItem, RecyclerView.ViewHo
                     // Keeps two pages on each side of the current one attached.
                     contestViewPager.setOffscreenPageLimit(2);
                     int margin = contestHolder.itemView.getContext().getResources()
-                            .getDimensionPixelOffset(2131165509);
+                            .getDimensionPixelOffset(R.dimen.actives_challenges_page_margin);
                     contestViewPager.setPageTransformer(new MarginPageTransformer(margin));
                     contestViewPager.addItemDecoration(new PageIndicatorDecoration());
                 }

@@ -247,43 +247,43 @@ public final class MarketItemsAdapter extends ListAdapter<ListItem, RecyclerView
         switch (viewType) {
             case 1: {
                 // Id reported when a required view is missing
-                int missingId = 2131363768;
-                View view = ViewInflater.inflate2(parent, 2131558812, parent, false);
+                int missingId = R.id.downgrade_league_icon;
+                View view = ViewInflater.inflate2(parent, R.layout.view_holder_market_last_created, parent, false);
                 // Required views are checked in a fixed order. The first null records its id in
                 // missingId and falls through to the throw, so no partial binding is ever built.
                 // The Barrier and the LinearLayout are only checked for presence and are not kept.
-                if ((Barrier) ViewBindings.findChildViewById(view, 2131362281) != null) {
-                    DefaultGreenImageButton primaryButton = (DefaultGreenImageButton) ViewBindings.findChildViewById(view, 2131362331);
+                if ((Barrier) ViewBindings.findChildViewById(view, R.id.market_barrier) != null) {
+                    DefaultGreenImageButton primaryButton = (DefaultGreenImageButton) ViewBindings.findChildViewById(view, R.id.market_primary_button);
                     if (primaryButton != null) {
-                        DefaultGreenButton secondaryButton = (DefaultGreenButton) ViewBindings.findChildViewById(view, 2131362332);
+                        DefaultGreenButton secondaryButton = (DefaultGreenButton) ViewBindings.findChildViewById(view, R.id.market_secondary_button);
                         if (secondaryButton != null) {
-                            DefaultRedImageButton closeButton = (DefaultRedImageButton) ViewBindings.findChildViewById(view, 2131362334);
+                            DefaultRedImageButton closeButton = (DefaultRedImageButton) ViewBindings.findChildViewById(view, R.id.market_close_button);
                             if (closeButton != null) {
-                                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362710) != null) {
-                                    View infoView = ViewBindings.findChildViewById(view, 2131362896);
+                                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.actives_league_content) != null) {
+                                    View infoView = ViewBindings.findChildViewById(view, R.id.downgrade_league_highlight);
                                     if (infoView != null) {
                                         TextView infoText = (TextView) infoView;
                                         SingleTextBinding infoBlock = new SingleTextBinding(infoText);
-                                        Group groupContainer = (Group) ViewBindings.findChildViewById(view, 2131363238);
+                                        Group groupContainer = (Group) ViewBindings.findChildViewById(view, R.id.market_group);
                                         if (groupContainer != null) {
-                                            TextView messageText = (TextView) ViewBindings.findChildViewById(view, 2131363641);
+                                            TextView messageText = (TextView) ViewBindings.findChildViewById(view, R.id.downgrade_league_title);
                                             if (messageText != null) {
-                                                DefaultOutlineGreenButton outlineButton = (DefaultOutlineGreenButton) ViewBindings.findChildViewById(view, 2131363732);
+                                                DefaultOutlineGreenButton outlineButton = (DefaultOutlineGreenButton) ViewBindings.findChildViewById(view, R.id.market_outline_button);
                                                 if (outlineButton != null) {
-                                                    ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, 2131363768);
+                                                    ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, R.id.downgrade_league_icon);
                                                     if (iconImage != null) {
                                                         // Assigned before the lookup because a null
                                                         // labelView has no else branch of its own. A null
                                                         // iconImage also has no else branch and relies on
                                                         // the initial value, which is the same id.
-                                                        missingId = 2131363881;
-                                                        View labelView = ViewBindings.findChildViewById(view, 2131363881);
+                                                        missingId = R.id.market_privacy;
+                                                        View labelView = ViewBindings.findChildViewById(view, R.id.market_privacy);
                                                         if (labelView != null) {
                                                             TextView labelText = (TextView) labelView;
                                                             TextOnlyBinding labelBlock = new TextOnlyBinding(labelText);
-                                                            TextView captionText = (TextView) ViewBindings.findChildViewById(view, 2131364436);
+                                                            TextView captionText = (TextView) ViewBindings.findChildViewById(view, R.id.actives_league_members_label);
                                                             if (captionText != null) {
-                                                                View footerView = ViewBindings.findChildViewById(view, 2131364617);
+                                                                View footerView = ViewBindings.findChildViewById(view, R.id.downgrade_league_divider);
                                                                 if (footerView != null) {
                                                                     LinearLayout footerLayout = (LinearLayout) footerView;
                                                                     // The same LinearLayout fills both slots of the
@@ -298,38 +298,38 @@ public final class MarketItemsAdapter extends ListAdapter<ListItem, RecyclerView
                                                                             iconImage, labelBlock, captionText, footer);
                                                                     return new LastCreatedViewHolder(binding);
                                                                 }
-                                                                missingId = 2131364617;
+                                                                missingId = R.id.downgrade_league_divider;
                                                             } else {
-                                                                missingId = 2131364436;
+                                                                missingId = R.id.actives_league_members_label;
                                                             }
                                                         }
                                                     }
                                                 } else {
-                                                    missingId = 2131363732;
+                                                    missingId = R.id.market_outline_button;
                                                 }
                                             } else {
-                                                missingId = 2131363641;
+                                                missingId = R.id.downgrade_league_title;
                                             }
                                         } else {
-                                            missingId = 2131363238;
+                                            missingId = R.id.market_group;
                                         }
                                     } else {
-                                        missingId = 2131362896;
+                                        missingId = R.id.downgrade_league_highlight;
                                     }
                                 } else {
-                                    missingId = 2131362710;
+                                    missingId = R.id.actives_league_content;
                                 }
                             } else {
-                                missingId = 2131362334;
+                                missingId = R.id.market_close_button;
                             }
                         } else {
-                            missingId = 2131362332;
+                            missingId = R.id.market_secondary_button;
                         }
                     } else {
-                        missingId = 2131362331;
+                        missingId = R.id.market_primary_button;
                     }
                 } else {
-                    missingId = 2131362281;
+                    missingId = R.id.market_barrier;
                 }
                 // getResourceName puts the readable name of the missing view into the message.
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
@@ -342,21 +342,21 @@ public final class MarketItemsAdapter extends ListAdapter<ListItem, RecyclerView
 
             case 3: {
                 // Id reported when a required view is missing
-                int missingId = 2131363768;
-                View view2 = ViewInflater.inflate2(parent, 2131558809, parent, false);
+                int missingId = R.id.downgrade_league_icon;
+                View view2 = ViewInflater.inflate2(parent, R.layout.view_holder_market_highlight, parent, false);
 
                 // Checked in the order button, header, text, image, and the first null wins.
-                DefaultOrangeButton actionButton = (DefaultOrangeButton) ViewBindings.findChildViewById(view2, 2131362330);
+                DefaultOrangeButton actionButton = (DefaultOrangeButton) ViewBindings.findChildViewById(view2, R.id.talme_ro_action_button);
                 if (actionButton != null) {
-                    View headerView = ViewBindings.findChildViewById(view2, 2131363537);
+                    View headerView = ViewBindings.findChildViewById(view2, R.id.market_highlight_members);
                     if (headerView != null) {
                         TextView headerText = (TextView) headerView;
                         LabelBinding labelBinding = new LabelBinding(headerText);
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view2, 2131363641);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view2, R.id.downgrade_league_title);
                         if (textView != null) {
                             // A null image has no else branch; missingId keeps its initial value,
                             // which is this same id.
-                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view2, 2131363768);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view2, R.id.downgrade_league_icon);
                             if (imageView != null) {
                                 ConstraintLayout root = (ConstraintLayout) view2;
                                 OrangeButtonBinding orangeButtonBinding =
@@ -365,13 +365,13 @@ public final class MarketItemsAdapter extends ListAdapter<ListItem, RecyclerView
                                 return new HighlightViewHolder(orangeButtonBinding);
                             }
                         } else {
-                            missingId = 2131363641;
+                            missingId = R.id.downgrade_league_title;
                         }
                     } else {
-                        missingId = 2131363537;
+                        missingId = R.id.market_highlight_members;
                     }
                 } else {
-                    missingId = 2131362330;
+                    missingId = R.id.talme_ro_action_button;
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(view2.getResources().getResourceName(missingId)));
             }

@@ -46,32 +46,32 @@ public final class AthleteItemBinding implements ViewBinding {
 	 */
 	@NonNull
 	public static AthleteItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent) {
-		View root = inflater.inflate(2131558817, parent, false);
+		View root = inflater.inflate(R.layout.item_empty_position, parent, false);
 		int id;
 		// Each step sets id before its lookup, so a break leaves id naming the view that came back
 		// null.
 		missingId:
 		{
 			// This image view is required by the layout but not kept in the binding.
-			id = 2131362143;
-			if ((ImageView) ViewBindings.findChildViewById(root, 2131362143) == null) {
+			id = R.id.empty_position_image;
+			if ((ImageView) ViewBindings.findChildViewById(root, R.id.empty_position_image) == null) {
 				break missingId;
 			}
 
-			id = 2131362333;
-			CustomImageButton button = (CustomImageButton) ViewBindings.findChildViewById(root, 2131362333);
+			id = R.id.empty_position_button;
+			CustomImageButton button = (CustomImageButton) ViewBindings.findChildViewById(root, R.id.empty_position_button);
 			if (button == null) {
 				break missingId;
 			}
 
-			id = 2131363826;
-			TextView title = (TextView) ViewBindings.findChildViewById(root, 2131363826);
+			id = R.id.empty_position_title;
+			TextView title = (TextView) ViewBindings.findChildViewById(root, R.id.empty_position_title);
 			if (title == null) {
 				break missingId;
 			}
 
-			id = 2131363827;
-			ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131363827);
+			id = R.id.empty_position_container;
+			ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.empty_position_container);
 			if (container == null) {
 				break missingId;
 			}

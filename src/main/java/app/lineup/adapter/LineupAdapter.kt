@@ -300,7 +300,7 @@ open class LineupAdapter(
                     }
                     // The resource-id drawable is the placeholder for the picture load.
                     GlideImageLoader.loadImage(
-                            item.picture, ContextCompat.getDrawable(itemView.context, 2131231687), icon, false, false, false, 120)
+                            item.picture, ContextCompat.getDrawable(itemView.context, R.drawable.ic_athlete_photo_placeholder), icon, false, false, false, 120)
 
                     itemView.setOnClickListener(StatsClickListener(
                             1, detailListener, item)
@@ -376,13 +376,13 @@ open class LineupAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
         0 -> {
-            val constraint = ViewInflater.inflate2(parent, 2131558816, parent, false)
+            val constraint = ViewInflater.inflate2(parent, R.layout.item_lineup_athlete, parent, false)
             // Each required child is looked up by id. A missing view fails right away with its
             // resource name, instead of failing later during bind.
             val layoutLineupAthlete = ViewBindings.findChildViewById<AthleteLayout>(constraint, R.id.layout_market_player) ?: throw NullPointerException("Missing required view with ID: " + constraint.resources.getResourceName(R.id.layout_market_player))
-            val captain = ViewBindings.findChildViewById<ImageView>(constraint, 2131362145) ?: throw NullPointerException("Missing required view with ID: " + constraint.resources.getResourceName(2131362145))
-            val buttonMenu = ViewBindings.findChildViewById<CustomImageButton>(constraint, 2131362146) ?: throw NullPointerException("Missing required view with ID: " + constraint.resources.getResourceName(2131362146))
-            val favorite = ViewBindings.findChildViewById<View>(constraint, 2131363334) ?: throw NullPointerException("Missing required view with ID: " + constraint.resources.getResourceName(2131363334))
+            val captain = ViewBindings.findChildViewById<ImageView>(constraint, R.id.lineup_athlete_captain) ?: throw NullPointerException("Missing required view with ID: " + constraint.resources.getResourceName(R.id.lineup_athlete_captain))
+            val buttonMenu = ViewBindings.findChildViewById<CustomImageButton>(constraint, R.id.lineup_athlete_menu) ?: throw NullPointerException("Missing required view with ID: " + constraint.resources.getResourceName(R.id.lineup_athlete_menu))
+            val favorite = ViewBindings.findChildViewById<View>(constraint, R.id.lineup_athlete_favorite) ?: throw NullPointerException("Missing required view with ID: " + constraint.resources.getResourceName(R.id.lineup_athlete_favorite))
             val favoriteBinding = ImageViewHolder(favorite as ImageView)
             val viewBinding = AthleteCardBinding(constraint as MaterialCardView, layoutLineupAthlete, captain, buttonMenu, favoriteBinding)
             CaptainViewHolder(viewBinding)
@@ -406,7 +406,7 @@ open class LineupAdapter(
         }
 
         4 -> {
-            val constraint = ViewInflater.inflate2(parent, 2131558805, parent, false)
+            val constraint = ViewInflater.inflate2(parent, R.layout.item_lineup_section_header, parent, false)
             val text = ViewBindings.findChildViewById<TextView>(constraint, R.id.text_label) ?: throw NullPointerException("Missing required view with ID: " + constraint.resources.getResourceName(R.id.text_label))
             val viewBinding = LabeledLayoutBinding(constraint as ConstraintLayout, text)
             app.valvotec.BindingViewHolder(viewBinding)
@@ -418,7 +418,7 @@ open class LineupAdapter(
         }
 
         6 -> {
-            val constraint = ViewInflater.inflate2(parent, 2131558818, parent, false)
+            val constraint = ViewInflater.inflate2(parent, R.layout.item_lineup_substitute, parent, false)
             val layoutMarketPlayer = ViewBindings.findChildViewById<AthleteLayout>(constraint, R.id.layout_market_player) ?: throw NullPointerException("Missing required view with ID: " + constraint.resources.getResourceName(R.id.layout_market_player))
             // secondary_card is only checked for presence and is not kept in the binding.
             if (ViewBindings.findChildViewById<ConstraintLayout>(constraint, R.id.secondary_card) == null) {
@@ -433,7 +433,7 @@ open class LineupAdapter(
         }
 
         7 -> {
-            val constraint = ViewInflater.inflate2(parent, 2131558819, parent, false)
+            val constraint = ViewInflater.inflate2(parent, R.layout.item_substitute_position_to_add, parent, false)
             // image_add is only checked for presence. The binding keeps button, title and
             // container.
             if (ViewBindings.findChildViewById<ImageView>(constraint, R.id.image_add) == null) {

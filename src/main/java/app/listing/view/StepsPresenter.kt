@@ -51,7 +51,7 @@ class StepsPresenter(private val viewRef: WeakReference<HeadToHeadSheetView>) : 
 
     override fun showError() {
         // string resource id
-        viewRef.get()?.removeAt(2132017496)
+        viewRef.get()?.removeAt(R.string.histp_loading_error)
     }
 
     override fun dismiss() {

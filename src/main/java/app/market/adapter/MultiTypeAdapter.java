@@ -163,7 +163,7 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
             imageView.setContentDescription(favorite.getDescription());
             // The icon switches on favorite.isFavorite. The content description comes from the
             // same favorite model so both stay in step.
-            imageView.setImageResource(favorite.isFavorite() ? 2131231815 : 2131231813);
+            imageView.setImageResource(favorite.isFavorite() ? R.drawable.ic_favorite_on : R.drawable.ic_favorite_off);
             imageView.setOnClickListener(new FavoriteClickListener(starterMarketAthleteViewModel, favoriteActionListener));
         } else {
             if ((holder instanceof AdViewHolder) && (item instanceof AdvertisementViewModel)) {
@@ -192,29 +192,29 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
         // These type numbers must match the ones returned by getItemViewType.
         if (i == 0) {
-            View view = ViewInflater.inflate2(viewGroup, 2131558838, viewGroup, false);
+            View view = ViewInflater.inflate2(viewGroup, R.layout.item_starter_market_athlete, viewGroup, false);
 
             // missingViewId starts as the info view id. The two later lookups overwrite it only
             // after they fail.
-            int missingViewId = 2131363345;
-            View infoView = ViewBindings.findChildViewById(view, 2131363345);
+            int missingViewId = R.id.starter_athlete_favorite;
+            View infoView = ViewBindings.findChildViewById(view, R.id.starter_athlete_favorite);
             if (infoView != null) {
                 // The info view itself is the ImageView wrapped by ImageViewHolder.
                 ImageView imageView = (ImageView) infoView;
                 ImageViewHolder imageViewHolder = new ImageViewHolder(imageView);
 
-                CustomButton customButton = (CustomButton) ViewBindings.findChildViewById(view, 2131364233);
+                CustomButton customButton = (CustomButton) ViewBindings.findChildViewById(view, R.id.starter_athlete_action);
                 if (customButton != null) {
-                    AthleteLayout athleteLayout = (AthleteLayout) ViewBindings.findChildViewById(view, 2131364234);
+                    AthleteLayout athleteLayout = (AthleteLayout) ViewBindings.findChildViewById(view, R.id.starter_athlete_layout);
                     if (athleteLayout != null) {
                         // The athlete layout root must be a MaterialCardView, or the cast fails.
                         MaterialCardView materialCardView = (MaterialCardView) view;
                         AthleteCardBinding binding = new AthleteCardBinding(materialCardView, imageViewHolder, customButton, athleteLayout);
                         return new ItemViewHolder(binding);
                     }
-                    missingViewId = 2131364234;
+                    missingViewId = R.id.starter_athlete_layout;
                 } else {
-                    missingViewId = 2131364233;
+                    missingViewId = R.id.starter_athlete_action;
                 }
             }
 
@@ -226,7 +226,7 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
             AdvertisementBinding inflate = AdvertisementBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
             return new AdViewHolder(inflate);
         } else if (i == 2) {
-            View pointsView = ViewInflater.inflate2(viewGroup, 2131558826, viewGroup, false);
+            View pointsView = ViewInflater.inflate2(viewGroup, R.layout.item_points_to_value_touchpoint, viewGroup, false);
 
             // A null inflated view is reported as a NullPointerException naming rootView.
             if (pointsView != null) {
@@ -243,18 +243,18 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
             AdvertisementBinding recurrentInflate = AdvertisementBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
             return new RecurrentAdViewHolder(recurrentInflate);
         } else if (i == 4) {
-            View touchpointView = ViewInflater.inflate2(viewGroup, 2131558793, viewGroup, false);
+            View touchpointView = ViewInflater.inflate2(viewGroup, R.layout.item_favorite_touchpoint, viewGroup, false);
 
             // missingViewId is set before each lookup, so the error names the first missing text
             // view.
-            int missingViewId = 2131363374;
-            TextView textView = (TextView) ViewBindings.findChildViewById(touchpointView, 2131363374);
+            int missingViewId = R.id.favorite_touchpoint_title;
+            TextView textView = (TextView) ViewBindings.findChildViewById(touchpointView, R.id.favorite_touchpoint_title);
             if (textView != null) {
-                missingViewId = 2131363375;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(touchpointView, 2131363375);
+                missingViewId = R.id.favorite_touchpoint_text;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(touchpointView, R.id.favorite_touchpoint_text);
                 if (textView2 != null) {
-                    missingViewId = 2131363376;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(touchpointView, 2131363376);
+                    missingViewId = R.id.favorite_touchpoint_button;
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(touchpointView, R.id.favorite_touchpoint_button);
                     if (textView3 != null) {
                         // The touchpoint layout root must be a MaterialCardView.
                         MaterialCardView materialCardView2 = (MaterialCardView) touchpointView;

@@ -24,7 +24,7 @@ data class LastCreatedViewModel(
         var slug: String = ""
         var zaldavanUrl: String = ""
         // Drawable resource id of the default zaldavan
-        var zaldavanPlaceholderResId: Int = 2131231971
+        var zaldavanPlaceholderResId: Int = R.drawable.zaldavan_default
         /**
          * Has no default, so build() throws UninitializedPropertyAccessException unless this is
          * set first.

@@ -46,7 +46,7 @@ sealed class ParticipationState {
         override val iconVisibility: Int = View.GONE
         override val isSelected: Boolean = false
         // Drawable resource id of the button icon
-        override val iconResId: Int = 2131231897
+        override val iconResId: Int = R.drawable.ic_pro_small
         override val iconSize: Int = 20
         override val isLoading: Boolean = false
         override val subtitle: String = ""
@@ -105,7 +105,7 @@ sealed class ParticipationState {
         override val iconVisibility: Int = View.GONE
         override val isSelected: Boolean = false
         // Drawable resource id of the button icon
-        override val iconResId: Int = 2131231897
+        override val iconResId: Int = R.drawable.ic_pro_small
         override val iconSize: Int = 20
         override val isLoading: Boolean = false
         override val subtitle: String = ""

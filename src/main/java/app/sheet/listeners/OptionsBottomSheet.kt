@@ -19,7 +19,7 @@ class OptionsBottomSheet : BottomSheetDialogFragment() {
     private var binding: LeagueRowBinding? = null
     var presenter: SheetCallbacks? = null
 
-    override fun getTheme(): Int = 2132083480
+    override fun getTheme(): Int = R.style.OptionsBottomSheetTheme
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         super.onCreateDialog(savedInstanceState).apply {
@@ -29,16 +29,16 @@ class OptionsBottomSheet : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Not attached here; the fragment attaches the returned view itself.
-        val view = layoutInflater.inflate(2131558638, container, false)
+        val view = layoutInflater.inflate(R.layout.sheet_league_options, container, false)
         // Each required child view is looked up by id; a missing one is reported by its resource name
-        var missingId = 2131363369
-        val firstOption = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363369) as AppCompatTextView?
+        var missingId = R.id.league_options_first
+        val firstOption = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.league_options_first) as AppCompatTextView?
         if (firstOption != null) {
-            missingId = 2131363371
-            val secondOption = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363371) as AppCompatTextView?
+            missingId = R.id.league_options_second
+            val secondOption = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.league_options_second) as AppCompatTextView?
             if (secondOption != null) {
-                missingId = 2131363372
-                val thirdOption = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363372) as AppCompatTextView?
+                missingId = R.id.league_options_third
+                val thirdOption = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.league_options_third) as AppCompatTextView?
                 if (thirdOption != null) {
                     // The layout root must be a LinearLayout, or this cast throws.
                     val root = view as LinearLayout

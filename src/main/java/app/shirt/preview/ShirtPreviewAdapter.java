@@ -85,13 +85,13 @@ public final class ShirtPreviewAdapter
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
-        View view = ViewInflater.inflate2(viewGroup, 2131558836, viewGroup, false);
+        View view = ViewInflater.inflate2(viewGroup, R.layout.item_shirt_option, viewGroup, false);
         // n3 tracks the id being looked up, so the error names the child that was absent.
-        int n3 = 2131363892;
-        AppCompatImageView view2 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131363892);
+        int n3 = R.id.customization_pro_lock;
+        AppCompatImageView view2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.customization_pro_lock);
         if (view2 != null) {
-            n3 = 2131364170;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131364170);
+            n3 = R.id.shirt_option_image;
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.shirt_option_image);
             if (appCompatImageView != null) {
                 DualIconCardBinding dualIconCardBinding = new DualIconCardBinding((ConstraintLayout) view, view2, appCompatImageView);
                 ShirtPreviewViewHolder shirtPreviewViewHolder = new ShirtPreviewViewHolder(dualIconCardBinding);

@@ -14,8 +14,8 @@ sealed class TeamRegistrationWelcomeViewModel(
     val navigationBundle: TeamRegistrationNavigationBundle?
 ) {
     // Drawable resource ids used as placeholders.
-    val crestPlaceholderResId = 2131232584
-    val photoPlaceholderResId = 2131232110
+    val crestPlaceholderResId = R.drawable.crest_default
+    val photoPlaceholderResId = R.drawable.ic_photo_primary_24_dp
 
     /**
      * Fixed greeting with no team data; any two Default instances are equal.

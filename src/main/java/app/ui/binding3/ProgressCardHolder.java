@@ -21,28 +21,28 @@ public final class ProgressCardHolder extends BaseDialog {
     public ProgressCardHolder(@NotNull Context context) {
         super(context);
         LayoutInflater inflater = LayoutInflater.from(context);
-        View root = inflater.inflate(2131558595, null, false);
+        View root = inflater.inflate(R.layout.view_progress_card, null, false);
 
         // Holds the id of the first required child view that is missing
-        int id = 2131364568;
+        int id = R.id.progress_card;
         // Required children are checked in order: card, linear layout, text, progress bar. The
         // first missing one sets id for the error.
-        if ((MaterialCardView) ViewBindings.findChildViewById(root, 2131364568) != null) {
+        if ((MaterialCardView) ViewBindings.findChildViewById(root, R.id.progress_card) != null) {
             // The inflated root is always treated as a FrameLayout and passed to setView once
             // every child exists.
             FrameLayout layout = (FrameLayout) root;
-            if ((LinearLayoutCompat) ViewBindings.findChildViewById(root, 2131364570) != null) {
-                if ((AppCompatTextView) ViewBindings.findChildViewById(root, 2131364571) != null) {
-                    if ((ProgressBar) ViewBindings.findChildViewById(root, 2131364572) != null) {
+            if ((LinearLayoutCompat) ViewBindings.findChildViewById(root, R.id.progress_card_content) != null) {
+                if ((AppCompatTextView) ViewBindings.findChildViewById(root, R.id.progress_card_text) != null) {
+                    if ((ProgressBar) ViewBindings.findChildViewById(root, R.id.progress_card_progress) != null) {
                         setView(layout);
                         return;
                     }
-                    id = 2131364572;
+                    id = R.id.progress_card_progress;
                 } else {
-                    id = 2131364571;
+                    id = R.id.progress_card_text;
                 }
             } else {
-                id = 2131364570;
+                id = R.id.progress_card_content;
             }
         }
 

@@ -36,28 +36,28 @@ public final class ActionButtonsView extends BaseDialog {
 
         // Inflated without a parent because the root is handed to setView below. The explicit cast
         // requires the layout root to be a LinearLayout, or a ClassCastException follows.
-        View view = LayoutInflater.from(context).inflate(2131558596, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_action_buttons, null);
 
         // Id of the view currently looked up, reported when it is missing
-        int missingViewId = 2131362858;
+        int missingViewId = R.id.action_buttons_primary;
         // Required children are looked up one at a time. missingViewId is updated before each
         // lookup so that the exception below names the first view not found.
-        DefaultOrangeButton primaryButton = (DefaultOrangeButton) ViewBindings.findChildViewById(view, 2131362858);
+        DefaultOrangeButton primaryButton = (DefaultOrangeButton) ViewBindings.findChildViewById(view, R.id.action_buttons_primary);
         if (primaryButton != null) {
-            missingViewId = 2131362859;
-            ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, 2131362859);
+            missingViewId = R.id.action_buttons_close;
+            ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, R.id.action_buttons_close);
             if (closeButton != null) {
-                missingViewId = 2131362860;
-                TextView mensagemTextView = (TextView) ViewBindings.findChildViewById(view, 2131362860);
+                missingViewId = R.id.action_buttons_message;
+                TextView mensagemTextView = (TextView) ViewBindings.findChildViewById(view, R.id.action_buttons_message);
                 if (mensagemTextView != null) {
-                    missingViewId = 2131362861;
-                    ImageView mascoteImageView = (ImageView) ViewBindings.findChildViewById(view, 2131362861);
+                    missingViewId = R.id.action_buttons_mascot;
+                    ImageView mascoteImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.action_buttons_mascot);
                     if (mascoteImageView != null) {
-                        missingViewId = 2131362869;
-                        DefaultWhiteButton secondaryButton = (DefaultWhiteButton) ViewBindings.findChildViewById(view, 2131362869);
+                        missingViewId = R.id.action_buttons_secondary;
+                        DefaultWhiteButton secondaryButton = (DefaultWhiteButton) ViewBindings.findChildViewById(view, R.id.action_buttons_secondary);
                         if (secondaryButton != null) {
-                            missingViewId = 2131362870;
-                            TextView seeListText = (TextView) ViewBindings.findChildViewById(view, 2131362870);
+                            missingViewId = R.id.action_buttons_see_list;
+                            TextView seeListText = (TextView) ViewBindings.findChildViewById(view, R.id.action_buttons_see_list);
                             if (seeListText != null) {
                                 // Reached only when all six views exist.
                                 setView((LinearLayout) view);

@@ -31,31 +31,31 @@ public final class WhiteButtonsView extends BaseDialog {
         super(context);
 
         // The explicit cast below requires the layout root to be a LinearLayout.
-        View view = LayoutInflater.from(context).inflate(2131558597, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_white_buttons, null);
 
         // Id of the view currently looked up, reported when it is missing
-        int missingViewId = 2131362862;
+        int missingViewId = R.id.white_buttons_primary;
         // missingViewId is set before each of the seven lookups, so the exception names the first
         // missing view.
-        DefaultWhiteButton primaryButton = (DefaultWhiteButton) ViewBindings.findChildViewById(view, 2131362862);
+        DefaultWhiteButton primaryButton = (DefaultWhiteButton) ViewBindings.findChildViewById(view, R.id.white_buttons_primary);
         if (primaryButton != null) {
-            missingViewId = 2131362863;
-            ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, 2131362863);
+            missingViewId = R.id.white_buttons_close;
+            ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, R.id.white_buttons_close);
             if (closeButton != null) {
-                missingViewId = 2131362864;
-                TextView title = (TextView) ViewBindings.findChildViewById(view, 2131362864);
+                missingViewId = R.id.white_buttons_title;
+                TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.white_buttons_title);
                 if (title != null) {
-                    missingViewId = 2131362865;
-                    ImageView icon = (ImageView) ViewBindings.findChildViewById(view, 2131362865);
+                    missingViewId = R.id.white_buttons_icon;
+                    ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.white_buttons_icon);
                     if (icon != null) {
-                        missingViewId = 2131362866;
-                        TextView description = (TextView) ViewBindings.findChildViewById(view, 2131362866);
+                        missingViewId = R.id.white_buttons_description;
+                        TextView description = (TextView) ViewBindings.findChildViewById(view, R.id.white_buttons_description);
                         if (description != null) {
-                            missingViewId = 2131362867;
-                            TextView button_primary_text = (TextView) ViewBindings.findChildViewById(view, 2131362867);
+                            missingViewId = R.id.white_buttons_primary_text;
+                            TextView button_primary_text = (TextView) ViewBindings.findChildViewById(view, R.id.white_buttons_primary_text);
                             if (button_primary_text != null) {
-                                missingViewId = 2131362868;
-                                TextView button_secondary_text = (TextView) ViewBindings.findChildViewById(view, 2131362868);
+                                missingViewId = R.id.white_buttons_secondary_text;
+                                TextView button_secondary_text = (TextView) ViewBindings.findChildViewById(view, R.id.white_buttons_secondary_text);
                                 if (button_secondary_text != null) {
                                     // All seven views must exist to reach this point. The title,
                                     // icon, description and text views are checked but not used

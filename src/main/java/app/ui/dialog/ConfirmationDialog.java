@@ -29,31 +29,31 @@ public final class ConfirmationDialog extends BaseDialog {
 
     public ConfirmationDialog(@NotNull FragmentActivity fragmentActivity) {
         super(fragmentActivity);
-        View inflate = LayoutInflater.from(fragmentActivity).inflate(2131558577, null, false);
+        View inflate = LayoutInflater.from(fragmentActivity).inflate(R.layout.dialog_chicken_out, null, false);
         // missingId always holds the id checked last, so the exception below names the first view
         // that was not found.
-        int missingId = 2131362738;
-        DefaultWhiteButton defaultWhiteButton = (DefaultWhiteButton) ViewBindings.findChildViewById(inflate, 2131362738);
+        int missingId = R.id.dialog_chicken_out_cancel;
+        DefaultWhiteButton defaultWhiteButton = (DefaultWhiteButton) ViewBindings.findChildViewById(inflate, R.id.dialog_chicken_out_cancel);
         if (defaultWhiteButton != null) {
-            missingId = 2131362739;
-            DefaultOrangeButton defaultOrangeButton = (DefaultOrangeButton) ViewBindings.findChildViewById(inflate, 2131362739);
+            missingId = R.id.dialog_chicken_out_confirm;
+            DefaultOrangeButton defaultOrangeButton = (DefaultOrangeButton) ViewBindings.findChildViewById(inflate, R.id.dialog_chicken_out_confirm);
             if (defaultOrangeButton != null) {
-                missingId = 2131362740;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362740);
+                missingId = R.id.dialog_description;
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.dialog_description);
                 if (appCompatTextView != null) {
-                    missingId = 2131362741;
+                    missingId = R.id.dialog_image;
                     // All five views must be present before setView. The image and the second text
                     // view are only checked, not kept.
-                    if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362741)) != null) {
-                        missingId = 2131362742;
-                        if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362742)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.dialog_image)) != null) {
+                        missingId = R.id.dialog_title;
+                        if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.dialog_title)) != null) {
                             setView((LinearLayoutCompat) inflate);
                             // Each string also serves as the content description, so accessibility
                             // services announce the same text.
-                            appCompatTextView.setText(getContext().getResources().getString(2132017804));
-                            appCompatTextView.setContentDescription(getContext().getResources().getString(2132017804));
-                            defaultOrangeButton.setText(getContext().getResources().getString(2132017803));
-                            defaultOrangeButton.setContentDescription(getContext().getResources().getString(2132017803));
+                            appCompatTextView.setText(getContext().getResources().getString(R.string.chicken_out_message));
+                            appCompatTextView.setContentDescription(getContext().getResources().getString(R.string.chicken_out_message));
+                            defaultOrangeButton.setText(getContext().getResources().getString(R.string.knockout_step_one_know_more));
+                            defaultOrangeButton.setContentDescription(getContext().getResources().getString(R.string.knockout_step_one_know_more));
                             defaultOrangeButton.setOnClickListener(new DialogButtonClickListener(this));
                             defaultWhiteButton.setOnClickListener(new DismissOrHideKeyboardListener(this, 1));
                             return;

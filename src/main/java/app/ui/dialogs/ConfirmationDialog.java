@@ -42,31 +42,31 @@ public final class ConfirmationDialog extends BaseDialog {
         super(context);
 
         View inflate = LayoutInflater.from(context)
-                .inflate(2131558584, null, false);
+                .inflate(R.layout.dialog_limit_confirmation, null, false);
 
         // Look up each required child view; the id of the first missing one is reported.
-        int missingId = 2131362752;
-        View declineButton = (DefaultWhiteButton) ViewBindings.findChildViewById(inflate, 2131362752);
+        int missingId = R.id.dialog_limit_decline;
+        View declineButton = (DefaultWhiteButton) ViewBindings.findChildViewById(inflate, R.id.dialog_limit_decline);
         if (declineButton != null) {
-            missingId = 2131362753;
-            DefaultOrangeButton acceptButton = (DefaultOrangeButton) ViewBindings.findChildViewById(inflate, 2131362753);
+            missingId = R.id.dialog_limit_accept;
+            DefaultOrangeButton acceptButton = (DefaultOrangeButton) ViewBindings.findChildViewById(inflate, R.id.dialog_limit_accept);
             if (acceptButton != null) {
-                missingId = 2131362754;
-                TextView titleDialog = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362754);
+                missingId = R.id.dialog_limit_title;
+                TextView titleDialog = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.dialog_limit_title);
                 if (titleDialog != null) {
-                    missingId = 2131362755;
+                    missingId = R.id.dialog_limit_image;
                     // These views are not kept, but their absence still makes the constructor
                     // throw.
-                    if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362755) != null) {
-                        missingId = 2131362756;
-                        if ((AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362756) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.dialog_limit_image) != null) {
+                        missingId = R.id.dialog_limit_message;
+                        if ((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.dialog_limit_message) != null) {
                             // The inflated root must be a LinearLayoutCompat, or this cast throws.
                             setView((LinearLayoutCompat) inflate);
 
-                            String titleText = this.getContext().getResources().getString(2132017812);
+                            String titleText = this.getContext().getResources().getString(R.string.friends_limit_title);
                             titleDialog.setText(titleText);
 
-                            String confirmText = this.getContext().getResources().getString(2132017811);
+                            String confirmText = this.getContext().getResources().getString(R.string.friends_limit_button);
                             acceptButton.setText(confirmText);
 
                             // Kind 0 selects ClickListener's confirm-then-dismiss branch.

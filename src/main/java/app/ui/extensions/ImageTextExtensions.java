@@ -21,7 +21,7 @@ public final class ImageTextExtensions {
 
     @kotlin.Deprecated(message = "Dê preferencia ao TextExtensions.kt")
     public static final void setTextOrDefault(@NotNull AppCompatTextView appCompatTextView, String str) {
-        String fallback = appCompatTextView.getContext().getString(2132017950);
+        String fallback = appCompatTextView.getContext().getString(R.string.empty_traces);
         // Null or empty text falls back to the string resource. Whitespace-only text is shown as
         // given.
         appCompatTextView.setText(str == null || str.length() == 0 ? fallback : str);

@@ -68,8 +68,8 @@ public final class PageIndicatorDecoration extends RecyclerView.ItemDecoration {
         // Vertical position: middle of the bottom offset
         float y = parent.getHeight() - (bottomMargin / 2f);
 
-        int inactiveColor = ContextCompat.getColor(parent.getContext(), 2131099867);
-        int activeColor = ContextCompat.getColor(parent.getContext(), 2131099870);
+        int inactiveColor = ContextCompat.getColor(parent.getContext(), R.color.gray_02_100);
+        int activeColor = ContextCompat.getColor(parent.getContext(), R.color.gray_03_100);
 
         Paint paint = this.paint;
         paint.setColor(inactiveColor);

@@ -238,8 +238,8 @@ class ResultsViewModel(
                                 challenge.opponentSquad.id -> challenge.opponentSquad.participantTeamList?.singleOrNull { it.team?.teamId == myTeamId }
                                 else -> null
                             }) {
-                                true -> 2132018231
-                                false -> 2132018230
+                                true -> R.string.finished_challenge_winner_status
+                                false -> R.string.finished_challenge_status
                             }
                         )
                     }.let {
@@ -289,10 +289,10 @@ class ResultsViewModel(
                 AdvertisementViewModel.Builder()
                     .apply {
                         this.config = config
-                        marginTopResId = 2131165503
-                        marginEndResId = 2131165502
-                        marginBottomResId = 2131165500
-                        marginStartResId = 2131165501
+                        marginTopResId = R.dimen.advertisement_results_margin_top
+                        marginEndResId = R.dimen.advertisement_results_margin_end
+                        marginBottomResId = R.dimen.advertisement_results_margin_bottom
+                        marginStartResId = R.dimen.advertisement_margin_start
                     }
                     .build()
                     .let { viewModel ->

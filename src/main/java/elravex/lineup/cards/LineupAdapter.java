@@ -202,7 +202,7 @@ public final class LineupAdapter extends ListAdapter<LineupItem, RecyclerView.Vi
         // The inflated root serves as both TextViews of the TextPairBinding. A layout whose root
         // is not a TextView fails on the cast.
         if (viewType == 0) {
-            View view = ViewInflater.inflate2(parent, 2131558800, parent, false);
+            View view = ViewInflater.inflate2(parent, R.layout.item_comparison_header, parent, false);
             if (view != null) {
                 TextPairBinding textPairBinding = new TextPairBinding((TextView) view, (TextView) view);
                 return new HeaderViewHolder(textPairBinding);
@@ -212,48 +212,48 @@ public final class LineupAdapter extends ListAdapter<LineupItem, RecyclerView.Vi
         } else if (viewType == 1) {
             // Required children are looked up in order: first card, second card, divider. The
             // first missing one throws, naming its resource id.
-            bindingView = ViewInflater.inflate2(parent, 2131558799, parent, false);
-            View firstCard = ViewBindings.findChildViewById(bindingView, 2131363434);
+            bindingView = ViewInflater.inflate2(parent, R.layout.item_comparison_athletes, parent, false);
+            View firstCard = ViewBindings.findChildViewById(bindingView, R.id.comparison_first_card);
             if (firstCard != null) {
                 CardBinding firstCardBinding = CardBinding.bind(firstCard);
-                View secondCard = ViewBindings.findChildViewById(bindingView, 2131363966);
+                View secondCard = ViewBindings.findChildViewById(bindingView, R.id.comparison_second_card);
                 if (secondCard != null) {
                     CardBinding secondCardBinding = CardBinding.bind(secondCard);
                     // The divider must exist here, but PairedCardsBinding does not keep it. View
                     // type 2 passes it to its binding.
-                    View bdvDividerLine = ViewBindings.findChildViewById(bindingView, 2131364468);
+                    View bdvDividerLine = ViewBindings.findChildViewById(bindingView, R.id.athlete_score_h);
                     if (bdvDividerLine != null) {
                         ConstraintLayout rootLayout = (ConstraintLayout) bindingView;
                         PairedCardsBinding pairedCardsBinding = new PairedCardsBinding(rootLayout, firstCardBinding, secondCardBinding);
                         return new PlayerViewHolder(pairedCardsBinding);
                     }
-                    throw new NullPointerException("Missing required view with ID: ".concat(bindingView.getResources().getResourceName(2131364468)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(bindingView.getResources().getResourceName(R.id.athlete_score_h)));
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(bindingView.getResources().getResourceName(2131363966)));
+                throw new NullPointerException("Missing required view with ID: ".concat(bindingView.getResources().getResourceName(R.id.comparison_second_card)));
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(bindingView.getResources().getResourceName(2131363434)));
+            throw new NullPointerException("Missing required view with ID: ".concat(bindingView.getResources().getResourceName(R.id.comparison_first_card)));
         } else if (viewType != 2) {
             throw sneakyThrow(new Exception("unmapped view type"));
         } else {
             // Different layout, but it has the same child ids as view type 1.
-            bindingView = ViewInflater.inflate2(parent, 2131558801, parent, false);
-            View firstCard = ViewBindings.findChildViewById(bindingView, 2131363434);
+            bindingView = ViewInflater.inflate2(parent, R.layout.item_comparison_bench, parent, false);
+            View firstCard = ViewBindings.findChildViewById(bindingView, R.id.comparison_first_card);
             if (firstCard != null) {
                 CardBinding firstCardBinding = CardBinding.bind(firstCard);
-                View secondCard = ViewBindings.findChildViewById(bindingView, 2131363966);
+                View secondCard = ViewBindings.findChildViewById(bindingView, R.id.comparison_second_card);
                 if (secondCard != null) {
                     CardBinding secondCardBinding = CardBinding.bind(secondCard);
-                    View bdvDividerLine = ViewBindings.findChildViewById(bindingView, 2131364468);
+                    View bdvDividerLine = ViewBindings.findChildViewById(bindingView, R.id.athlete_score_h);
                     if (bdvDividerLine != null) {
                         ConstraintLayout rootLayout = (ConstraintLayout) bindingView;
                         CardsWithDividerBinding cardsWithDividerBinding = new CardsWithDividerBinding(rootLayout, firstCardBinding, secondCardBinding, bdvDividerLine);
                         return new FullPlayerViewHolder(cardsWithDividerBinding);
                     }
-                    throw new NullPointerException("Missing required view with ID: ".concat(bindingView.getResources().getResourceName(2131364468)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(bindingView.getResources().getResourceName(R.id.athlete_score_h)));
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(bindingView.getResources().getResourceName(2131363966)));
+                throw new NullPointerException("Missing required view with ID: ".concat(bindingView.getResources().getResourceName(R.id.comparison_second_card)));
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(bindingView.getResources().getResourceName(2131363434)));
+            throw new NullPointerException("Missing required view with ID: ".concat(bindingView.getResources().getResourceName(R.id.comparison_first_card)));
         }
     }
 

@@ -30,20 +30,20 @@ public final class MessageDialogView extends BaseDialog {
 
         super(context);
 
-        View inflate = LayoutInflater.from(context).inflate(2131558575, null, false);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_message, null, false);
         // i always holds the ID being checked, so the exception names the first missing view.
-        int i = 2131362845;
+        int i = R.id.message_dialog_button;
         DefaultOrangeButton defaultOrangeButton =
-            (DefaultOrangeButton) ViewBindings.findChildViewById(inflate, 2131362845);
+            (DefaultOrangeButton) ViewBindings.findChildViewById(inflate, R.id.message_dialog_button);
         if (defaultOrangeButton != null) {
-            i = 2131362846;
-            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362846)) != null) {
-                i = 2131362847;
-                if (((TextView) ViewBindings.findChildViewById(inflate, 2131362847)) != null) {
-                    i = 2131362854;
-                    if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362854)) != null) {
-                        i = 2131362884;
-                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131362884)) != null) {
+            i = R.id.message_dialog_description;
+            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.message_dialog_description)) != null) {
+                i = R.id.message_dialog_highlight;
+                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.message_dialog_highlight)) != null) {
+                    i = R.id.message_dialog_image;
+                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.message_dialog_image)) != null) {
+                        i = R.id.message_dialog_title;
+                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.message_dialog_title)) != null) {
                             // The layout root must be a LinearLayout, or this cast throws.
                             setView((LinearLayout) inflate);
                             // Id 0 routes the click to onDismiss and then dismiss().

@@ -27,15 +27,15 @@ public final class ToastObserver implements androidx.lifecycle.Observer {
                     // not attach. Without an activity the parent stays null.
                     parent = (android.view.ViewGroup)activity.findViewById(android.R.id.content);
                 }
-                final android.view.View inflated = layoutInflater.inflate(2131559017, parent, false);
-                final android.widget.TextView textView = (android.widget.TextView)inflated.findViewById(2131364344);
+                final android.view.View inflated = layoutInflater.inflate(R.layout.view_alert_toast, parent, false);
+                final android.widget.TextView textView = (android.widget.TextView)inflated.findViewById(R.id.alert_toast_message);
                 if (textView != null) {
                     textView.setText((java.lang.CharSequence)message);
                 }
                 final android.app.Activity toastActivity = baseFragment.getActivity();
                 final android.widget.Toast toast = new android.widget.Toast(toastActivity != null ? toastActivity.getApplicationContext() : null);
                 // 80 is Gravity.BOTTOM. The y offset lifts the toast above the bottom edge.
-                toast.setGravity(80, 0, baseFragment.getResources().getDimensionPixelSize(2131165351));
+                toast.setGravity(80, 0, baseFragment.getResources().getDimensionPixelSize(R.dimen.alert_toast_bottom_offset));
                 // 1 is Toast.LENGTH_LONG.
                 toast.setDuration(1);
                 toast.setView(inflated);

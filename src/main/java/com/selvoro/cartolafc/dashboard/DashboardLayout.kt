@@ -152,7 +152,7 @@ internal fun DashboardLayout(
                     name = "name",
                     showCaptainFlag = true,
                     statusName = "",
-                    statusResId = 2131232085
+                    statusResId = R.drawable.ic_status_suspenso
                 )
             ),
             attentionText = null

@@ -32,8 +32,8 @@ public final class ActivityExtensions {
         if (searchView != null) {
             // The cast assumes the appcompat search text field is an AutoCompleteTextView.
             TextView textView = (AutoCompleteTextView) searchView.findViewById(R.id.search_src_text);
-            textView.setTextColor(androidx.core.content.ContextCompat.getColor(searchView.getContext(), 2131100547));
-            textView.setHintTextColor(androidx.core.content.ContextCompat.getColor(searchView.getContext(), 2131100546));
+            textView.setTextColor(androidx.core.content.ContextCompat.getColor(searchView.getContext(), br.com.ralratro.cartolafc.R.color.ui_text_active_primary));
+            textView.setHintTextColor(androidx.core.content.ContextCompat.getColor(searchView.getContext(), br.com.ralratro.cartolafc.R.color.ui_text_active_tertiary));
             searchView.setOnQueryTextListener(queryTextListener);
             searchView.setOnQueryTextFocusChangeListener(onFocusChangeListener);
             Object systemService = activity.getSystemService("search");

@@ -362,20 +362,20 @@ class MineLiaActivity : ObdeRixResumeActivity() {
 
         // The layout is inflated with no parent and not attached. Its root's layout_* attributes
         // are not resolved against a parent until setContentView attaches it.
-        val view = layoutInflater.inflate(2131558458, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_mine_lia, null, false)
         // Each lookup throws with the resource name when the view is absent, so a layout that no
         // longer matches fails here rather than later as a null.
-        val advertisementLayout = view.requireChild<AdvertisementLayout>(2131362093)
-        val secondAdvertisementLayout = view.requireChild<AdvertisementLayout>(2131362095)
+        val advertisementLayout = view.requireChild<AdvertisementLayout>(R.id.post_round_top_ad)
+        val secondAdvertisementLayout = view.requireChild<AdvertisementLayout>(R.id.post_round_bottom_ad)
         // The result is unused; the call only checks that the view exists.
-        view.requireChild<AppBarLayout>(2131362120)
-        val progressBar = view.requireChild<ContentLoadingProgressBar>(2131363457)
+        view.requireChild<AppBarLayout>(R.id.app_bar)
+        val progressBar = view.requireChild<ContentLoadingProgressBar>(R.id.profile_loading)
 
-        val greenCardView = view.requireChild<View>(2131363674)
-        val greenButton = greenCardView.requireChild<DefaultGreenButton>(2131362494)
-        greenCardView.requireChild<ImageView>(2131363707)
-        val greenCardText = greenCardView.requireChild<TextView>(2131363708)
-        greenCardView.requireChild<TextView>(2131363709)
+        val greenCardView = view.requireChild<View>(R.id.post_round_ranking_card)
+        val greenButton = greenCardView.requireChild<DefaultGreenButton>(R.id.actives_menu_create)
+        greenCardView.requireChild<ImageView>(R.id.post_round_ranking_card_icon)
+        val greenCardText = greenCardView.requireChild<TextView>(R.id.post_round_ranking_card_text)
+        greenCardView.requireChild<TextView>(R.id.post_round_ranking_card_title)
         // This throws ClassCastException if the card's root type changes. The same view fills two
         // slots of the binding.
         val greenCard = greenCardView as MaterialCardView
@@ -385,47 +385,47 @@ class MineLiaActivity : ObdeRixResumeActivity() {
         // slot of DashboardBinding.
         val coordinator = view as CoordinatorLayout
 
-        val whiteCardView = view.requireChild<View>(2131363837)
-        val whiteButton = whiteCardView.requireChild<DefaultWhiteButton>(2131363838)
+        val whiteCardView = view.requireChild<View>(R.id.post_round_friend_card)
+        val whiteButton = whiteCardView.requireChild<DefaultWhiteButton>(R.id.post_round_friend_card_button)
         val whiteCard = whiteCardView as MaterialCardView
-        val whiteCardTitle = whiteCardView.requireChild<TextView>(2131363840)
-        val whiteCardSubtitle = whiteCardView.requireChild<TextView>(2131363841)
-        val firstScoreItem = ScoreItemBinding.bind(whiteCardView.requireChild<View>(2131364336))
-        val secondScoreItem = ScoreItemBinding.bind(whiteCardView.requireChild<View>(2131364337))
-        whiteCardView.requireChild<ImageView>(2131364468)
+        val whiteCardTitle = whiteCardView.requireChild<TextView>(R.id.post_round_friend_card_title)
+        val whiteCardSubtitle = whiteCardView.requireChild<TextView>(R.id.post_round_friend_card_subtitle)
+        val firstScoreItem = ScoreItemBinding.bind(whiteCardView.requireChild<View>(R.id.post_round_friend_card_first_team))
+        val secondScoreItem = ScoreItemBinding.bind(whiteCardView.requireChild<View>(R.id.post_round_friend_card_second_team))
+        whiteCardView.requireChild<ImageView>(R.id.athlete_score_h)
         val whiteButtonCardBinding = WhiteButtonCardBinding(
             whiteCard, whiteButton, whiteCard, whiteCardTitle, whiteCardSubtitle,
             firstScoreItem, secondScoreItem
         )
 
-        val headerView = view.requireChild<View>(2131363842)
-        val headerImage = headerView.requireChild<ImageView>(2131362534)
-        val headerStub = headerView.requireChild<ViewStub>(2131363280)
-        val headerIcon = headerView.requireChild<ImageView>(2131363774)
+        val headerView = view.requireChild<View>(R.id.post_round_header)
+        val headerImage = headerView.requireChild<ImageView>(R.id.comparisonCrest)
+        val headerStub = headerView.requireChild<ViewStub>(R.id.post_round_touch_point_stub)
+        val headerIcon = headerView.requireChild<ImageView>(R.id.post_round_header_icon)
         val headerLayout = headerView as ConstraintLayout
-        val progress = headerView.requireChild<MineLiaProgress>(2131363846)
+        val progress = headerView.requireChild<MineLiaProgress>(R.id.post_round_header_progress)
 
-        val scoreCardView = headerView.requireChild<View>(2131363849)
-        val scoreFirstText = scoreCardView.requireChild<TextView>(2131362247)
-        val scoreSecondText = scoreCardView.requireChild<TextView>(2131362248)
-        val scoreThirdText = scoreCardView.requireChild<TextView>(2131362249)
-        val scoreFourthText = scoreCardView.requireChild<TextView>(2131362250)
-        val scoreFifthText = scoreCardView.requireChild<TextView>(2131362253)
-        scoreCardView.requireChild<Barrier>(2131362282)
-        scoreCardView.requireChild<ImageView>(2131362299)
-        val scoreDivider = scoreCardView.requireChild<View>(2131362896)
-        val scoreSixthText = scoreCardView.requireChild<TextView>(2131363402)
-        scoreCardView.requireChild<TextView>(2131363404)
-        val scoreSeventhText = scoreCardView.requireChild<TextView>(2131363405)
-        val scoreFirstIcon = scoreCardView.requireChild<ImageView>(2131363406)
-        scoreCardView.requireChild<ImageView>(2131363760)
-        scoreCardView.requireChild<TextView>(2131363763)
-        val scoreEighthText = scoreCardView.requireChild<TextView>(2131363764)
-        val scoreSecondIcon = scoreCardView.requireChild<ImageView>(2131363765)
-        val scoreNinthText = scoreCardView.requireChild<TextView>(2131363844)
-        scoreCardView.requireChild<TextView>(2131363845)
-        val scoreTenthText = scoreCardView.requireChild<TextView>(2131364302)
-        scoreCardView.requireChild<TextView>(2131364303)
+        val scoreCardView = headerView.requireChild<View>(R.id.post_round_score_card)
+        val scoreFirstText = scoreCardView.requireChild<TextView>(R.id.post_round_score_points)
+        val scoreSecondText = scoreCardView.requireChild<TextView>(R.id.post_round_score_points_label)
+        val scoreThirdText = scoreCardView.requireChild<TextView>(R.id.post_round_score_patrimony)
+        val scoreFourthText = scoreCardView.requireChild<TextView>(R.id.post_round_score_patrimony_label)
+        val scoreFifthText = scoreCardView.requireChild<TextView>(R.id.post_round_score_patrimony_variance)
+        scoreCardView.requireChild<Barrier>(R.id.post_round_score_barrier)
+        scoreCardView.requireChild<ImageView>(R.id.post_round_score_icon)
+        val scoreDivider = scoreCardView.requireChild<View>(R.id.downgrade_league_highlight)
+        val scoreSixthText = scoreCardView.requireChild<TextView>(R.id.profile_header_previous_ranking)
+        scoreCardView.requireChild<TextView>(R.id.post_round_score_ranking_label)
+        val scoreSeventhText = scoreCardView.requireChild<TextView>(R.id.post_round_score_ranking)
+        val scoreFirstIcon = scoreCardView.requireChild<ImageView>(R.id.post_round_score_ranking_icon)
+        scoreCardView.requireChild<ImageView>(R.id.post_round_score_average_icon)
+        scoreCardView.requireChild<TextView>(R.id.post_round_score_average_label)
+        val scoreEighthText = scoreCardView.requireChild<TextView>(R.id.post_round_score_average)
+        val scoreSecondIcon = scoreCardView.requireChild<ImageView>(R.id.post_round_score_average_arrow)
+        val scoreNinthText = scoreCardView.requireChild<TextView>(R.id.post_round_score_average_patrimony)
+        scoreCardView.requireChild<TextView>(R.id.post_round_score_average_patrimony_label)
+        val scoreTenthText = scoreCardView.requireChild<TextView>(R.id.post_round_score_round)
+        scoreCardView.requireChild<TextView>(R.id.post_round_score_round_label)
         val scoreCardBinding = ScoreCardBinding(
             scoreCardView as ConstraintLayout,
             scoreFirstText, scoreSecondText, scoreThirdText, scoreFourthText, scoreFifthText,
@@ -433,42 +433,42 @@ class MineLiaActivity : ObdeRixResumeActivity() {
             scoreSecondIcon, scoreNinthText, scoreTenthText
         )
 
-        val headerFirstIcon = headerView.requireChild<ImageView>(2131363937)
-        val headerSecondIcon = headerView.requireChild<ImageView>(2131363939)
-        val headerFirstText = headerView.requireChild<TextView>(2131363940)
-        val headerThirdIcon = headerView.requireChild<ImageView>(2131364217)
-        val headerSecondText = headerView.requireChild<TextView>(2131364335)
-        val headerThirdText = headerView.requireChild<TextView>(2131364448)
+        val headerFirstIcon = headerView.requireChild<ImageView>(R.id.rankingFirstIcon)
+        val headerSecondIcon = headerView.requireChild<ImageView>(R.id.rankingSecondIcon)
+        val headerFirstText = headerView.requireChild<TextView>(R.id.talme_ro_title)
+        val headerThirdIcon = headerView.requireChild<ImageView>(R.id.post_round_header_pro_icon)
+        val headerSecondText = headerView.requireChild<TextView>(R.id.teamName)
+        val headerThirdText = headerView.requireChild<TextView>(R.id.profile_header_user_name)
         val headerBinding = MineLiaHeaderBinding(
             headerLayout, headerImage, headerStub, headerIcon, headerLayout, progress,
             scoreCardBinding, headerFirstIcon, headerSecondIcon, headerFirstText,
             headerThirdIcon, headerSecondText, headerThirdText
         )
 
-        val substitutionsView = view.requireChild<View>(2131363843)
-        val firstRowFirstIcon = substitutionsView.requireChild<ImageView>(2131362350)
-        val firstRowFirstText = substitutionsView.requireChild<TextView>(2131362352)
-        val firstRowSecondIcon = substitutionsView.requireChild<ImageView>(2131362360)
-        val firstRowSecondText = substitutionsView.requireChild<TextView>(2131362364)
-        val firstRowThirdIcon = substitutionsView.requireChild<ImageView>(2131362366)
-        val firstRowThirdText = substitutionsView.requireChild<TextView>(2131362367)
-        val firstRowFourthText = substitutionsView.requireChild<TextView>(2131362368)
-        substitutionsView.requireChild<TextView>(2131362369)
-        val rowSeparator = substitutionsView.requireChild<View>(2131363139)
-        val secondRowFirstIcon = substitutionsView.requireChild<ImageView>(2131363289)
-        val secondRowFirstText = substitutionsView.requireChild<TextView>(2131363290)
-        val secondRowSecondIcon = substitutionsView.requireChild<ImageView>(2131363291)
-        val secondRowSecondText = substitutionsView.requireChild<TextView>(2131363292)
-        val secondRowThirdText = substitutionsView.requireChild<TextView>(2131363293)
-        substitutionsView.requireChild<TextView>(2131363294)
-        val thirdRowFirstIcon = substitutionsView.requireChild<ImageView>(2131363469)
-        val thirdRowFirstText = substitutionsView.requireChild<TextView>(2131363470)
-        val thirdRowSecondIcon = substitutionsView.requireChild<ImageView>(2131363471)
-        val thirdRowSecondText = substitutionsView.requireChild<TextView>(2131363472)
-        val thirdRowThirdText = substitutionsView.requireChild<TextView>(2131363473)
-        substitutionsView.requireChild<TextView>(2131363474)
+        val substitutionsView = view.requireChild<View>(R.id.post_round_substitutions)
+        val firstRowFirstIcon = substitutionsView.requireChild<ImageView>(R.id.post_round_changes_first_icon)
+        val firstRowFirstText = substitutionsView.requireChild<TextView>(R.id.count_text_first)
+        val firstRowSecondIcon = substitutionsView.requireChild<ImageView>(R.id.post_round_changes_first_in_icon)
+        val firstRowSecondText = substitutionsView.requireChild<TextView>(R.id.post_round_changes_first_in)
+        val firstRowThirdIcon = substitutionsView.requireChild<ImageView>(R.id.post_round_changes_first_out_icon)
+        val firstRowThirdText = substitutionsView.requireChild<TextView>(R.id.post_round_changes_first_out)
+        val firstRowFourthText = substitutionsView.requireChild<TextView>(R.id.post_round_changes_first_points)
+        substitutionsView.requireChild<TextView>(R.id.post_round_changes_first_label)
+        val rowSeparator = substitutionsView.requireChild<View>(R.id.post_round_changes_separator)
+        val secondRowFirstIcon = substitutionsView.requireChild<ImageView>(R.id.post_round_changes_second_icon)
+        val secondRowFirstText = substitutionsView.requireChild<TextView>(R.id.post_round_changes_second_text)
+        val secondRowSecondIcon = substitutionsView.requireChild<ImageView>(R.id.post_round_changes_second_in_icon)
+        val secondRowSecondText = substitutionsView.requireChild<TextView>(R.id.post_round_changes_second_in)
+        val secondRowThirdText = substitutionsView.requireChild<TextView>(R.id.post_round_changes_second_points)
+        substitutionsView.requireChild<TextView>(R.id.post_round_changes_second_label)
+        val thirdRowFirstIcon = substitutionsView.requireChild<ImageView>(R.id.post_round_changes_third_icon)
+        val thirdRowFirstText = substitutionsView.requireChild<TextView>(R.id.post_round_changes_third_text)
+        val thirdRowSecondIcon = substitutionsView.requireChild<ImageView>(R.id.post_round_changes_third_in_icon)
+        val thirdRowSecondText = substitutionsView.requireChild<TextView>(R.id.post_round_changes_third_in)
+        val thirdRowThirdText = substitutionsView.requireChild<TextView>(R.id.post_round_changes_third_points)
+        substitutionsView.requireChild<TextView>(R.id.post_round_changes_third_label)
         val substitutionsCard = substitutionsView as MaterialCardView
-        val substitutionsFooter = substitutionsView.requireChild<View>(2131364125)
+        val substitutionsFooter = substitutionsView.requireChild<View>(R.id.post_round_changes_footer)
         val substitutionsBinding = SubstitutionsBinding(
             substitutionsCard,
             firstRowFirstIcon, firstRowFirstText, firstRowSecondIcon, firstRowSecondText,
@@ -481,8 +481,8 @@ class MineLiaActivity : ObdeRixResumeActivity() {
             substitutionsCard, substitutionsFooter
         )
 
-        val contentStub = view.requireChild<ViewStub>(2131363848)
-        val toolbar = view.requireChild<Toolbar>(2131363850)
+        val contentStub = view.requireChild<ViewStub>(R.id.post_round_content_stub)
+        val toolbar = view.requireChild<Toolbar>(R.id.post_round_toolbar)
 
         // binding must be assigned before anything touches errorView or controller, since both
         // read it.

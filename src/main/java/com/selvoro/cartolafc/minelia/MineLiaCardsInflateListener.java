@@ -22,32 +22,32 @@ public final class MineLiaCardsInflateListener implements ViewStub.OnInflateList
    @Override
    public final void onInflate(ViewStub stub, View view) {
       // id is reassigned before each lookup, so on failure it names the view that was missing.
-      int id = 2131363218;
-      View child = ViewBindings.findChildViewById(view, 2131363218);
+      int id = R.id.post_round_cards_first;
+      View child = ViewBindings.findChildViewById(view, R.id.post_round_cards_first);
       if (child != null) {
          PlayerRowBinding firstRow = PlayerRowBinding.bind(child);
-         id = 2131363233;
-         child = ViewBindings.findChildViewById(view, 2131363233);
+         id = R.id.post_round_cards_second;
+         child = ViewBindings.findChildViewById(view, R.id.post_round_cards_second);
          if (child != null) {
             PlayerRowBinding secondRow = PlayerRowBinding.bind(child);
-            id = 2131363566;
-            child = ViewBindings.findChildViewById(view, 2131363566);
+            id = R.id.post_round_cards_third;
+            child = ViewBindings.findChildViewById(view, R.id.post_round_cards_third);
             if (child != null) {
                PlayerRowBinding thirdRow = PlayerRowBinding.bind(child);
-               id = 2131364267;
-               child = ViewBindings.findChildViewById(view, 2131364267);
+               id = R.id.post_round_cards_fourth;
+               child = ViewBindings.findChildViewById(view, R.id.post_round_cards_fourth);
                if (child != null) {
                   PlayerRowBinding fourthRow = PlayerRowBinding.bind(child);
                   // The root must be a MaterialCardView. It fills both the root slot and the card
                   // slot of the binding.
                   MaterialCardView card = (MaterialCardView) view;
-                  id = 2131364295;
+                  id = R.id.post_round_cards_title;
                   // The title must be present for the binding to be built, although it is not
                   // passed into it.
-                  TextView title = (TextView) ViewBindings.findChildViewById(view, 2131364295);
+                  TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.post_round_cards_title);
                   if (title != null) {
-                     id = 2131364611;
-                     child = ViewBindings.findChildViewById(view, 2131364611);
+                     id = R.id.post_round_cards_fifth;
+                     child = ViewBindings.findChildViewById(view, R.id.post_round_cards_fifth);
                      if (child != null) {
                         PlayerRowBinding fifthRow = PlayerRowBinding.bind(child);
                         // The five rows go in lookup order. Moving a lookup changes which row sits

@@ -30,26 +30,26 @@ public final class MineLiaFooterInflateListener implements ViewStub.OnInflateLis
 
          // The order is button, first text, then second text, so the error always names the
          // earliest absent view.
-         DefaultWhiteButton button = (DefaultWhiteButton) ViewBindings.findChildViewById(view, 2131363278);
+         DefaultWhiteButton button = (DefaultWhiteButton) ViewBindings.findChildViewById(view, R.id.post_round_touch_point_button);
          TextView firstText;
          if (button != null) {
-            firstText = (TextView) ViewBindings.findChildViewById(view, 2131363279);
+            firstText = (TextView) ViewBindings.findChildViewById(view, R.id.post_round_touch_point_title);
             if (firstText != null) {
                TextView secondText;
-               secondText = (TextView) ViewBindings.findChildViewById(view, 2131363281);
+               secondText = (TextView) ViewBindings.findChildViewById(view, R.id.post_round_touch_point_description);
                if (secondText != null) {
                   // The inflated root must be a LinearLayout, or this cast throws.
                   this.activity.layoutBinding = new LinearButtonBinding((LinearLayout) view, button, firstText, secondText);
                   return;
                }
 
-               resourceName = view.getResources().getResourceName(2131363281);
+               resourceName = view.getResources().getResourceName(R.id.post_round_touch_point_description);
                break missing;
             }
 
-            resourceName = view.getResources().getResourceName(2131363279);
+            resourceName = view.getResources().getResourceName(R.id.post_round_touch_point_title);
          } else {
-            resourceName = view.getResources().getResourceName(2131363278);
+            resourceName = view.getResources().getResourceName(R.id.post_round_touch_point_button);
          }
       }
 

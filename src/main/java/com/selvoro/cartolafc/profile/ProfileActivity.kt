@@ -174,7 +174,7 @@ class ProfileActivity : BaseActivity(), FriendsLimitContract, ErrorViewContract 
      * UninitializedPropertyAccessException.
      */
     override fun getRootLayout(): CoordinatorLayout = binding.coordinatorLayout
-    override fun getErrorLayoutId(): Int = 2131363901
+    override fun getErrorLayoutId(): Int = R.id.profile_error_container
 
     internal lateinit var profileController: ProfileController
     /**
@@ -190,48 +190,48 @@ class ProfileActivity : BaseActivity(), FriendsLimitContract, ErrorViewContract 
         // Lookups whose results are dropped still run, so these views must exist in the layout and
         // must have the cast type, or onCreate throws a NullPointerException or
         // ClassCastException.
-        requireChildView(view, 2131362118) as AppBarLayout
-        val tabLayout = requireChildView(view, 2131363271) as TabLayout
-        val pager = requireChildView(view, 2131363342) as ViewPager2
+        requireChildView(view, R.id.profile_app_bar) as AppBarLayout
+        val tabLayout = requireChildView(view, R.id.profile_tabs) as TabLayout
+        val pager = requireChildView(view, R.id.profile_pager) as ViewPager2
         // The pager is both the binding root and its pager field.
         val pagerBinding = PagerBinding(pager, pager)
-        val header = requireChildView(view, 2131363349)
-        val headerProgressBar = requireChildView(header, 2131363162) as ContentLoadingProgressBar
-        requireChildView(header, 2131363250) as ConstraintLayout
+        val header = requireChildView(view, R.id.profile_header)
+        val headerProgressBar = requireChildView(header, R.id.profile_header_loading) as ContentLoadingProgressBar
+        requireChildView(header, R.id.profile_header_team) as ConstraintLayout
         // The header view itself is the ConstraintLayout root and is passed twice to the binding.
         val headerLayout = header as ConstraintLayout
-        val headerButton = requireChildView(header, 2131363252) as DefaultWhiteMaterialButton
-        val firstImage = requireChildView(header, 2131363253) as ImageView
-        requireChildView(header, 2131363254) as ImageView
-        val secondImage = requireChildView(header, 2131363255) as ImageView
-        requireChildView(header, 2131363256) as TextView
-        val thirdImage = requireChildView(header, 2131363259) as ImageView
-        val fourthImage = requireChildView(header, 2131363260) as ImageView
-        val firstText = requireChildView(header, 2131363264) as TextView
-        val headerCard = requireChildView(header, 2131363265) as MaterialCardView
-        val fifthImage = requireChildView(header, 2131363266) as ImageView
-        val secondText = requireChildView(header, 2131363267) as TextView
-        val thirdText = requireChildView(header, 2131363268) as TextView
-        val sixthImage = requireChildView(header, 2131363270) as ImageView
-        val fourthText = requireChildView(header, 2131363272) as TextView
-        val zenveVex = requireChildView(header, 2131363351)
+        val headerButton = requireChildView(header, R.id.profile_header_action) as DefaultWhiteMaterialButton
+        val firstImage = requireChildView(header, R.id.profile_header_crest) as ImageView
+        requireChildView(header, R.id.profile_header_crest_frame) as ImageView
+        val secondImage = requireChildView(header, R.id.profile_header_edit) as ImageView
+        requireChildView(header, R.id.profile_header_edit_label) as TextView
+        val thirdImage = requireChildView(header, R.id.profile_header_know_more) as ImageView
+        val fourthImage = requireChildView(header, R.id.profile_header_photo) as ImageView
+        val firstText = requireChildView(header, R.id.profile_header_best_ranking) as TextView
+        val headerCard = requireChildView(header, R.id.profile_header_ranking_card) as MaterialCardView
+        val fifthImage = requireChildView(header, R.id.profile_header_ranking_badge) as ImageView
+        val secondText = requireChildView(header, R.id.profile_header_last_score) as TextView
+        val thirdText = requireChildView(header, R.id.profile_header_patrimony) as TextView
+        val sixthImage = requireChildView(header, R.id.profile_header_ranking_icon) as ImageView
+        val fourthText = requireChildView(header, R.id.profile_header_reset) as TextView
+        val zenveVex = requireChildView(header, R.id.profile_header_super_cards)
         val zenveVexCard = zenveVex as MaterialCardView
-        requireChildView(zenveVex, 2131364304) as ImageView
-        requireChildView(zenveVex, 2131364359) as TextView
-        requireChildView(zenveVex, 2131364360) as TextView
+        requireChildView(zenveVex, R.id.profile_header_super_cards_icon) as ImageView
+        requireChildView(zenveVex, R.id.profile_header_super_cards_title) as TextView
+        requireChildView(zenveVex, R.id.profile_header_super_cards_text) as TextView
         val zenveVexBinding = CardsBinding(zenveVexCard, zenveVexCard)
-        val fifthText = requireChildView(header, 2131363402) as TextView
-        requireChildView(header, 2131363403) as LinearLayout
-        val sixthText = requireChildView(header, 2131363759) as TextView
-        val firstRow = requireChildView(header, 2131363761) as LinearLayout
-        val seventhText = requireChildView(header, 2131363762) as TextView
-        val eighthText = requireChildView(header, 2131364338) as TextView
-        val secondRow = requireChildView(header, 2131364339) as LinearLayout
-        val ninthText = requireChildView(header, 2131364412) as TextView
-        requireChildView(header, 2131364413) as LinearLayout
-        val tenthText = requireChildView(header, 2131364448) as TextView
-        val seventhImage = requireChildView(header, 2131364449) as ImageView
-        val eleventhText = requireChildView(header, 2131364450) as TextView
+        val fifthText = requireChildView(header, R.id.profile_header_previous_ranking) as TextView
+        requireChildView(header, R.id.profile_header_previous_row) as LinearLayout
+        val sixthText = requireChildView(header, R.id.profile_header_ranking_name) as TextView
+        val firstRow = requireChildView(header, R.id.profile_header_reset_area) as LinearLayout
+        val seventhText = requireChildView(header, R.id.profile_header_since) as TextView
+        val eighthText = requireChildView(header, R.id.profile_header_team_name) as TextView
+        val secondRow = requireChildView(header, R.id.profile_header_valuation) as LinearLayout
+        val ninthText = requireChildView(header, R.id.profile_header_total_score) as TextView
+        requireChildView(header, R.id.profile_header_score_row) as LinearLayout
+        val tenthText = requireChildView(header, R.id.profile_header_user_name) as TextView
+        val seventhImage = requireChildView(header, R.id.profile_header_shirt) as ImageView
+        val eleventhText = requireChildView(header, R.id.profile_header_valuation_label) as TextView
         // Arguments are positional, so their order must match the LeaguesPagerBinding constructor
         // exactly.
         val headerBinding = LeaguesPagerBinding(
@@ -241,12 +241,12 @@ class ProfileActivity : BaseActivity(), FriendsLimitContract, ErrorViewContract 
             fifthText, sixthText, firstRow, seventhText, eighthText, secondRow,
             ninthText, tenthText, seventhImage, eleventhText
         )
-        val loadingBar = requireChildView(view, 2131363457) as ContentLoadingProgressBar
+        val loadingBar = requireChildView(view, R.id.profile_loading) as ContentLoadingProgressBar
         // The inflated root must be a CoordinatorLayout. It fills both the root and the
         // coordinatorLayout slots of the binding.
         val coordinatorLayout = view as CoordinatorLayout
-        val toolbar = requireChildView(view, 2131363902) as Toolbar
-        val advertisementLayout = requireChildView(view, 2131364259) as AdvertisementLayout
+        val toolbar = requireChildView(view, R.id.profile_toolbar) as Toolbar
+        val advertisementLayout = requireChildView(view, R.id.profile_advertisement) as AdvertisementLayout
         binding = LeagueScreenBinding(
             coordinatorLayout, tabLayout, pagerBinding, headerBinding,
             loadingBar, coordinatorLayout, toolbar, advertisementLayout

@@ -11,6 +11,6 @@ public final class RemoteRepositoryResources {
         /**
          * This is an int identifier for the app_name string, not the text itself.
          */
-        public static int app_name = 2132017421;
+        public static int app_name = R.string.app_name;
     }
 }

@@ -130,23 +130,23 @@ class ScoredAthletesActivity : ObdeRixResumeActivity() {
 
         // Inflated without a parent and not attached; the root is attached to the window only by
         // setContentView below.
-        val view = layoutInflater.inflate(2131558462, null, false)
+        val view = layoutInflater.inflate(R.layout.search_activity, null, false)
         // The error names the missing view by its resource name instead of the raw number, so a
         // layout mismatch is readable in the crash.
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // The app bar is only checked to exist; no reference to it is kept.
-        if ((ViewBindings.findChildViewById<View>(view, 2131362120) as AppBarLayout?) == null) throw missingView(2131362120)
+        if ((ViewBindings.findChildViewById<View>(view, R.id.app_bar) as AppBarLayout?) == null) throw missingView(R.id.app_bar)
         // The root must be a CoordinatorLayout, or this cast throws ClassCastException.
         val contentLayout = view as CoordinatorLayout
-        val emptyText = ViewBindings.findChildViewById<View>(view, 2131363343) as TextView? ?: throw missingView(2131363343)
-        val progressBar = ViewBindings.findChildViewById<View>(view, 2131363457) as ContentLoadingProgressBar?
-            ?: throw missingView(2131363457)
-        val swipeRefresh = ViewBindings.findChildViewById<View>(view, 2131363920) as SwipeRefreshLayout? ?: throw missingView(2131363920)
-        val toolbar = ViewBindings.findChildViewById<View>(view, 2131364052) as Toolbar? ?: throw missingView(2131364052)
-        val recyclerView = ViewBindings.findChildViewById<View>(view, 2131364055) as RecyclerView? ?: throw missingView(2131364055)
-        val searchEditText = ViewBindings.findChildViewById<View>(view, 2131364087) as AppCompatEditText? ?: throw missingView(2131364087)
+        val emptyText = ViewBindings.findChildViewById<View>(view, R.id.scored_athletes_empty_text) as TextView? ?: throw missingView(R.id.scored_athletes_empty_text)
+        val progressBar = ViewBindings.findChildViewById<View>(view, R.id.profile_loading) as ContentLoadingProgressBar?
+            ?: throw missingView(R.id.profile_loading)
+        val swipeRefresh = ViewBindings.findChildViewById<View>(view, R.id.competitions_swipe_refresh) as SwipeRefreshLayout? ?: throw missingView(R.id.competitions_swipe_refresh)
+        val toolbar = ViewBindings.findChildViewById<View>(view, R.id.scored_athletes_toolbar) as Toolbar? ?: throw missingView(R.id.scored_athletes_toolbar)
+        val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.scored_athletes_list) as RecyclerView? ?: throw missingView(R.id.scored_athletes_list)
+        val searchEditText = ViewBindings.findChildViewById<View>(view, R.id.search_edit_text) as AppCompatEditText? ?: throw missingView(R.id.search_edit_text)
         // The root view fills both of the first two slots, and the empty text view fills both
         // slots of the inner binding.
         binding = SearchActivityBinding(

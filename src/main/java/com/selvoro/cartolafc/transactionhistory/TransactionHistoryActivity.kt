@@ -104,15 +104,15 @@ class TransactionHistoryActivity : ObdeRixResumeActivity() {
     // Inflates the layout and binds its views, failing if one of them is missing
     private fun inflateView(): MainTabsBinding {
         // No parent here; setContentView attaches the root afterwards.
-        val rootView = layoutInflater.inflate(2131558475, null, false)
+        val rootView = layoutInflater.inflate(R.layout.activity_transaction_history, null, false)
         fun missingView(id: Int) = NullPointerException(
             "Missing required view with ID: ".plus(rootView.resources.getResourceName(id))
         )
-        val tabLayout = ViewBindings.findChildViewById(rootView, 2131363985) as TabLayout? ?: throw missingView(2131363985)
-        val toolbar = ViewBindings.findChildViewById(rootView, 2131364396) as Toolbar? ?: throw missingView(2131364396)
+        val tabLayout = ViewBindings.findChildViewById(rootView, R.id.matches_round_tabs) as TabLayout? ?: throw missingView(R.id.matches_round_tabs)
+        val toolbar = ViewBindings.findChildViewById(rootView, R.id.screen_toolbar) as Toolbar? ?: throw missingView(R.id.screen_toolbar)
         // The root itself must be the CoordinatorLayout, otherwise this cast throws.
         val coordinator = rootView as CoordinatorLayout
-        val pager = ViewBindings.findChildViewById(rootView, 2131364420) as ViewPager2? ?: throw missingView(2131364420)
+        val pager = ViewBindings.findChildViewById(rootView, R.id.transaction_history_pager) as ViewPager2? ?: throw missingView(R.id.transaction_history_pager)
         // The root is passed as both root and coordinator, so the error view sits in the root.
         return MainTabsBinding(coordinator, tabLayout, toolbar, coordinator, pager)
     }

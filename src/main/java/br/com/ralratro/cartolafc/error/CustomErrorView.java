@@ -45,12 +45,12 @@ public class CustomErrorView extends ConstraintLayout {
         // shows the action button.
         if (errorCode != 429) {
             if (errorCode != 7000) {
-                setErrorContent(2132017756, 2131231685, 2132017753, false);
+                setErrorContent(R.string.error_view_title, R.drawable.il_error_generic, R.string.error_view_message_generic, false);
             } else {
-                setErrorContent(2132017757, 2131232606, 2132017754, true);
+                setErrorContent(R.string.error_view_no_connection, R.drawable.il_error_no_connection, R.string.error_view_message_no_connection, true);
             }
         } else {
-            setErrorContent(2132017756, 2131232559, 2132017752, false);
+            setErrorContent(R.string.error_view_title, R.drawable.il_error_too_many_requests, R.string.error_view_message_too_many_requests, false);
         }
     }
 

@@ -23,16 +23,16 @@ class ChampionsDetailsObserver(val target: AuthResumeActivity, val kind: Int) : 
 
                     // Rules 3 and 4 get their own label, and every other rule value falls back to
                     // the default one.
-                    val typeText = activity.getString(2132017925, when (model.rule) {
-                        3 -> activity.getString(2132018475)
-                        4 -> activity.getString(2132018721)
-                        else -> activity.getString(2132017950)
+                    val typeText = activity.getString(R.string.champions_rule, when (model.rule) {
+                        3 -> activity.getString(R.string.champions_rule_possessions)
+                        4 -> activity.getString(R.string.champions_rule_cartoletas)
+                        else -> activity.getString(R.string.empty_traces)
                     })
                     val dateText = activity.getString(
-                        2132017742,
+                        R.string.champions_created_at,
                         DateUtils.reformatDate(model.createDate, "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy")
                     )
-                    activity.view.name.text = activity.getString(2132017403, dateText, typeText)
+                    activity.view.name.text = activity.getString(R.string.champions_created_and_rule, dateText, typeText)
 
                     // The squad whose id equals winnerSquadId is used, and if neither matches,
                     // opponentSquad is taken.

@@ -39,7 +39,7 @@ class HeadToHeadDetailsChampionsActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val root = layoutInflater.inflate(2131558441, null, false)
+        val root = layoutInflater.inflate(R.layout.activity_head_to_head_champions, null, false)
 
         // Looks up a required child of the inflated layout, failing with its resource name
         fun requireChild(id: Int): View =
@@ -49,19 +49,19 @@ class HeadToHeadDetailsChampionsActivity : BaseActivity() {
                 )
 
         // Views that must exist in the layout but are not kept in the binding
-        requireChild(2131362397) as TextView
-        val firstText = requireChild(2131362497) as AppCompatTextView
-        val secondText = requireChild(2131362498) as AppCompatTextView
-        val thirdText = requireChild(2131362500) as AppCompatTextView
-        requireChild(2131362523) as ConstraintLayout
-        val rankText = requireChild(2131362723) as AppCompatTextView
-        val firstProfile = requireChild(2131363211) as CustomViewProfile
-        val group = requireChild(2131363298) as Group
-        requireChild(2131363300) as AppCompatTextView
-        val secondProfile = requireChild(2131363423) as CustomViewProfile
-        val list = requireChild(2131363950) as RecyclerView
-        requireChild(2131364080) as ScrollView
-        val toolbar = requireChild(2131364396) as Toolbar
+        requireChild(R.id.champions_label) as TextView
+        val firstText = requireChild(R.id.champions_date_and_rule) as AppCompatTextView
+        val secondText = requireChild(R.id.champions_description) as AppCompatTextView
+        val thirdText = requireChild(R.id.champions_title) as AppCompatTextView
+        requireChild(R.id.champions_content) as ConstraintLayout
+        val rankText = requireChild(R.id.champions_close) as AppCompatTextView
+        val firstProfile = requireChild(R.id.champions_leader) as CustomViewProfile
+        val group = requireChild(R.id.champions_history_group) as Group
+        requireChild(R.id.champions_history_title) as AppCompatTextView
+        val secondProfile = requireChild(R.id.champions_partner) as CustomViewProfile
+        val list = requireChild(R.id.champions_history) as RecyclerView
+        requireChild(R.id.champions_scroll) as ScrollView
+        val toolbar = requireChild(R.id.screen_toolbar) as Toolbar
         // The layout's root must be a LinearLayoutCompat, or this cast throws ClassCastException.
         val rootLayout = root as LinearLayoutCompat
         view = ProfileBinding(

@@ -38,7 +38,7 @@ public final class HeadToHeadInviteClickListener implements View.OnClickListener
                 int id = view.getId();
                 // These two ids are matched against the clicked view. Clicks on any other view do
                 // nothing.
-                if (id == 2131362336) {
+                if (id == R.id.button_accept) {
                     boolean isOpponent = challengeInvite.isOpponent();
                     int inviteId = challengeInvite.getId();
                     if (isOpponent) {
@@ -57,7 +57,7 @@ public final class HeadToHeadInviteClickListener implements View.OnClickListener
                         return;
                     }
                 }
-                if (id == 2131362337) {
+                if (id == R.id.button_decline) {
                     headToHeadDetailsWithInviteActivity.showChickenOutDialog(new HeadToHeadDetailsWithInviteActivity.SetupInviteDecline(headToHeadDetailsWithInviteActivity, challengeInvite));
                     return;
                 }

@@ -17,17 +17,17 @@ class HeadToHeadPageListener(private val activity: CreateHeadToHeadActivity) : V
         with(activity) {
             when (position) {
                 0 -> {
-                    title = getString(2132018730)
+                    title = getString(R.string.create_head_to_head_title)
                     viewBinding.stepIndicator.transitionToLayout(R.layout.elravex_create_h2h_step_indicator_1)
                 }
 
                 1 -> {
-                    title = getString(2132018730)
+                    title = getString(R.string.create_head_to_head_title)
                     viewBinding.stepIndicator.transitionToLayout(R.layout.elravex_create_h2h_step_indicator_3)
                 }
 
                 2 -> {
-                    title = getString(2132018730)
+                    title = getString(R.string.create_head_to_head_title)
                     viewBinding.stepIndicator.transitionToLayout(R.layout.elravex_create_h2h_step_indicator_2)
                     // Made visible again here because page 3 hides the indicator. Pages 0 and 1 do
                     // not restore it.
@@ -35,7 +35,7 @@ class HeadToHeadPageListener(private val activity: CreateHeadToHeadActivity) : V
                 }
 
                 3 -> {
-                    title = getString(2132017798)
+                    title = getString(R.string.details_title)
                     // The last page has no step indicator.
                     viewBinding.stepIndicator.visibility = View.GONE
                 }

@@ -84,7 +84,7 @@ class HeadToHeadPartialsFragment : BaseFragment() {
     fun bindScore(view: AppCompatTextView?, score: Int?) {
         if (score != null) {
             view?.visibility = View.VISIBLE
-            view?.text = getString(2132018716, score)
+            view?.text = getString(R.string.partials_scored_athletes, score)
         } else {
             view?.visibility = View.GONE
         }
@@ -95,25 +95,25 @@ class HeadToHeadPartialsFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131558671, container, false)
+        val view = inflater.inflate(R.layout.fragment_head_to_head_partials, container, false)
         // Every required child is looked up in order; the first missing one aborts with its id
-        val firstText = ViewBindings.findChildViewById(view, 2131362497) as AppCompatTextView? ?: throw missingView(view, 2131362497)
-        val secondText = ViewBindings.findChildViewById(view, 2131362498) as AppCompatTextView? ?: throw missingView(view, 2131362498)
-        val thirdText = ViewBindings.findChildViewById(view, 2131362500) as AppCompatTextView? ?: throw missingView(view, 2131362500)
-        val fourthText = ViewBindings.findChildViewById(view, 2131362545) as AppCompatTextView? ?: throw missingView(view, 2131362545)
-        val nameView = ViewBindings.findChildViewById(view, 2131362722) as AppCompatTextView? ?: throw missingView(view, 2131362722)
+        val firstText = ViewBindings.findChildViewById(view, R.id.champions_date_and_rule) as AppCompatTextView? ?: throw missingView(view, R.id.champions_date_and_rule)
+        val secondText = ViewBindings.findChildViewById(view, R.id.champions_description) as AppCompatTextView? ?: throw missingView(view, R.id.champions_description)
+        val thirdText = ViewBindings.findChildViewById(view, R.id.champions_title) as AppCompatTextView? ?: throw missingView(view, R.id.champions_title)
+        val fourthText = ViewBindings.findChildViewById(view, R.id.partials_current_round) as AppCompatTextView? ?: throw missingView(view, R.id.partials_current_round)
+        val nameView = ViewBindings.findChildViewById(view, R.id.partials_details) as AppCompatTextView? ?: throw missingView(view, R.id.partials_details)
         // Checked for presence only; the result is not kept or passed to the binding.
-        ViewBindings.findChildViewById(view, 2131363245) as Guideline? ?: throw missingView(view, 2131363245)
-        val headerView: View = ViewBindings.findChildViewById(view, 2131363248) ?: throw missingView(view, 2131363248)
+        ViewBindings.findChildViewById(view, R.id.partials_guideline) as Guideline? ?: throw missingView(view, R.id.partials_guideline)
+        val headerView: View = ViewBindings.findChildViewById(view, R.id.partials_profile_header) ?: throw missingView(view, R.id.partials_profile_header)
         val headerLayout = ProfileHeaderBinding.bind(headerView)
-        val contentGroup = ViewBindings.findChildViewById(view, 2131363298) as Group? ?: throw missingView(view, 2131363298)
-        ViewBindings.findChildViewById(view, 2131363300) as AppCompatTextView? ?: throw missingView(view, 2131363300)
-        val firstScore = ViewBindings.findChildViewById(view, 2131363426) as CustomTextColorView? ?: throw missingView(view, 2131363426)
-        val firstScoreLabel = ViewBindings.findChildViewById(view, 2131363427) as AppCompatTextView? ?: throw missingView(view, 2131363427)
-        val secondScore = ViewBindings.findChildViewById(view, 2131363724) as CustomTextColorView? ?: throw missingView(view, 2131363724)
-        val secondScoreLabel = ViewBindings.findChildViewById(view, 2131363725) as AppCompatTextView? ?: throw missingView(view, 2131363725)
-        val recycler = ViewBindings.findChildViewById(view, 2131363950) as RecyclerView? ?: throw missingView(view, 2131363950)
-        ViewBindings.findChildViewById(view, 2131364468) as AppCompatImageView? ?: throw missingView(view, 2131364468)
+        val contentGroup = ViewBindings.findChildViewById(view, R.id.champions_history_group) as Group? ?: throw missingView(view, R.id.champions_history_group)
+        ViewBindings.findChildViewById(view, R.id.champions_history_title) as AppCompatTextView? ?: throw missingView(view, R.id.champions_history_title)
+        val firstScore = ViewBindings.findChildViewById(view, R.id.partials_partner_points) as CustomTextColorView? ?: throw missingView(view, R.id.partials_partner_points)
+        val firstScoreLabel = ViewBindings.findChildViewById(view, R.id.partials_partner_score) as AppCompatTextView? ?: throw missingView(view, R.id.partials_partner_score)
+        val secondScore = ViewBindings.findChildViewById(view, R.id.partials_opponent_points) as CustomTextColorView? ?: throw missingView(view, R.id.partials_opponent_points)
+        val secondScoreLabel = ViewBindings.findChildViewById(view, R.id.partials_opponent_score) as AppCompatTextView? ?: throw missingView(view, R.id.partials_opponent_score)
+        val recycler = ViewBindings.findChildViewById(view, R.id.champions_history) as RecyclerView? ?: throw missingView(view, R.id.champions_history)
+        ViewBindings.findChildViewById(view, R.id.athlete_score_h) as AppCompatImageView? ?: throw missingView(view, R.id.athlete_score_h)
         // The inflated root must be a NestedScrollView, or this cast throws ClassCastException.
         val root = view as NestedScrollView
         binding = ScrollListBinding(

@@ -89,13 +89,13 @@ public final class HeadToHeadPartialsObserver implements Observer {
                         int rule = details.getRule();
                         // Rule 3 and rule 4 each pick their own label. Every other rule value
                         // falls back to the same string used for a missing rank.
-                        String ruleText = fragment.getString(2132017925,
-                                rule != 3 ? rule != 4 ? fragment.getString(2132017950) : fragment.getString(2132018721)
-                                : fragment.getString(2132018475));
+                        String ruleText = fragment.getString(R.string.champions_rule,
+                                rule != 3 ? rule != 4 ? fragment.getString(R.string.empty_traces) : fragment.getString(R.string.champions_rule_cartoletas)
+                                : fragment.getString(R.string.champions_rule_possessions));
                         Locale locale = DateUtils.LOCALE_PT_BR;
                         // The create date is parsed with the full timestamp pattern and rewritten
                         // as day/month/year, so the time of day is dropped.
-                        String dateText = fragment.getString(2132017742,
+                        String dateText = fragment.getString(R.string.champions_created_at,
                                 DateUtils.reformatDate(details.getCreateDate(), "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy"));
                         ScrollListBinding titleBinding = fragment.getBinding();
                         TextView titleView;
@@ -105,7 +105,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                             titleView = null;
                         }
                         if (titleView != null) {
-                            titleView.setText(fragment.getString(2132017403, dateText, ruleText));
+                            titleView.setText(fragment.getString(R.string.champions_created_and_rule, dateText, ruleText));
                         }
                         int endRound = details.getEndRound();
                         int startRound = details.getStartRound();
@@ -116,7 +116,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                         String rankText;
                         // A null rank shows the fallback string instead of a number.
                         if (rank == null || (rankText = rank.toString()) == null) {
-                            rankText = fragment.getString(2132017950);
+                            rankText = fragment.getString(R.string.empty_traces);
                         }
                         ScrollListBinding scoreBinding = fragment.getBinding();
                         TextView scoreView;
@@ -128,7 +128,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                         if (scoreView != null) {
                             // The score line is formatted from the rank text and the inclusive
                             // round count.
-                            scoreView.setText(fragment.getString(2132017748, rankText, Integer.valueOf(roundCount)));
+                            scoreView.setText(fragment.getString(R.string.current_round_from_total, rankText, Integer.valueOf(roundCount)));
                         }
                         List<MatchSummary> historyList = details.getHistoryList();
                         // The first history entry is treated as the latest match. With an empty
@@ -528,7 +528,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                             detailView = null;
                         }
                         if (detailView != null) {
-                            detailView.setText(fragment.getString(2132017950));
+                            detailView.setText(fragment.getString(R.string.empty_traces));
                         }
                         ScrollListBinding titleBinding = fragment.getBinding();
                         ProfileHeaderBinding titleHeader;
@@ -539,7 +539,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                             titleView = null;
                         }
                         if (titleView != null) {
-                            titleView.setText(fragment.getString(2132017950));
+                            titleView.setText(fragment.getString(R.string.empty_traces));
                         }
                         ScrollListBinding label2Binding = fragment.getBinding();
                         ProfileHeaderBinding label2Header;
@@ -550,7 +550,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                             label2View = null;
                         }
                         if (label2View != null) {
-                            label2View.setText(fragment.getString(2132017950));
+                            label2View.setText(fragment.getString(R.string.empty_traces));
                         }
                         ScrollListBinding value3Binding = fragment.getBinding();
                         if (value3Binding != null) {
@@ -560,7 +560,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                             }
                         }
                         if (value3View != null) {
-                            value3View.setText(fragment.getString(2132017950));
+                            value3View.setText(fragment.getString(R.string.empty_traces));
                         }
                         Unit unit = Unit.INSTANCE;
                     }

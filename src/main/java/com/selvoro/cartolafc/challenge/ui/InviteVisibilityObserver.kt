@@ -16,14 +16,14 @@ class InviteVisibilityObserver(val target: AuthResumeActivity, val kind: Int) : 
                 val isMine = (value as Boolean?) == true
                 when (isMine) {
                     true -> activity.view.apply {
-                        position.text = activity.getString(2132018179)
+                        position.text = activity.getString(R.string.hide_details)
                         // This reads whatever teamName holds now and is not rechecked if that text
                         // changes later.
                         teamName.visibility = if (teamName.text.length != 0) View.VISIBLE else View.GONE
                         name.visibility = View.VISIBLE
                     }
                     else -> activity.view.apply {
-                        position.text = activity.getString(2132018651)
+                        position.text = activity.getString(R.string.show_details)
                         teamName.visibility = View.GONE
                         name.visibility = View.GONE
                     }

@@ -23,7 +23,7 @@ class PartialsObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     true -> {
                         // Every binding access is null-safe, so with no binding the updates are
                         // skipped without error.
-                        fragment.binding?.infoView?.text = fragment.getString(2132018179)
+                        fragment.binding?.infoView?.text = fragment.getString(R.string.hide_details)
                         fragment.binding?.subtitleView?.apply {
                             val teamName = fragment.binding?.subtitleView?.text
                             // Hidden only when the text is known to be empty
@@ -32,7 +32,7 @@ class PartialsObserver(val target: Any, val kind: Int) : Observer<Any?> {
                         fragment.binding?.titleView?.visibility = View.VISIBLE
                     }
                     else -> {
-                        fragment.binding?.infoView?.text = fragment.getString(2132018651)
+                        fragment.binding?.infoView?.text = fragment.getString(R.string.show_details)
                         fragment.binding?.subtitleView?.visibility = View.GONE
                         fragment.binding?.titleView?.visibility = View.GONE
                     }
@@ -42,11 +42,11 @@ class PartialsObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 @Suppress("UNCHECKED_CAST")
                 (value as ConsumableEvent<String>?)?.getContentIfNotHandled()?.let { message ->
                     activity.layoutInflater.inflate(
-                        2131559017,
+                        R.layout.view_alert_toast,
                         activity.findViewById<ViewGroup>(android.R.id.content),
                         false
                     ).let { view ->
-                        view.findViewById<TextView>(2131364344)?.let { it.text = message }
+                        view.findViewById<TextView>(R.id.alert_toast_message)?.let { it.text = message }
 
                         // This is reached only for an event not handled before, so a redelivered
                         // event shows nothing. The layout is inflated with attachToRoot false and
@@ -57,7 +57,7 @@ class PartialsObserver(val target: Any, val kind: Int) : Observer<Any?> {
                             setGravity(
                                 Gravity.BOTTOM,
                                 0,
-                                activity.resources.getDimensionPixelSize(2131165351)
+                                activity.resources.getDimensionPixelSize(R.dimen.alert_toast_bottom_offset)
                             )
                             duration = Toast.LENGTH_LONG
                             setView(view)

@@ -10,13 +10,13 @@ class ProfileObserver(val fragment: NewHeadToHeadDetailsFragment) : Observer<Any
             fragment.binding?.footer?.text = model.title
             fragment.binding?.subtitle?.text = model.description
 
-            val typeText = fragment.getString(2132017925, when (model.rule) {
-                3 -> fragment.getString(2132018475)
-                4 -> fragment.getString(2132018721)
-                else -> fragment.getString(2132017950)
+            val typeText = fragment.getString(R.string.champions_rule, when (model.rule) {
+                3 -> fragment.getString(R.string.champions_rule_possessions)
+                4 -> fragment.getString(R.string.champions_rule_cartoletas)
+                else -> fragment.getString(R.string.empty_traces)
             })
             val dateText = fragment.getString(
-                2132017742,
+                R.string.champions_created_at,
                 DateUtils.reformatDate(model.createDate, "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy")
             )
             // Date and type are joined with a newline here rather than through a format string.
@@ -31,7 +31,7 @@ class ProfileObserver(val fragment: NewHeadToHeadDetailsFragment) : Observer<Any
                 fragment.updateStatusLabel(fragment.binding?.profileHeader?.value, teamLeader?.status == "A")
 
                 val player = team.findOpponent()
-                fragment.bindProfile(player?.teamInfo, fragment.binding?.profileHeader?.avatar, 2132018880)
+                fragment.bindProfile(player?.teamInfo, fragment.binding?.profileHeader?.avatar, R.string.cl_partner)
                 fragment.updateStatusLabel(fragment.binding?.profileHeader?.info, player?.status == "A")
             }
 
@@ -39,11 +39,11 @@ class ProfileObserver(val fragment: NewHeadToHeadDetailsFragment) : Observer<Any
             // participant.
             model.opponentSquad.let { team ->
                 val teamLeader = team.findLeader()
-                fragment.bindProfile(teamLeader?.teamInfo, fragment.binding?.profileHeader?.avatar4, 2132018880)
+                fragment.bindProfile(teamLeader?.teamInfo, fragment.binding?.profileHeader?.avatar4, R.string.cl_partner)
                 fragment.updateStatusLabel(fragment.binding?.profileHeader?.value2, teamLeader?.status == "A")
 
                 val player = team.findOpponent()
-                fragment.bindProfile(player?.teamInfo, fragment.binding?.profileHeader?.avatar3, 2132018479)
+                fragment.bindProfile(player?.teamInfo, fragment.binding?.profileHeader?.avatar3, R.string.cl_opponent_team)
                 fragment.updateStatusLabel(fragment.binding?.profileHeader?.value5, player?.status == "A")
             }
 

@@ -54,7 +54,7 @@ public final class FinishedChallengesSeeAllAdapter extends RecyclerView.Adapter 
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new FinishedChallengeShowAllViewHolder(ViewInflater.inflate2(parent, 2131558794, parent, false));
+        return new FinishedChallengeShowAllViewHolder(ViewInflater.inflate2(parent, R.layout.view_holder_finished_challenge, parent, false));
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class FinishedChallengesSeeAllAdapter extends RecyclerView.Adapter 
         } else {
             isParticipant = false;
         }
-        ((AppCompatTextView) holder.getStatusText()).setText(isParticipant ? 2132018231 : 2132018230);
+        ((AppCompatTextView) holder.getStatusText()).setText(isParticipant ? R.string.finished_challenge_winner_status : R.string.finished_challenge_status);
         ((AppCompatTextView) holder.getPartnerScoreText()).setVisibility(0);
         ((AppCompatTextView) holder.getOpponentScoreText()).setVisibility(0);
         ((AppCompatTextView) holder.getDisputeTitle()).setText(item.getTitle());
@@ -122,7 +122,7 @@ public final class FinishedChallengesSeeAllAdapter extends RecyclerView.Adapter 
         }
         // The loser is drawn at 20% opacity.
         loserView.setAlpha(0.2F);
-        winnerView.setBackground(ContextDrawableHelper.getDrawable(holder.itemView.getContext(), 2131232543));
+        winnerView.setBackground(ContextDrawableHelper.getDrawable(holder.itemView.getContext(), R.drawable.vector_champions_confetti));
         View presidentBadge = (AppCompatImageView) holder.getPresidentBadge();
         int visibility = 0;
         // The badge shows only when selectedRoundId is set and equals ownerTeamId.

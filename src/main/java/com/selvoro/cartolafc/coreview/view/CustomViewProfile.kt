@@ -76,7 +76,7 @@ open class CustomViewProfile @JvmOverloads constructor(
 
         // With attachToRoot false, inflate returns the layout's own root for bindLayout to
         // inspect. It is then added explicitly.
-        val root = LayoutInflater.from(context).inflate(2131558550, this, false)
+        val root = LayoutInflater.from(context).inflate(R.layout.image_text_group, this, false)
         addView(root)
         binding = bindLayout(root)
     }
@@ -85,25 +85,25 @@ open class CustomViewProfile @JvmOverloads constructor(
     private fun bindLayout(root: View): ImageTextGroupBinding {
         // missingId always holds the ID being checked, so the exception names the first required
         // view that is absent.
-        var missingId = 2131362568
-        val leftIcon: AppCompatImageView? = ViewBindings.findChildViewById(root, 2131362568)
+        var missingId = R.id.image_text_group_left_icon
+        val leftIcon: AppCompatImageView? = ViewBindings.findChildViewById(root, R.id.image_text_group_left_icon)
         if (leftIcon != null) {
-            missingId = 2131362675
+            missingId = R.id.image_text_group_layout
             // This child is only checked for presence. The binding keeps the root instead, which
             // must itself be a ConstraintLayout or the cast throws.
-            if (ViewBindings.findChildViewById<ConstraintLayout>(root, 2131362675) != null) {
+            if (ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.image_text_group_layout) != null) {
                 val layout = root as ConstraintLayout
-                missingId = 2131362677
-                val rightIcon: AppCompatImageView? = ViewBindings.findChildViewById(root, 2131362677)
+                missingId = R.id.image_text_group_right_icon
+                val rightIcon: AppCompatImageView? = ViewBindings.findChildViewById(root, R.id.image_text_group_right_icon)
                 if (rightIcon != null) {
-                    missingId = 2131362678
-                    val divider: View? = ViewBindings.findChildViewById(root, 2131362678)
+                    missingId = R.id.image_text_group_divider
+                    val divider: View? = ViewBindings.findChildViewById(root, R.id.image_text_group_divider)
                     if (divider != null) {
-                        missingId = 2131362679
-                        val titleText: AppCompatTextView? = ViewBindings.findChildViewById(root, 2131362679)
+                        missingId = R.id.image_text_group_title
+                        val titleText: AppCompatTextView? = ViewBindings.findChildViewById(root, R.id.image_text_group_title)
                         if (titleText != null) {
-                            missingId = 2131362680
-                            val subtitleText: AppCompatTextView? = ViewBindings.findChildViewById(root, 2131362680)
+                            missingId = R.id.image_text_group_subtitle
+                            val subtitleText: AppCompatTextView? = ViewBindings.findChildViewById(root, R.id.image_text_group_subtitle)
                             if (subtitleText != null) {
                                 return ImageTextGroupBinding(layout, leftIcon, rightIcon, divider, titleText, subtitleText)
                             }

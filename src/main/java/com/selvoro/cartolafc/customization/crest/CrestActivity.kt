@@ -287,32 +287,32 @@ class CrestActivity : ObdeRixResumeActivity() {
 
         // Inflated without a parent; the root becomes the content view only once every required
         // view is found.
-        val inflated = layoutInflater.inflate(2131558436, null, false)
+        val inflated = layoutInflater.inflate(R.layout.activity_crest, null, false)
         // Tracks the ID currently being looked up. A null lookup returns from bind early and the
         // throw below names that first missing view.
-        var missingId = 2131362476
+        var missingId = R.id.customization_color_options
         run bind@{
             val colorOptions = ViewBindings.findChildViewById<View>(inflated, missingId) as RecyclerView? ?: return@bind
-            missingId = 2131362537
+            missingId = R.id.crest_list
             val crestList = ViewBindings.findChildViewById<View>(inflated, missingId) as RecyclerView? ?: return@bind
-            missingId = 2131363029
+            missingId = R.id.customization_error
             val errorView = ViewBindings.findChildViewById<View>(inflated, missingId) as CustomErrorView? ?: return@bind
-            missingId = 2131363667
+            missingId = R.id.customization_scroll
             ViewBindings.findChildViewById<View>(inflated, missingId) as NestedScrollView? ?: return@bind
-            missingId = 2131363729
+            missingId = R.id.crest_ornament_selector
             val ornamentSelector = ViewBindings.findChildViewById<View>(inflated, missingId) as SVGSelectorLayout? ?: return@bind
-            missingId = 2131363766
+            missingId = R.id.customization_pattern_selector
             val patternSelector = ViewBindings.findChildViewById<View>(inflated, missingId) as SVGSelectorLayout? ?: return@bind
-            missingId = 2131363910
+            missingId = R.id.customization_loading
             val animationView = ViewBindings.findChildViewById<View>(inflated, missingId) as LottieAnimationView? ?: return@bind
-            missingId = 2131363935
+            missingId = R.id.customization_touchpoint_pro
             val touchPointProView = ViewBindings.findChildViewById<View>(inflated, missingId) ?: return@bind
             // The same TextView is passed as both title and subtitle.
             val touchPointProText = touchPointProView as TextView
             val touchPointPro = TitleSubtitleBinding(touchPointProText, touchPointProText)
-            missingId = 2131364037
+            missingId = R.id.customization_action
             val actionButton = ViewBindings.findChildViewById<View>(inflated, missingId) as CustomButton? ?: return@bind
-            missingId = 2131364396
+            missingId = R.id.screen_toolbar
             val toolbar = ViewBindings.findChildViewById<View>(inflated, missingId) as Toolbar? ?: return@bind
             val root = inflated as CoordinatorLayout
             binding = CoordinatorScreenBinding(
@@ -341,7 +341,7 @@ class CrestActivity : ObdeRixResumeActivity() {
             setSupportActionBar(binding.toolbar)
 
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
-            supportActionBar?.setTitle(2132017232)
+            supportActionBar?.setTitle(R.string.crest_title)
 
             binding.secondaryList.apply {
                 // The scroll listener and this manager drive selection: the centered item is the

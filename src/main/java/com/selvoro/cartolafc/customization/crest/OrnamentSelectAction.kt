@@ -17,7 +17,7 @@ internal class OrnamentSelectAction(private val activity: CrestActivity) :
                 presenter.showCrestPreview(crestEditor.getPalette(ornament.id))
             }
             // Announces the same string resource that pattern selection uses.
-            binding.firstSelector.announceForAccessibility(getString(2132017224))
+            binding.firstSelector.announceForAccessibility(getString(R.string.accessibility_pattern_selected))
         }
     }
 }

@@ -17,7 +17,7 @@ internal class PatternSelectAction(private val activity: CrestActivity) :
                 presenter.showTeamCrest(crestEditor.getPattern(pattern.id))
             }
             // Announces the same string resource that ornament selection uses.
-            binding.secondSelector.announceForAccessibility(getString(2132017224))
+            binding.secondSelector.announceForAccessibility(getString(R.string.accessibility_pattern_selected))
         }
     }
 }

@@ -271,22 +271,22 @@ class ShirtActivity : ObdeRixResumeActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val inflatedView = layoutInflater.inflate(2131558467, null, false)
+        val inflatedView = layoutInflater.inflate(R.layout.activity_shirt_customization, null, false)
 
         // Finds a required child view or throws when it is missing
         fun requireChild(id: Int): View = androidx.viewbinding.ViewBindings.findChildViewById<View>(inflatedView, id)
             ?: throw NullPointerException("Missing required view with ID: ".plus(inflatedView.resources.getResourceName(id)))
 
-        val primaryList = requireChild(2131362476) as RecyclerView
-        val errorView = requireChild(2131363029) as CustomErrorView
-        requireChild(2131363667) as NestedScrollView
-        val selector = requireChild(2131363766) as SVGSelectorLayout
-        val animationView = requireChild(2131363910) as LottieAnimationView
-        val subtitleText = requireChild(2131363935) as TextView
+        val primaryList = requireChild(R.id.customization_color_options) as RecyclerView
+        val errorView = requireChild(R.id.customization_error) as CustomErrorView
+        requireChild(R.id.customization_scroll) as NestedScrollView
+        val selector = requireChild(R.id.customization_pattern_selector) as SVGSelectorLayout
+        val animationView = requireChild(R.id.customization_loading) as LottieAnimationView
+        val subtitleText = requireChild(R.id.customization_touchpoint_pro) as TextView
         val headerBinding = TitleSubtitleBinding(subtitleText, subtitleText)
-        val actionButton = requireChild(2131364037) as CustomButton
-        val secondaryList = requireChild(2131364171) as RecyclerView
-        val toolbar = requireChild(2131364396) as Toolbar
+        val actionButton = requireChild(R.id.customization_action) as CustomButton
+        val secondaryList = requireChild(R.id.shirt_list) as RecyclerView
+        val toolbar = requireChild(R.id.screen_toolbar) as Toolbar
         val root = inflatedView as CoordinatorLayout
         view = ListScreenBinding(
             root,

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  */
 val footer: @Composable () -> Unit = {
     DalnevexCardFooter(
-        iconResourceId = 2131231732,
+        iconResourceId = R.drawable.ic_logo_elravex,
         iconContentDescription = "",
         description = "Elravex",
         actionText = "ESCALAR",

@@ -19,17 +19,17 @@ internal class DiscardChangesDialog(context: Context) : BaseDialog(context) {
 
     init {
         // Inflated without a parent and not attached. The root is handed to setView below instead.
-        val layout = LayoutInflater.from(context).inflate(2131558580, null, false)
+        val layout = LayoutInflater.from(context).inflate(R.layout.dialog_discard_changes, null, false)
 
         // Every required child view must be present; yields the id of the first missing one
         val missingId = run {
-            val cancelButtonView = ViewBindings.findChildViewById<android.view.View>(layout, 2131362734) as DefaultWhiteButton?
-                ?: return@run 2131362734
-            val confirmButtonView = ViewBindings.findChildViewById<android.view.View>(layout, 2131362735) as DefaultGreenButton?
-                ?: return@run 2131362735
-            ViewBindings.findChildViewById<android.view.View>(layout, 2131362750) as AppCompatTextView? ?: return@run 2131362750
-            ViewBindings.findChildViewById<android.view.View>(layout, 2131362757) as ImageView? ?: return@run 2131362757
-            ViewBindings.findChildViewById<android.view.View>(layout, 2131362834) as AppCompatTextView? ?: return@run 2131362834
+            val cancelButtonView = ViewBindings.findChildViewById<android.view.View>(layout, R.id.dialog_button_discard) as DefaultWhiteButton?
+                ?: return@run R.id.dialog_button_discard
+            val confirmButtonView = ViewBindings.findChildViewById<android.view.View>(layout, R.id.dialog_button_save) as DefaultGreenButton?
+                ?: return@run R.id.dialog_button_save
+            ViewBindings.findChildViewById<android.view.View>(layout, R.id.dialog_text_description) as AppCompatTextView? ?: return@run R.id.dialog_text_description
+            ViewBindings.findChildViewById<android.view.View>(layout, R.id.dialog_icon) as ImageView? ?: return@run R.id.dialog_icon
+            ViewBindings.findChildViewById<android.view.View>(layout, R.id.dialog_text_title) as AppCompatTextView? ?: return@run R.id.dialog_text_title
 
             // The cast requires the layout root to be a LinearLayoutCompat. Any other root throws
             // ClassCastException.

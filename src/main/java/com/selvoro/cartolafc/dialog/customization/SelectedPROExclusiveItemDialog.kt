@@ -25,19 +25,19 @@ class SelectedPROExclusiveItemDialog(context: Context) : BaseDialog(context) {
     init {
         // Inflated without a parent and not attached. The root view is passed to setView once all
         // children are found.
-        val layout = LayoutInflater.from(context).inflate(2131558604, null, false)
+        val layout = LayoutInflater.from(context).inflate(R.layout.dialog_selected_pro_exclusive_item, null, false)
 
         // Every required child view must be present; yields the id of the first missing one
         val missingId = run {
-            val cancelButtonView = ViewBindings.findChildViewById(layout, 2131362733) as DefaultWhiteButton?
-                ?: return@run 2131362733
-            ViewBindings.findChildViewById(layout, 2131362750) as AppCompatTextView? ?: return@run 2131362750
-            ViewBindings.findChildViewById(layout, 2131362757) as ImageView? ?: return@run 2131362757
+            val cancelButtonView = ViewBindings.findChildViewById(layout, R.id.dialog_button_white) as DefaultWhiteButton?
+                ?: return@run R.id.dialog_button_white
+            ViewBindings.findChildViewById(layout, R.id.dialog_text_description) as AppCompatTextView? ?: return@run R.id.dialog_text_description
+            ViewBindings.findChildViewById(layout, R.id.dialog_icon) as ImageView? ?: return@run R.id.dialog_icon
             // Checked in this order, so when several views are missing, only the first one found
             // absent is reported.
-            val knowMoreButtonView = ViewBindings.findChildViewById(layout, 2131362768) as DefaultOrangeButton?
-                ?: return@run 2131362768
-            ViewBindings.findChildViewById(layout, 2131362834) as AppCompatTextView? ?: return@run 2131362834
+            val knowMoreButtonView = ViewBindings.findChildViewById(layout, R.id.dialog_button_know_more) as DefaultOrangeButton?
+                ?: return@run R.id.dialog_button_know_more
+            ViewBindings.findChildViewById(layout, R.id.dialog_text_title) as AppCompatTextView? ?: return@run R.id.dialog_text_title
 
             // Throws ClassCastException unless the inflated root is a LinearLayoutCompat.
             setView(layout as LinearLayoutCompat)

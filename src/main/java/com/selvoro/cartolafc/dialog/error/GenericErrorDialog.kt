@@ -18,24 +18,24 @@ class GenericErrorDialog(context: Context) : BaseDialog(context) {
     var onClickTryAgain: () -> Unit
 
     init {
-        val view = LayoutInflater.from(context).inflate(2131558585, null, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.dialog_generic_error, null, false)
 
         // Fails on the first required child view that the layout does not contain
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
-        val whiteButton = ViewBindings.findChildViewById<DefaultWhiteButton>(view, 2131362733)
-            ?: throw missingView(2131362733)
-        val greenButton = ViewBindings.findChildViewById<DefaultGreenButton>(view, 2131362736)
-            ?: throw missingView(2131362736)
+        val whiteButton = ViewBindings.findChildViewById<DefaultWhiteButton>(view, R.id.dialog_button_white)
+            ?: throw missingView(R.id.dialog_button_white)
+        val greenButton = ViewBindings.findChildViewById<DefaultGreenButton>(view, R.id.dialog_button_try_again)
+            ?: throw missingView(R.id.dialog_button_try_again)
         // Views that are never used are still checked, so a layout that lacks them fails at
         // construction.
-        ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362750)
-            ?: throw missingView(2131362750)
-        ViewBindings.findChildViewById<ImageView>(view, 2131362757)
-            ?: throw missingView(2131362757)
-        ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362834)
-            ?: throw missingView(2131362834)
+        ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.dialog_text_description)
+            ?: throw missingView(R.id.dialog_text_description)
+        ViewBindings.findChildViewById<ImageView>(view, R.id.dialog_icon)
+            ?: throw missingView(R.id.dialog_icon)
+        ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.dialog_text_title)
+            ?: throw missingView(R.id.dialog_text_title)
         val root = view as LinearLayoutCompat
 
         // No-op default. The listener reads this property on each click, so a callback assigned

@@ -46,7 +46,7 @@ public final class RankingObserver implements Observer {
             // ranking, team and score are used without null checks, so a non-null FriendViewModel
             // must always carry all three.
             RankingViewModel ranking = friend.ranking;
-            if (rootLayout2 != null && (findViewById = rootLayout2.findViewById(2131363938)) != null) {
+            if (rootLayout2 != null && (findViewById = rootLayout2.findViewById(R.id.rankingIcon)) != null) {
                 ImageView icon = (ImageView) findViewById;
                 Integer iconResId = ranking.getIconResId();
                 // A null icon id becomes 0, which clears the image instead of keeping the previous
@@ -56,7 +56,7 @@ public final class RankingObserver implements Observer {
 
             View rootLayout3 = this.fragment.rootLayout;
             if (rootLayout3 != null) {
-                View findViewById2 = rootLayout3.findViewById(2131363411);
+                View findViewById2 = rootLayout3.findViewById(R.id.laurels);
                 if (findViewById2 != null) {
                     ImageView laurelsImageView = (ImageView) findViewById2;
                     String laurelsColor = ranking.getLaurelsColor();
@@ -73,7 +73,7 @@ public final class RankingObserver implements Observer {
             View rootLayout4 = this.fragment.rootLayout;
             TeamViewModel team = friend.team;
             if (rootLayout4 != null) {
-                View findViewById3 = rootLayout4.findViewById(2131362535);
+                View findViewById3 = rootLayout4.findViewById(R.id.crest);
                 if (findViewById3 != null) {
                     ImageView crestImageView = (ImageView) findViewById3;
                     ImageViewExtensions.loadImage(crestImageView, team.getCrestUrl(), team.getCrestPlaceholderResId(), false, false, 28);
@@ -81,7 +81,7 @@ public final class RankingObserver implements Observer {
             }
 
             if (rootLayout4 != null) {
-                View findViewById4 = rootLayout4.findViewById(2131363790);
+                View findViewById4 = rootLayout4.findViewById(R.id.playerPhoto);
                 if (findViewById4 != null) {
                     ImageView shieldImageView = (ImageView) findViewById4;
                     ImageViewExtensions.loadImage(shieldImageView, team.getUserPhotoUrl(), team.getUserPhotoPlaceholderResId(), true, false, 24);
@@ -90,7 +90,7 @@ public final class RankingObserver implements Observer {
 
             //Team Name and User Name
             if (rootLayout4 != null) {
-                View findViewById5 = rootLayout4.findViewById(2131364335);
+                View findViewById5 = rootLayout4.findViewById(R.id.teamName);
                 if (findViewById5 != null) {
                     ((TextView) findViewById5).setText(team.getName());
                 }
@@ -98,7 +98,7 @@ public final class RankingObserver implements Observer {
 
             View rootLayout6 = this.fragment.rootLayout;
             if (rootLayout6 != null) {
-                View findViewById6 = rootLayout6.findViewById(2131363891);
+                View findViewById6 = rootLayout6.findViewById(R.id.proFlag);
                 if (findViewById6 != null) {
                     ImageView proIcon = (ImageView) findViewById6;
                     proIcon.setVisibility(team.isPro() ? View.VISIBLE : View.GONE);
@@ -106,7 +106,7 @@ public final class RankingObserver implements Observer {
             }
 
             if (rootLayout6 != null) {
-                View findViewById7 = rootLayout6.findViewById(2131363789);
+                View findViewById7 = rootLayout6.findViewById(R.id.playerName);
                 if (findViewById7 != null) {
                     ((TextView) findViewById7).setText(team.getUserName());
                 }
@@ -117,7 +117,7 @@ public final class RankingObserver implements Observer {
             //Score Title
             View rootLayout7 = this.fragment.rootLayout;
             if (rootLayout7 != null) {
-                View findViewById8 = rootLayout7.findViewById(2131364046);
+                View findViewById8 = rootLayout7.findViewById(R.id.score);
                 if (findViewById8 != null) {
                     CountTextView textView = (CountTextView) findViewById8;
                     textView.animateToValue(score.getText());
@@ -130,7 +130,7 @@ public final class RankingObserver implements Observer {
             //Score Result
             View rootLayout8 = this.fragment.rootLayout;
             if (rootLayout8 != null) {
-                View findViewById9 = rootLayout8.findViewById(2131364053);
+                View findViewById9 = rootLayout8.findViewById(R.id.scoredCount);
                 if (findViewById9 != null) {
                     TextView scoreResultLabel = (TextView) findViewById9;
                     String label = score.getLabel();
@@ -145,7 +145,7 @@ public final class RankingObserver implements Observer {
             //Score Label
             View rootLayout9 = this.fragment.rootLayout;
             if (rootLayout9 != null) {
-                View findViewById10 = rootLayout9.findViewById(2131364054);
+                View findViewById10 = rootLayout9.findViewById(R.id.scoredLabel);
                 if (findViewById10 != null) {
                     TextView scoreLabel = (TextView) findViewById10;
                     // This uses the same label null check as the result view above, so both views
@@ -158,7 +158,7 @@ public final class RankingObserver implements Observer {
             View rootLayout10 = this.fragment.rootLayout;
             // findViewById is reused here. It ends non-null only when the border view exists,
             // which is the only path that returns early.
-            if (rootLayout10 != null && (findViewById = rootLayout10.findViewById(2131362896)) != null) {
+            if (rootLayout10 != null && (findViewById = rootLayout10.findViewById(R.id.downgrade_league_highlight)) != null) {
                 findViewById.setVisibility(View.GONE);
             } else {
                 findViewById = null;

@@ -38,7 +38,7 @@ public final class StickyHeaderObserver implements Observer {
             }
             View loadingView = this.fragment.loadingView;
             if (loadingView != null) {
-                View findViewById = loadingView.findViewById(2131363004);
+                View findViewById = loadingView.findViewById(R.id.friends_empty_state_description);
                 if (findViewById != null) {
                     ((TextView) findViewById).setText(to.description);
                 }
@@ -49,7 +49,7 @@ public final class StickyHeaderObserver implements Observer {
                 // The ad is configured only when present, so any ad set by an earlier update is
                 // left untouched otherwise.
                 if (advertisement != null) {
-                    View findViewById2 = loadingView.findViewById(2131363001);
+                    View findViewById2 = loadingView.findViewById(R.id.friends_empty_state_advertisement);
                     if (findViewById2 != null) {
                         ((AdvertisementLayout) findViewById2).configure(advertisement);
                     }

@@ -27,9 +27,9 @@ object ComposableSingletonsRecommendationLeagueEmptyStateLayoutKt {
         modifier = Modifier.fillMaxWidth().padding(horizontal = 10.dp, vertical = 12.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-      // 2131232309 is the empty state drawable resource
+      // The empty state drawable
       ElravexImage(
-          2131232309,
+          R.drawable.il_recommendation_league_empty_state,
           null,
           Modifier.height(70.dp).width(70.dp).padding(end = 10.dp)
       )

@@ -40,7 +40,7 @@ public final class SortOptionsObserver implements Observer<List<AthleteAssortmen
             assortmentsContainer.removeAllViews();
             for (AthleteAssortmentViewModel it : list) {
                 LayoutInflater inflater = sortActivity.getLayoutInflater();
-                TextView textView = (TextView)inflater.inflate(2131558777, (LinearLayout) sortActivity.assortmentsContainer.getValue(), false);
+                TextView textView = (TextView)inflater.inflate(R.layout.item_sort_option, (LinearLayout) sortActivity.assortmentsContainer.getValue(), false);
                 AthleteSortOrder assortment1 = it.getAssortment();
                 textView.setText(assortment1.label);
                 String label = assortment1.label;
@@ -50,13 +50,13 @@ public final class SortOptionsObserver implements Observer<List<AthleteAssortmen
                 textView.setText(assortment1.label);
                 // Only selected rows are recolored. Other rows keep the inflated layout's colors.
                 if (it.isSelected()) {
-                    textView.setTextColor(ContextColors.getColor(sortActivity, 2131100605));
+                    textView.setTextColor(ContextColors.getColor(sortActivity, R.color.white));
                     textView.setBackgroundColor(MaterialColors.getColor(textView, com.google.android.material.R.attr.colorPrimary));
                 }
                 // Locked rows get an end icon and a different click handler. Unlocked rows pass
                 // their own model to the click callback.
                 if (it.isLocked()) {
-                    textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231990, 0);
+                    textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_lock, 0);
                     textView.setOnClickListener(new DispatchClickListener(sortActivity, 1));
                 } else {
                     textView.setOnClickListener(new OnClickCallback(1, sortActivity, it));

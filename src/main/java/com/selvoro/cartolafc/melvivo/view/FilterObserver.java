@@ -49,7 +49,7 @@ public final class FilterObserver implements Observer<ScoutByMatchSectionViewMod
 				// with the list it holds.
 				if (scoutByMatchRecyclerView.getAdapter() == null) {
 					scoutByMatchRecyclerView.setAdapter(new MixedFeedAdapter());
-					scoutByMatchRecyclerView.addItemDecoration(new ResourceDividerDecoration(Integer.valueOf(2131165271)));
+					scoutByMatchRecyclerView.addItemDecoration(new ResourceDividerDecoration(Integer.valueOf(R.dimen.scout_list_divider_margin)));
 				}
 
 				final RecyclerView.Adapter<?> adapter = scoutByMatchRecyclerView.getAdapter();

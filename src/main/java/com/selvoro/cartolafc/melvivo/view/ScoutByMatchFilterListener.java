@@ -26,7 +26,7 @@ public final class ScoutByMatchFilterListener implements ChipGroup.OnCheckedChan
 
         // Each chip logs the same category and action with its own label, then sets the filter.
         // null means all matches. Other ids leave the filter unchanged.
-        if (i == 2131362175) {
+        if (i == R.id.scout_by_match_chip_all) {
             ClubPartialsTracker analyticsController = athleteActivity.analyticsController.getValue();
             Category category = Category.ATHLETE;
             Action action = Action.ATHLETE_DETAILS_SCOUT_BY_MATCH_LIST;
@@ -41,7 +41,7 @@ public final class ScoutByMatchFilterListener implements ChipGroup.OnCheckedChan
             Event2 build = builder.build();
             analyticsController.tracker.trackAction(build);
             athleteActivity.controller.getValue().setScoutByMatchFilter(null);
-        } else if (i == 2131362178) {
+        } else if (i == R.id.scout_by_match_chip_home) {
             ClubPartialsTracker analyticsController2 = athleteActivity.analyticsController.getValue();
             Category category2 = Category.ATHLETE;
             Action action2 = Action.ATHLETE_DETAILS_SCOUT_BY_MATCH_LIST;
@@ -54,7 +54,7 @@ public final class ScoutByMatchFilterListener implements ChipGroup.OnCheckedChan
             Event2 build2 = builder2.build();
             analyticsController2.tracker.trackAction(build2);
             athleteActivity.controller.getValue().setScoutByMatchFilter(ScoutByMatchFilter.HOME);
-        } else if (i == 2131362177) {
+        } else if (i == R.id.scout_by_match_chip_guest) {
             ClubPartialsTracker analyticsController3 = athleteActivity.analyticsController.getValue();
             Category category3 = Category.ATHLETE;
             Action action3 = Action.ATHLETE_DETAILS_SCOUT_BY_MATCH_LIST;

@@ -31,9 +31,9 @@ public final class SeasonFilterListener implements ChipGroup.OnCheckedChangeList
         SeasonScoutsViewModel seasonScoutsViewModel = this.seasonScout;
 
         // Any other id, including ChipGroup's -1 for no chip checked, leaves the list unchanged.
-        if (i == 2131364118) {
+        if (i == R.id.season_scouts_chip_total) {
             athleteActivity.updateSeasonScouts(seasonScoutsViewModel.seasonScoutsScoreViewModel);
-        } else if (i == 2131364116) {
+        } else if (i == R.id.season_scouts_chip_averages) {
             SeasonScoutsAveragesViewModel seasonScoutsAveragesViewModel = seasonScoutsViewModel.seasonScoutsAveragesViewModel;
             ((SeasonScoutAdapter) athleteActivity.seasonScoutAdapter.getValue()).submitList((List<Object>) (List) seasonScoutsAveragesViewModel.list);
 

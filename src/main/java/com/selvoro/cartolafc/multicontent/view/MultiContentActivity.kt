@@ -103,16 +103,16 @@ class MultiContentActivity : BaseActivity() {
         Commercial.attach(this)
         val view = layoutInflater.inflate(R.layout.activity_multi_content, null, false)
         // Binds the layout's views, failing on the first required one that is missing
-        var missingId = 2131362001
-        if (ViewBindings.findChildViewById<View>(view, 2131362001) as FragmentContainerView? != null) {
-            missingId = 2131363070
-            val stubView = ViewBindings.findChildViewById<View>(view, 2131363070)
+        var missingId = R.id.multi_content_fragment_container
+        if (ViewBindings.findChildViewById<View>(view, R.id.multi_content_fragment_container) as FragmentContainerView? != null) {
+            missingId = R.id.video_content_error_stub
+            val stubView = ViewBindings.findChildViewById<View>(view, R.id.video_content_error_stub)
             if (stubView != null) {
                 val stub = stubView as ViewStub
                 val content = ErrorStubBinding(stub, stub)
-                val progressBar = ViewBindings.findChildViewById<View>(view, 2131363517) as ContentLoadingProgressBar?
+                val progressBar = ViewBindings.findChildViewById<View>(view, R.id.video_content_loading) as ContentLoadingProgressBar?
                 if (progressBar != null) {
-                    val toolbar = ViewBindings.findChildViewById<View>(view, 2131364517) as Toolbar?
+                    val toolbar = ViewBindings.findChildViewById<View>(view, R.id.view_holder_invite_teams_checkbox_confirm) as Toolbar?
                     if (toolbar != null) {
                         val layout = view as CoordinatorLayout
                         binding = ActivityMultiContentBinding(layout, content, progressBar, toolbar)
@@ -166,7 +166,7 @@ class MultiContentActivity : BaseActivity() {
                                         putString("OBDERIX", "")
                                         putString("GLBID", "")
                                     }
-                                    add(2131362001, fragment)
+                                    add(R.id.multi_content_fragment_container, fragment)
                                 }
                             }
                         }
@@ -178,9 +178,9 @@ class MultiContentActivity : BaseActivity() {
                         // when a lookup failed.
                         return
                     }
-                    missingId = 2131364517
+                    missingId = R.id.view_holder_invite_teams_checkbox_confirm
                 } else {
-                    missingId = 2131363517
+                    missingId = R.id.video_content_loading
                 }
             }
         }

@@ -105,25 +105,25 @@ class LineupByRoundFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = layoutInflater.inflate(app.league.R.layout.list_screen, container, false)
         // Binds the views by hand; any missing required view fails with its resource name
-        var missingId = 2131363045
-        val errorStub = ViewBindings.findChildViewById<View>(view, 2131363045)
+        var missingId = R.id.list_screen_error
+        val errorStub = ViewBindings.findChildViewById<View>(view, R.id.list_screen_error)
         if (errorStub != null) {
             errorStub as ViewStub
-            missingId = 2131363348
-            val containerView = ViewBindings.findChildViewById<View>(view, 2131363348)
+            missingId = R.id.list_screen_container
+            val containerView = ViewBindings.findChildViewById<View>(view, R.id.list_screen_container)
             if (containerView != null) {
                 val containerLayout = containerView as ConstraintLayout
                 // This child must exist but is only checked; ContainerBinding does not keep it.
-                if (ViewBindings.findChildViewById(containerView, 2131363006) as ImageView? == null) {
-                    val resourceName = containerView.resources.getResourceName(2131363006)
+                if (ViewBindings.findChildViewById(containerView, R.id.list_screen_container_icon) as ImageView? == null) {
+                    val resourceName = containerView.resources.getResourceName(R.id.list_screen_container_icon)
                     throw NullPointerException("Missing required view with ID: $resourceName")
                 }
                 val containerBinding = ContainerBinding(containerLayout, containerLayout)
-                missingId = 2131363457
-                val progressBar = ViewBindings.findChildViewById(view, 2131363457) as ContentLoadingProgressBar?
+                missingId = R.id.profile_loading
+                val progressBar = ViewBindings.findChildViewById(view, R.id.profile_loading) as ContentLoadingProgressBar?
                 if (progressBar != null) {
-                    missingId = 2131363951
-                    val recyclerView = ViewBindings.findChildViewById(view, 2131363951) as RecyclerView?
+                    missingId = R.id.list_screen_list
+                    val recyclerView = ViewBindings.findChildViewById(view, R.id.list_screen_list) as RecyclerView?
                     if (recyclerView != null) {
                         // The inflated root fills both the root slot and the last binding slot.
                         val root = view as ConstraintLayout
@@ -142,7 +142,7 @@ class LineupByRoundFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val builder = DefaultErrorView.Builder().apply {
             // Same id that onCreateView required and cast to ViewStub.
-            stub = view.findViewById<ViewStub>(2131363045)
+            stub = view.findViewById<ViewStub>(R.id.list_screen_error)
             label = ErrorScreenLabel.PROFILE
             // Throws ClassCastException if the host activity does not implement ErrorViewContract.
             container = (this@LineupByRoundFragment.activity as ErrorViewContract).getRootLayout()

@@ -23,7 +23,7 @@ object ComposableSingletonsPatrimonyResetActivationActivityKt {
     @JvmField
     val closeIcon: @Composable () -> Unit = {
         Icon(
-            painter = painterResource(id = 2131231759),
+            painter = painterResource(id = R.drawable.nav_close),
             contentDescription = "Fechar"
         )
     }

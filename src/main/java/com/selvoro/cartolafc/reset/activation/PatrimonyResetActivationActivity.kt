@@ -226,7 +226,7 @@ class PatrimonyResetActivationActivity : ComposeErrorActivity() {
                         .align(Alignment.Center)
                 ) {
                     ElravexImage(
-                        resourceId = 2131231968,
+                        resourceId = R.drawable.il_patrimony_reset_donation,
                         contentDescription = "Ilustra\u00e7\u00e3o de um cora\u00e7\u00e3o com cifr\u00e3o no centro",
                         modifier = Modifier
                             .align(Alignment.CenterHorizontally)

@@ -266,7 +266,7 @@ class PatrimonyResetProcessingActivity : ComposeErrorActivity() {
             if (state.step.progressVisible) {
                 // The Lottie animation is only composed while the step has progressVisible, and it
                 // loops until it leaves composition.
-                val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(2131951618))
+                val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.patrimony_reset_done))
                 LottieAnimation(
                     composition = composition,
                     modifier = Modifier
@@ -331,7 +331,7 @@ class PatrimonyResetProcessingActivity : ComposeErrorActivity() {
                         current.patrimonyTo,
                         current.progressFrom,
                         current.progressTo,
-                        ProcessingState.CustomProcessingState(true, 2132018499, 2132018497, true, true)
+                        ProcessingState.CustomProcessingState(true, R.string.patrimony_reset_done_title, R.string.patrimony_reset_done_subtitle, true, true)
                     )
                 } else {
                     null

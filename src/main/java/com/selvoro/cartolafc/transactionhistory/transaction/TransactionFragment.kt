@@ -48,13 +48,13 @@ class TransactionFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // Inflates the list layout and binds its recycler view
-        val view = inflater.inflate(2131558687, container, false)
+        val view = inflater.inflate(R.layout.fragment_transaction_list, container, false)
         val layout = view as FrameLayout
         // A missing view fails here, with the ID's resource name in the message, instead of
         // failing later.
-        val recyclerView = ViewBindings.findChildViewById(view, 2131364421) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById(view, R.id.transaction_list) as RecyclerView?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(2131364421)
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.transaction_list)
             )
         binding = FrameListBinding(layout, layout, recyclerView)
         return layout

@@ -101,7 +101,7 @@ object ElravexTypography {
 
     // The single fonts that spans take their weight from.
     object fonts {
-        val highlight = Font(2131296291, FontWeight.Bold)
+        val highlight = Font(R.font.heading_bold, FontWeight.Bold)
     }
 }
 

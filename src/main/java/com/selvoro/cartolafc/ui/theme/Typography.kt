@@ -12,29 +12,29 @@ object Typography {
 
     @JvmField
     val HeadingFont: FontFamily = FontFamily(
-        Font(2131296294, FontWeight.Light),
-        Font(2131296295, FontWeight.Normal),
-        Font(2131296296, FontWeight.SemiBold),
-        Font(2131296291, FontWeight.Bold),
-        Font(2131296290, FontWeight.Black),
-        Font(2131296293, FontWeight.ExtraBold)
+        Font(R.font.heading_light, FontWeight.Light),
+        Font(R.font.heading_regular, FontWeight.Normal),
+        Font(R.font.heading_semibold, FontWeight.SemiBold),
+        Font(R.font.heading_bold, FontWeight.Bold),
+        Font(R.font.heading_black, FontWeight.Black),
+        Font(R.font.heading_extrabold, FontWeight.ExtraBold)
     )
 
     @JvmField
     val BodyFont: FontFamily = FontFamily(
-        Font(2131296292, FontWeight.Bold)
+        Font(R.font.body_bold, FontWeight.Bold)
     )
 
     @JvmField
     val TitleFont: FontFamily = FontFamily(
-        Font(2131296299, FontWeight.Light),
-        Font(2131296300, FontWeight.Normal),
-        Font(2131296298, FontWeight.Bold)
+        Font(R.font.title_light, FontWeight.Light),
+        Font(R.font.title_regular, FontWeight.Normal),
+        Font(R.font.title_bold, FontWeight.Bold)
     )
 
     @JvmField
     val CaptionFont: FontFamily = FontFamily(
-        Font(2131296257, FontWeight.Medium),
-        Font(2131296256, FontWeight.Bold)
+        Font(R.font.caption_medium, FontWeight.Medium),
+        Font(R.font.caption_bold, FontWeight.Bold)
     )
 }

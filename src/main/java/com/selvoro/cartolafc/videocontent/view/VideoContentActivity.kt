@@ -113,17 +113,17 @@ internal class VideoContentActivity : BaseActivity() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131558474, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_video_content, null, false)
         // Binds the layout's views; fails with the id of the first one that is missing.
-        var missingId = 2131362082
-        val fragmentContainer = ViewBindings.findChildViewById<FragmentContainerView>(view, 2131362082)
+        var missingId = R.id.video_content_fragment_container
+        val fragmentContainer = ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.video_content_fragment_container)
         if (fragmentContainer != null) {
-            missingId = 2131363070
-            val errorView = ViewBindings.findChildViewById<View>(view, 2131363070)
+            missingId = R.id.video_content_error_stub
+            val errorView = ViewBindings.findChildViewById<View>(view, R.id.video_content_error_stub)
             if (errorView != null) {
                 val errorStub = errorView as ViewStub
                 val errorLayout = ErrorStubBinding(errorStub, errorStub)
-                val loadingProgress = ViewBindings.findChildViewById<ContentLoadingProgressBar>(view, 2131363517)
+                val loadingProgress = ViewBindings.findChildViewById<ContentLoadingProgressBar>(view, R.id.video_content_loading)
                 if (loadingProgress != null) {
                     val root = view as CoordinatorLayout
                     binding = ActivityVideoContentBinding(root, fragmentContainer, errorLayout, loadingProgress)
@@ -164,7 +164,7 @@ internal class VideoContentActivity : BaseActivity() {
                     return
                 }
                 // Reached only when the progress bar lookup failed, so its id is the one reported.
-                missingId = 2131363517
+                missingId = R.id.video_content_loading
             }
         }
         val resourceName = view.resources.getResourceName(missingId)

@@ -30,21 +30,21 @@ class StickerCarouselView @JvmOverloads constructor(
     init {
         // Inflated without attaching so that the root is added here once and is then kept for the
         // binding.
-        val view = LayoutInflater.from(context).inflate(2131558539, this, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.view_sticker_carousel, this, false)
         addView(view)
 
         // Each child view is required; the first one missing is reported by its resource name
-        val actionButton = ViewBindings.findChildViewById<AppCompatButton>(view, 2131362089)
+        val actionButton = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.sticker_carousel_action)
             ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(2131362089)
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.sticker_carousel_action)
             )
-        val imageView = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131363463)
+        val imageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.sticker_carousel_locker)
             ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(2131363463)
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.sticker_carousel_locker)
             )
-        val stickersRecyclerview = ViewBindings.findChildViewById<RecyclerView>(view, 2131364258)
+        val stickersRecyclerview = ViewBindings.findChildViewById<RecyclerView>(view, R.id.sticker_carousel_list)
             ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(2131364258)
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.sticker_carousel_list)
             )
         // The layout root must be a MaterialCardView, or this cast throws.
         binding = CardItemBinding(view as MaterialCardView, actionButton, imageView, stickersRecyclerview)

@@ -30,18 +30,18 @@ internal fun documentComponent(
     // With a single field there is no selector or title, only its always-visible text component.
     if (fields.size > 1) {
         addTextNode {
-            explicitWidth = 2132084567
+            explicitWidth = R.style.formulary_label_text
             text = title + if (first.required == true) "*" else ""
         }
 
         addChild(SelectNode().apply {
             alignSelf = AlignSelf.STRETCH
-            explicitWidth = 2132084579
+            explicitWidth = R.style.formulary_spinner
             widthSpec = IntDimension(ViewGroup.LayoutParams.WRAP_CONTENT)
             options = fields.map { KeyedValue(it.title, it.id) }
             onOptionsChanged()
             // spinner item and dropdown layouts
-            itemLayout = 2131558837
+            itemLayout = R.layout.formulary_spinner_item
             dropdownLayout = android.R.layout.simple_spinner_dropdown_item
             fieldName = "documentType"
             instanceWatcher.ids.add("documentType")
@@ -65,7 +65,7 @@ internal fun documentComponent(
                 return@let
             }
             documentTypeNotice = addTextNode {
-                explicitWidth = 2132084565
+                explicitWidth = R.style.formulary_notice_text
                 show = false
                 text = "${information.helpPhrases} <a href='alertInfo'>${information.link}</a>"
                 methods = mapOf("alertInfo" to FunctionMethod {

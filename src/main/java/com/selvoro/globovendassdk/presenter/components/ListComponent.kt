@@ -39,7 +39,7 @@ fun listComponent(
             alignSelf = AlignSelf.STRETCH
 
             addTextNode {
-                explicitWidth = 2132084567
+                explicitWidth = R.style.formulary_label_text
                 setText(field.fullTitle())
             }
 
@@ -52,7 +52,7 @@ fun listComponent(
                     selectedItemIndex
                 }
 
-                explicitWidth = 2132084579
+                explicitWidth = R.style.formulary_spinner
                 placeholder = field.placeholder ?: "Selecione"
                 validators = field.validators()
                 options = field.values?.map { KeyedValue(it) } ?: emptyList()
@@ -64,7 +64,7 @@ fun listComponent(
                     instanceWatcher.ids.add(id)
                 }
 
-                itemLayout = 2131558837
+                itemLayout = R.layout.formulary_spinner_item
                 dropdownLayout = android.R.layout.simple_spinner_dropdown_item
 
                 setProp(field.id to "")

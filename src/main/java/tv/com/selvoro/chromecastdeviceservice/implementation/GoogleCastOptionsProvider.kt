@@ -37,7 +37,7 @@ class GoogleCastOptionsProvider : OptionsProvider {
                 buttonActions,
                 compatActions.filter { it in buttonActions }.map { buttonActions.indexOf(it) }.toIntArray()
             )
-            .setDisconnectDrawableResId(2131232058)
+            .setDisconnectDrawableResId(R.drawable.ic_cast_disconnect)
 
         val notificationOptions = builder.build()
 

@@ -76,27 +76,27 @@ public class CustomConfrontationView extends LinearLayoutCompat {
     public CustomConfrontationView(final Context context, final AttributeSet attrs, final int defStyleAttr) {
         super(context, attrs, 0);
 
-        final int neutralColor = ContextColors.getColor(getContext(), 2131099870);
+        final int neutralColor = ContextColors.getColor(getContext(), R.color.gray_03_100);
 
-        inflate(getContext(), 2131558540, this);
+        inflate(getContext(), R.layout.custom_view_confrontation, this);
 
-        profileA = findViewById(2131362580);
-        profileB = findViewById(2131362588);
+        profileA = findViewById(R.id.custom_view_confrontation_house_profile_view);
+        profileB = findViewById(R.id.custom_view_confrontation_visiting_profile_view);
 
-        crestA = findViewById(2131362579);
-        crestB = findViewById(2131362587);
+        crestA = findViewById(R.id.custom_view_confrontation_house_image_view_badge_pro);
+        crestB = findViewById(R.id.custom_view_confrontation_visiting_image_view_badge_pro);
 
-        dateView = findViewById(2131362586);
-        drawLabel = findViewById(2131362584);
+        dateView = findViewById(R.id.custom_view_confrontation_text_view_title);
+        drawLabel = findViewById(R.id.custom_view_confrontation_text_view_description);
 
-        totalA = findViewById(2131362582);
-        totalB = findViewById(2131362585);
+        totalA = findViewById(R.id.custom_view_confrontation_house_text_view_scored_athletes_result);
+        totalB = findViewById(R.id.custom_view_confrontation_text_view_scored_athletes_result);
 
-        colorA = findViewById(2131362581);
-        colorB = findViewById(2131362589);
+        colorA = findViewById(R.id.custom_view_confrontation_house_text_color_points_value);
+        colorB = findViewById(R.id.custom_view_confrontation_visiting_text_color_points_value);
 
-        arrowLeft = findViewById(2131362362);
-        arrowRight = findViewById(2131362363);
+        arrowLeft = findViewById(R.id.captainLess1);
+        arrowRight = findViewById(R.id.captainLess2);
 
         colorA.setNeutralColor(neutralColor);
         colorB.setNeutralColor(neutralColor);
@@ -117,14 +117,14 @@ public class CustomConfrontationView extends LinearLayoutCompat {
         profileA.bindViews();
         setScoreText(colorA, scoreA);
         // Null points show as 0.
-        totalA.setText(getContext().getString(2132018615, pointsA != null ? pointsA : 0));
+        totalA.setText(getContext().getString(R.string.scored_athletes_value, pointsA != null ? pointsA : 0));
 
         profileB.setShield(shieldB);
         profileB.setPhoto(photoB);
         profileB.setTitle(titleB);
         profileB.bindViews();
         setScoreText(colorB, scoreB);
-        totalB.setText(getContext().getString(2132018615, pointsB != null ? pointsB : 0));
+        totalB.setText(getContext().getString(R.string.scored_athletes_value, pointsB != null ? pointsB : 0));
 
         // dims the side that lost; both sides stay bright otherwise
         switch (layoutMode) {
@@ -171,14 +171,14 @@ public class CustomConfrontationView extends LinearLayoutCompat {
     public void setScoreText(final CustomTextColorView textView, final Double value) {
         if (value != null) {
             if (showScores) {
-                textView.setFormattedValue(value, getContext().getString(2132017777));
+                textView.setFormattedValue(value, getContext().getString(R.string.decimal_value));
             } else {
                 // Locale.ENGLISH keeps the decimal separator independent of the device locale, for
                 // example 52.3 rather than 52,3.
-                textView.setText(String.format(Locale.ENGLISH, getContext().getString(2132017777), value));
+                textView.setText(String.format(Locale.ENGLISH, getContext().getString(R.string.decimal_value), value));
             }
         } else {
-            textView.setDefaultValue(2132017950);
+            textView.setDefaultValue(R.string.empty_traces);
         }
     }
 }

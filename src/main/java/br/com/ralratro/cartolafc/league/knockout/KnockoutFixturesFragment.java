@@ -45,7 +45,7 @@ public class KnockoutFixturesFragment extends Fragment implements ItemViewHolder
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558675, container, false);
+        return inflater.inflate(R.layout.v4_fragment_knockout_recycler, container, false);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class KnockoutFixturesFragment extends Fragment implements ItemViewHolder
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        recyclerView = view.findViewById(2131363202);
+        recyclerView = view.findViewById(R.id.knockoutRecyclerView);
         recyclerView.setAdapter(adapter);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

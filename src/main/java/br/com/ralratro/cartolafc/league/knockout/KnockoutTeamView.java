@@ -25,10 +25,10 @@ public final class KnockoutTeamView extends ConstraintLayout implements ItemView
 
     public KnockoutTeamView(final Context context) {
         super(context);
-        inflate(context, 2131559061, this);
-        profileView = findViewById(2131364534);
-        inviteIcon = findViewById(2131364535);
-        clickTarget = findViewById(2131364533);
+        inflate(context, R.layout.view_holder_knockout_team, this);
+        profileView = findViewById(R.id.view_holder_knockout_team_profile);
+        inviteIcon = findViewById(R.id.view_holder_knockout_team_status);
+        clickTarget = findViewById(R.id.view_holder_knockout_team_container);
     }
 
     /**
@@ -42,8 +42,8 @@ public final class KnockoutTeamView extends ConstraintLayout implements ItemView
     public void bind(final int position, @NonNull final TeamVO item) {
         final TeamVO team = (TeamVO) item;
         // Missing team or player names fall back to the same placeholder string.
-        profileView.setTitle(team.getTeamName() != null ? team.getTeamName() : getContext().getString(2132017950));
-        profileView.setDescription(team.getPlayerName() != null ? team.getPlayerName() : getContext().getString(2132017950));
+        profileView.setTitle(team.getTeamName() != null ? team.getTeamName() : getContext().getString(R.string.empty_traces));
+        profileView.setDescription(team.getPlayerName() != null ? team.getPlayerName() : getContext().getString(R.string.empty_traces));
         profileView.setShield(team.getShieldPicture());
         profileView.setPhoto(team.getProfilePicture());
         profileView.setPro(team.isPro());
@@ -56,11 +56,11 @@ public final class KnockoutTeamView extends ConstraintLayout implements ItemView
                 inviteIcon.setVisibility(INVISIBLE);
                 break;
             case 2:
-                inviteIcon.setImageResource(2131232081);
+                inviteIcon.setImageResource(R.drawable.ic_status_duvida);
                 inviteIcon.setVisibility(VISIBLE);
                 break;
             case 1:
-                inviteIcon.setImageResource(2131232545);
+                inviteIcon.setImageResource(R.drawable.ic_trophy_color_selected);
                 inviteIcon.setVisibility(VISIBLE);
                 break;
         }

@@ -173,7 +173,7 @@ class LorveMexActivity : BaseActivity(), LorveMexView {
         presenter.invalidCachePresenter = errorPresenterBuilder.build()
         toolbar = this.findViewById(R.id.toolbar) as Toolbar
         // Looked up without being kept
-        this.findViewById<View>(2131361957) as AppCompatTextView?
+        this.findViewById<View>(R.id.activity_knockout_league_toolbar_title) as AppCompatTextView?
         titleText = this.findViewById(R.id.titleText) as AppCompatTextView
         previousArrow = this.findViewById(R.id.previousArrow) as AppCompatImageView
         nextArrow = this.findViewById(R.id.nextArrow) as AppCompatImageView

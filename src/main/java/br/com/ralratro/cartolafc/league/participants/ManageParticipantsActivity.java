@@ -163,14 +163,14 @@ public class ManageParticipantsActivity
     public final void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        setContentView(2131558449);
-        toolbar = (Toolbar) findViewById(2131362000);
-        emptyView = (CustomEmptyView) findViewById(2131361994);
-        footerButton = (CustomViewFooterButton) findViewById(2131361996);
-        errorView = (CustomErrorView) findViewById(2131361995);
-        recyclerView = (RecyclerView) findViewById(2131361999);
-        scrollView = (NestedScrollView) findViewById(2131361997);
-        progressBar = (ContentLoadingProgressBar) findViewById(2131361998);
+        setContentView(R.layout.activity_manage_participants);
+        toolbar = (Toolbar) findViewById(R.id.activity_manage_participants_toolbar);
+        emptyView = (CustomEmptyView) findViewById(R.id.activity_manage_participants_custom_empty_view);
+        footerButton = (CustomViewFooterButton) findViewById(R.id.activity_manage_participants_custom_view_footer_button);
+        errorView = (CustomErrorView) findViewById(R.id.activity_manage_participants_custom_error_view);
+        recyclerView = (RecyclerView) findViewById(R.id.activity_manage_participants_recycler_view);
+        scrollView = (NestedScrollView) findViewById(R.id.activity_manage_participants_nested_scroll);
+        progressBar = (ContentLoadingProgressBar) findViewById(R.id.activity_manage_participants_progress);
         slug = getIntent().getStringExtra("EXTRA_SLUG");
         isKnockout = getIntent().getBooleanExtra("extra_is_league_knockout", false);
         isRoundRobin = getIntent().getBooleanExtra("extra_is_league_round_robin", false);

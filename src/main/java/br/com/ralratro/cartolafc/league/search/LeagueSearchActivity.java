@@ -117,18 +117,18 @@ public class LeagueSearchActivity extends BaseActivity implements LeagueSearchVi
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558446);
+        setContentView(R.layout.activity_league_search);
 
-        titleText = (AppCompatTextView) findViewById(2131362051);
-        toolbar = (CustomViewToolbar) findViewById(2131361976);
-        recyclerView = (RecyclerView) findViewById(2131361975);
-        progressBar = (ContentLoadingProgressBar) findViewById(2131361971);
-        emptyGroup = (Group) findViewById(2131361974);
-        errorView = (CustomErrorView) findViewById(2131361973);
+        titleText = (AppCompatTextView) findViewById(R.id.activity_scored_athletes_text_view_empty_state);
+        toolbar = (CustomViewToolbar) findViewById(R.id.activity_league_search_toolbar_view);
+        recyclerView = (RecyclerView) findViewById(R.id.activity_league_search_recycler_view);
+        progressBar = (ContentLoadingProgressBar) findViewById(R.id.activity_league_search_content_loading_progress);
+        emptyGroup = (Group) findViewById(R.id.activity_league_search_group_entry);
+        errorView = (CustomErrorView) findViewById(R.id.activity_league_search_error_view);
 
         adapter = new LeagueSearchAdapter();
 
-        View errorViewContainer = findViewById(2131361972);
+        View errorViewContainer = findViewById(R.id.activity_league_search_content_root);
         DefaultErrorView.Builder errorViewBuilder = new DefaultErrorView.Builder();
         errorViewBuilder.setContainer(errorViewContainer);
         errorViewBuilder.setActivity(this);
@@ -177,7 +177,7 @@ public class LeagueSearchActivity extends BaseActivity implements LeagueSearchVi
         toolbar.setClickLeftListener(new SwitchClickListener(this, 0));
         toolbar.setSearchListener(this);
         toolbar.setFocusListener(this);
-        toolbar.setContentDescriptionDrawableLeft(getString(2132017511));
+        toolbar.setContentDescriptionDrawableLeft(getString(R.string.back));
         toolbar.applyState();
 
         // Routes adapter item clicks to onItemClick and attaches a vertical list.
@@ -269,7 +269,7 @@ public class LeagueSearchActivity extends BaseActivity implements LeagueSearchVi
     public void onClick(View v) {
         // Reload button of the error view, bound in handleBaseError for code 10040. It repeats the
         // last query.
-        if (v.getId() == 2131363027) {
+        if (v.getId() == R.id.custom_button_layout_action_button) {
             performSearch(searchQuery);
         }
     }
@@ -286,7 +286,7 @@ public class LeagueSearchActivity extends BaseActivity implements LeagueSearchVi
         int id = view.getId();
         // Join button. State 2020 joins directly and 3030 requests an invite; any other state does
         // nothing.
-        if (id == 2131364525) {
+        if (id == R.id.item_list_league_search_button_action) {
             if (this.leagueSlug != null) {
                 if (!isRoundRobin) {
                     int leagueState = item.getState();
@@ -323,21 +323,21 @@ public class LeagueSearchActivity extends BaseActivity implements LeagueSearchVi
                     }
                 }
             }
-        } else if (id == 2131364524) {
+        } else if (id == R.id.item_list_league_search_button_accept) {
             if (!isRoundRobin) {
                 ((LeagueSearchActivity) presenter.view).displayLoadingDialog();
                 presenter.getLeagueSearchService().acceptInviteLordeTia(messageId, searchQuery);
             } else {
                 presenter.acceptInviteRoundRobin(messageId);
             }
-        } else if (id == 2131364526) {
+        } else if (id == R.id.item_list_league_search_button_decline) {
             if (!isRoundRobin) {
                 ((LeagueSearchActivity) presenter.view).displayLoadingDialog();
                 presenter.getLeagueSearchService().declineInviteLordeTia(messageId, searchQuery);
             } else {
                 presenter.declineInviteRoundRobin(messageId);
             }
-        } else if (id == 2131364527) {
+        } else if (id == R.id.item_list_league_search_layout) {
             if (item.isRoundRobin()) {
                 String slug = leagueSlug;
                 Intent intent = new Intent(this, RoundRobinLeagueActivity.class);

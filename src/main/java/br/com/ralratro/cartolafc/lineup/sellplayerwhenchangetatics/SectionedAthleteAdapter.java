@@ -107,22 +107,22 @@ public abstract class SectionedAthleteAdapter<VH extends RecyclerView.ViewHolder
             switch (positionType) {
                 case 1:
                     // The quantity string picks its plural form from the section's athlete count.
-                    title.setText(context.getResources().getQuantityString(2131886085, section.getAthleteVOList().size()));
+                    title.setText(context.getResources().getQuantityString(R.plurals.activity_sell_player_plurals_goal_keeper, section.getAthleteVOList().size()));
                     break;
                 case 2:
-                    title.setText(context.getResources().getQuantityString(2131886086, section.getAthleteVOList().size()));
+                    title.setText(context.getResources().getQuantityString(R.plurals.activity_sell_player_plurals_lateral, section.getAthleteVOList().size()));
                     break;
                 case 3:
-                    title.setText(context.getResources().getQuantityString(2131886083, section.getAthleteVOList().size()));
+                    title.setText(context.getResources().getQuantityString(R.plurals.activity_sell_player_plurals_defender, section.getAthleteVOList().size()));
                     break;
                 case 4:
-                    title.setText(context.getResources().getQuantityString(2131886087, section.getAthleteVOList().size()));
+                    title.setText(context.getResources().getQuantityString(R.plurals.activity_sell_player_plurals_mid_fielder, section.getAthleteVOList().size()));
                     break;
                 case 5:
-                    title.setText(context.getResources().getQuantityString(2131886084, section.getAthleteVOList().size()));
+                    title.setText(context.getResources().getQuantityString(R.plurals.activity_sell_player_plurals_forward, section.getAthleteVOList().size()));
                     break;
                 case 6:
-                    title.setText(context.getResources().getQuantityString(2131886088, section.getAthleteVOList().size()));
+                    title.setText(context.getResources().getQuantityString(R.plurals.activity_sell_player_plurals_technician, section.getAthleteVOList().size()));
                     break;
                 // Other types leave the text the recycled holder already shows.
                 default:

@@ -49,14 +49,14 @@ public final class EditorialItemView extends RelativeLayout implements ItemViewH
             // selected.
             if (itemObj.isSelected()) {
                 Object[] objArray = (new Object[]{itemObj.getSponsorName(), itemObj.getDescription()});
-                description2 = this.getResources().getString(2132017395, objArray);
+                description2 = this.getResources().getString(R.string.activity_team_sponsor_registration_content_description_sponsorship_selected, objArray);
             } else {
                 Object[] objArray = (new Object[]{itemObj.getSponsorName()});
-                description2 = this.getResources().getString(2132017392, objArray);
+                description2 = this.getResources().getString(R.string.activity_team_sponsor_registration_content_description_sponsorship_enabled, objArray);
             }
         } else {
             Object[] objArray = (new Object[]{itemObj.getSponsorName()});
-            description2 = this.getResources().getString(2132017391, objArray);
+            description2 = this.getResources().getString(R.string.activity_team_sponsor_registration_content_description_sponsorship_disabled, objArray);
         }
 
         sponsorItemView.setContentDescription(description2);
@@ -83,12 +83,12 @@ public final class EditorialItemView extends RelativeLayout implements ItemViewH
         this.sponsorItem = LazyKt.lazy(new Function0<CustomSponsorItem>() {
             @NotNull
             public final CustomSponsorItem invoke() {
-                return (CustomSponsorItem)itemView.findViewById(2131362417);
+                return (CustomSponsorItem)itemView.findViewById(R.id.editorial_view);
             }
 
         });
         LayoutInflater inflater = LayoutInflater.from(context);
         // attachToRoot true adds the inflated tree as children of this layout.
-        inflater.inflate(2131559070, this, true);
+        inflater.inflate(R.layout.view_holder_editorial, this, true);
     }
 }

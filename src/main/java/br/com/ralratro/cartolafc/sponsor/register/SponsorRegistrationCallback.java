@@ -31,6 +31,6 @@ public final class SponsorRegistrationCallback implements RegisterValidator.Regi
     public final void onFailure() {
         this.activity.hideLoadingDialog();
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity.getBaseContext(), 2132017396, 0).show();
+        Toast.makeText(this.activity.getBaseContext(), R.string.activity_team_sponsor_registration_error_generic, 0).show();
     }
 }

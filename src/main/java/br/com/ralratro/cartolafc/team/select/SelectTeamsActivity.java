@@ -100,19 +100,19 @@ public class SelectTeamsActivity extends BaseActivity implements SelectTeamsView
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131558465);
+        setContentView(R.layout.activity_select_teams);
 
-        this.emptyTextColor = ContextColors.getColor(this, 2131099870);
-        this.filledTextColor = ContextColors.getColor(this, 2131100441);
+        this.emptyTextColor = ContextColors.getColor(this, R.color.gray_03_100);
+        this.filledTextColor = ContextColors.getColor(this, R.color.primary);
 
-        toolbar = findViewById(2131362060);
-        recyclerView = findViewById(2131362063);
-        scrollView = findViewById(2131362061);
-        progressBar = findViewById(2131362062);
-        counterView = findViewById(2131362064);
-        emptyView = findViewById(2131362057);
-        errorView = findViewById(2131362058);
-        footerButton = findViewById(2131362059);
+        toolbar = findViewById(R.id.activity_select_teams_custom_view_toolbar);
+        recyclerView = findViewById(R.id.activity_select_teams_recycler_view);
+        scrollView = findViewById(R.id.activity_select_teams_nested_scroll);
+        progressBar = findViewById(R.id.activity_select_teams_progress);
+        counterView = findViewById(R.id.activity_select_teams_text_view_total_teams);
+        emptyView = findViewById(R.id.activity_select_teams_custom_empty_view);
+        errorView = findViewById(R.id.activity_select_teams_custom_error_view);
+        footerButton = findViewById(R.id.activity_select_teams_custom_view_footer_button);
 
         slug = getIntent().getStringExtra("EXTRA_SLUG");
         isPro = getIntent().getBooleanExtra("extra_is_pro", false);
@@ -145,12 +145,12 @@ public class SelectTeamsActivity extends BaseActivity implements SelectTeamsView
         SelectTeamsActivity maxTeamsView = (SelectTeamsActivity) presenter.view;
         // This depends on isPro, so the intent extras have to be read first.
         maxTeamsView.maxTeams = maxTeamsView.isPro
-                ? maxTeamsView.getResources().getInteger(2131427406)
-                : maxTeamsView.getResources().getInteger(2131427402);
+                ? maxTeamsView.getResources().getInteger(R.integer.number_twenty)
+                : maxTeamsView.getResources().getInteger(R.integer.number_ten);
 
         SelectTeamsActivity footerView = (SelectTeamsActivity) presenter.view;
         footerView.footerButton.setListener(footerView);
-        footerView.footerButton.setLabel(footerView.getString(footerView.type == 1298 ? 2132018208 : 2132018607));
+        footerView.footerButton.setLabel(footerView.getString(footerView.type == 1298 ? R.string.invite : R.string.save));
         footerView.footerButton.bindButton();
     }
 
@@ -204,7 +204,7 @@ public class SelectTeamsActivity extends BaseActivity implements SelectTeamsView
         int id = view.getId();
         // The first id submits the selection; the second retries according to the errorCode saved
         // by onError.
-        if (id == 2131362330) {
+        if (id == R.id.talme_ro_action_button) {
             if (type == 1298) {
                 if (isLeagueRoundRobin) {
                     presenter.inviteTeamsByIds(slug, selectedTeams);
@@ -236,7 +236,7 @@ public class SelectTeamsActivity extends BaseActivity implements SelectTeamsView
                     busProvider.bus.post(new TeamsLoadFailedEvent());
                 }
             }
-        } else if (id == 2131362596) {
+        } else if (id == R.id.errorview_button_action) {
             // 10131 reloads the page. 10132 repeats the search, but only when there is search
             // text.
             if (errorCode == 10131) {
@@ -437,8 +437,8 @@ public class SelectTeamsActivity extends BaseActivity implements SelectTeamsView
         } else {
             counterView.setVisibility(View.VISIBLE);
             counterView.setText(
-                    selectedTeams.size() == 0 ? getString(2132017290)
-                            : getResources().getQuantityString(2131886080, selectedTeams.size(), selectedTeams.size())
+                    selectedTeams.size() == 0 ? getString(R.string.activity_invite_teams_text_view_total_teams_zero)
+                            : getResources().getQuantityString(R.plurals.activity_invite_teams_text_view_total_teams, selectedTeams.size(), selectedTeams.size())
             );
             counterView.setTextColor(selectedTeams.isEmpty() ? emptyTextColor : filledTextColor);
         }
@@ -462,7 +462,7 @@ public class SelectTeamsActivity extends BaseActivity implements SelectTeamsView
         if (type == 2343) {
             int selectedCount = getSelectedTeams().size();
             if (selectedCount == maxTeams) {
-                String message = getString(2132017287, maxTeams);
+                String message = getString(R.string.activity_invite_teams_max_to_follow, maxTeams);
                 Toast.makeText(getBaseContext(), message, Toast.LENGTH_SHORT).show();
 
                 for (TeamVO team : (ArrayList<TeamVO>) adapter.items) {

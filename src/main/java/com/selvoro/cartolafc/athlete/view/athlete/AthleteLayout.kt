@@ -46,7 +46,7 @@ class AthleteLayout @JvmOverloads constructor(
     init {
         // A non-null root attaches the inflated children directly to this layout, so the lookups
         // below search this view's own hierarchy.
-        LayoutInflater.from(context).inflate(2131558691, this)
+        LayoutInflater.from(context).inflate(R.layout.layout_athlete, this)
 
         // Finds a required child view, failing with the resource name when it is missing
         fun requireView(id: Int, parent: View): View =
@@ -56,48 +56,48 @@ class AthleteLayout @JvmOverloads constructor(
 
         // Each lookup throws with the resource name when the child is absent, so a layout missing
         // any of these ids fails at construction rather than on first bind.
-        val clubNameTextView = requireView(2131362172, this) as TextView
-        val nicknameTextView = requireView(2131362202, this) as TextView
-        val athleteImageView = requireView(2131362203, this) as ImageView
-        val positionAbbreviationTextView = requireView(2131362206, this) as TextView
-        val statusImageView = requireView(2131362226, this) as ImageView
+        val clubNameTextView = requireView(R.id.melvi_vo_club_name, this) as TextView
+        val nicknameTextView = requireView(R.id.athlete_layout_nickname, this) as TextView
+        val athleteImageView = requireView(R.id.melvi_vo_photo, this) as ImageView
+        val positionAbbreviationTextView = requireView(R.id.melvi_vo_position, this) as TextView
+        val statusImageView = requireView(R.id.athlete_layout_status, this) as ImageView
         // The result is discarded; this only requires that the child is present.
-        requireView(2131363242, this)
+        requireView(R.id.athlete_layout_required, this)
 
         // Score Section
-        val scoreSectionView = requireView(2131363339, this)
-        requireView(2131362150, scoreSectionView)
-        requireView(2131362151, scoreSectionView)
-        val averageTextView = requireView(2131362163, scoreSectionView) as TextView
-        requireView(2131362186, scoreSectionView)
-        requireView(2131362187, scoreSectionView)
-        val scoreSectionTextView = requireView(2131362188, scoreSectionView) as TextView
-        requireView(2131362189, scoreSectionView)
-        val athleteVisitorClubImageView = requireView(2131362190, scoreSectionView) as ImageView
-        val athleteHomeClubImageView = requireView(2131362191, scoreSectionView) as ImageView
-        requireView(2131362192, scoreSectionView)
-        requireView(2131362193, scoreSectionView)
-        val athleteLockerImageView = requireView(2131362194, scoreSectionView) as ImageView
-        val minimumToValueTextView = requireView(2131362196, scoreSectionView) as TextView
+        val scoreSectionView = requireView(R.id.athlete_layout_score_section, this)
+        requireView(R.id.athlete_score_a, scoreSectionView)
+        requireView(R.id.athlete_score_b, scoreSectionView)
+        val averageTextView = requireView(R.id.athlete_score_average, scoreSectionView) as TextView
+        requireView(R.id.athlete_score_c, scoreSectionView)
+        requireView(R.id.athlete_score_d, scoreSectionView)
+        val scoreSectionTextView = requireView(R.id.melvi_vo_last_score, scoreSectionView) as TextView
+        requireView(R.id.athlete_score_e, scoreSectionView)
+        val athleteVisitorClubImageView = requireView(R.id.athlete_score_visitor_crest, scoreSectionView) as ImageView
+        val athleteHomeClubImageView = requireView(R.id.athlete_score_home_crest, scoreSectionView) as ImageView
+        requireView(R.id.athlete_score_f, scoreSectionView)
+        requireView(R.id.athlete_score_g, scoreSectionView)
+        val athleteLockerImageView = requireView(R.id.athlete_score_locker, scoreSectionView) as ImageView
+        val minimumToValueTextView = requireView(R.id.athlete_score_minimum_to_value, scoreSectionView) as TextView
         // The section root goes into ScoreSectionBinding twice, as root and as the score section
         // layout.
         val scoreSectionLayout = scoreSectionView as ConstraintLayout
-        requireView(2131364468, scoreSectionView)
+        requireView(R.id.athlete_score_h, scoreSectionView)
         val scoreSection = ScoreSectionBinding(
             scoreSectionLayout, averageTextView, scoreSectionTextView, athleteVisitorClubImageView,
             athleteHomeClubImageView, athleteLockerImageView, minimumToValueTextView, scoreSectionLayout
         )
 
         // Card Holder
-        val cardView = requireView(2131363340, this)
+        val cardView = requireView(R.id.athlete_layout_card, this)
         // The card root is the price card itself and is passed to CardHolderBinding twice.
         val priceCard = cardView as MaterialCardView
-        requireView(2131362229, cardView)
-        val clubNameCard = requireView(2131362230, cardView) as TextView
-        val athleteClubNameCard = requireView(2131362231, cardView) as TextView
-        requireView(2131362232, cardView)
-        val athleteIconImageView = requireView(2131362233, cardView) as ImageView
-        val athletePriceCard = requireView(2131362234, cardView) as TextView
+        requireView(R.id.athlete_card_a, cardView)
+        val clubNameCard = requireView(R.id.athlete_card_club_name, cardView) as TextView
+        val athleteClubNameCard = requireView(R.id.athlete_card_athlete_club, cardView) as TextView
+        requireView(R.id.athlete_card_b, cardView)
+        val athleteIconImageView = requireView(R.id.athlete_card_icon, cardView) as ImageView
+        val athletePriceCard = requireView(R.id.athlete_card_price, cardView) as TextView
         val cardHolder = CardHolderBinding(
             priceCard, priceCard, clubNameCard, athleteClubNameCard, athleteIconImageView, athletePriceCard
         )

@@ -114,14 +114,14 @@ class CompetitionActivesFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.swipe_list, container, false)
         // Id reported when a required child view is missing
-        var missingId = 2131363457
-        val progressBar = ViewBindings.findChildViewById(view, 2131363457) as ContentLoadingProgressBar?
+        var missingId = R.id.profile_loading
+        val progressBar = ViewBindings.findChildViewById(view, R.id.profile_loading) as ContentLoadingProgressBar?
         if (progressBar != null) {
-            missingId = 2131363920
-            val swipeRefresh = ViewBindings.findChildViewById(view, 2131363920) as SwipeRefreshLayout?
+            missingId = R.id.competitions_swipe_refresh
+            val swipeRefresh = ViewBindings.findChildViewById(view, R.id.competitions_swipe_refresh) as SwipeRefreshLayout?
             if (swipeRefresh != null) {
-                missingId = 2131363949
-                val recyclerView = ViewBindings.findChildViewById(view, 2131363949) as RecyclerView?
+                missingId = R.id.competitions_recycler_view
+                val recyclerView = ViewBindings.findChildViewById(view, R.id.competitions_recycler_view) as RecyclerView?
                 if (recyclerView != null) {
                     // The inflated root must be a ConstraintLayout; otherwise this cast throws
                     // ClassCastException.

@@ -150,7 +150,7 @@ class CompetitionResultsFragment : Fragment() {
         // Its view stub comes from the fragment's view, so presenter must first be used after
         // onCreateView, as onViewCreated does.
         val errorView = DefaultErrorView.Builder().apply {
-            stub = this@CompetitionResultsFragment.view?.findViewById(2131363033)
+            stub = this@CompetitionResultsFragment.view?.findViewById(R.id.results_error_stub)
             listener = RetryClickListener(this@CompetitionResultsFragment)
             activity = requireActivity()
             container = snackBarActivity?.rootLayout
@@ -231,24 +231,24 @@ class CompetitionResultsFragment : Fragment() {
         // The binding is built by hand: each required child is looked up in turn, and missingId
         // always holds the ID of the lookup about to be checked, so the exception below names the
         // first view that was absent.
-        val view = inflater.inflate(2131558647, container, false)
-        var missingId = 2131363344
-        val stubView: View? = ViewBindings.findChildViewById(view, 2131363344)
+        val view = inflater.inflate(R.layout.fragment_competition_results, container, false)
+        var missingId = R.id.results_stub
+        val stubView: View? = ViewBindings.findChildViewById(view, R.id.results_stub)
         if (stubView != null) {
             val stub = stubView as ViewStub
             val stubBinding = ViewStubsBinding(stub, stub)
-            missingId = 2131363911
-            val progressBar: ContentLoadingProgressBar? = ViewBindings.findChildViewById(view, 2131363911)
+            missingId = R.id.results_progress_bar
+            val progressBar: ContentLoadingProgressBar? = ViewBindings.findChildViewById(view, R.id.results_progress_bar)
             if (progressBar != null) {
                 // The inflated root is the SwipeRefreshLayout itself; it is passed twice because
                 // the binding exposes it both as the root and as refreshLayout.
                 val layout = view as SwipeRefreshLayout
-                val recyclerView: RecyclerView? = ViewBindings.findChildViewById(view, 2131363949)
+                val recyclerView: RecyclerView? = ViewBindings.findChildViewById(view, R.id.competitions_recycler_view)
                 if (recyclerView != null) {
                     binding = SwipeRefreshListBinding(layout, stubBinding, progressBar, layout, recyclerView)
                     return layout
                 }
-                missingId = 2131363949
+                missingId = R.id.competitions_recycler_view
             }
         }
         // Reached only when a required child is missing. getResourceName turns the ID into its

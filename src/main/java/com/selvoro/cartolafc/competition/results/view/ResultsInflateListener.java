@@ -14,22 +14,22 @@ public final class ResultsInflateListener implements android.view.ViewStub.OnInf
     @Override
     public final void onInflate(android.view.ViewStub stub, android.view.View inflated) {
         // id of the view being looked up, reported when it is missing
-        int missingId = 2131363001;
+        int missingId = R.id.friends_empty_state_advertisement;
         // Required views are looked up in order. missingId is set before each lookup, so the
         // exception names the first view not found.
-        final com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementLayout advertisementLayout = (com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementLayout)androidx.viewbinding.ViewBindings.findChildViewById(inflated, 2131363001);
+        final com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementLayout advertisementLayout = (com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementLayout)androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.friends_empty_state_advertisement);
         if (advertisementLayout != null) {
-            missingId = 2131363002;
-            final com.selvoro.cartolafc.coreview.view.button.DefaultWhiteButton retryButton = (com.selvoro.cartolafc.coreview.view.button.DefaultWhiteButton)androidx.viewbinding.ViewBindings.findChildViewById(inflated, 2131363002);
+            missingId = R.id.results_empty_state_button;
+            final com.selvoro.cartolafc.coreview.view.button.DefaultWhiteButton retryButton = (com.selvoro.cartolafc.coreview.view.button.DefaultWhiteButton)androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.results_empty_state_button);
             if (retryButton != null) {
-                missingId = 2131363004;
-                final androidx.appcompat.widget.AppCompatTextView emptyResultTitle = (androidx.appcompat.widget.AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(inflated, 2131363004);
+                missingId = R.id.friends_empty_state_description;
+                final androidx.appcompat.widget.AppCompatTextView emptyResultTitle = (androidx.appcompat.widget.AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.friends_empty_state_description);
                 if (emptyResultTitle != null) {
-                    missingId = 2131363007;
-                    final android.widget.ImageView emptyResultImage = (android.widget.ImageView)androidx.viewbinding.ViewBindings.findChildViewById(inflated, 2131363007);
+                    missingId = R.id.actives_empty_icon;
+                    final android.widget.ImageView emptyResultImage = (android.widget.ImageView)androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.actives_empty_icon);
                     if (emptyResultImage != null) {
-                        missingId = 2131363013;
-                        final android.widget.TextView emptyResultSubtitle = (android.widget.TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflated, 2131363013);
+                        missingId = R.id.results_empty_state_subtitle;
+                        final android.widget.TextView emptyResultSubtitle = (android.widget.TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.results_empty_state_subtitle);
                         if (emptyResultSubtitle != null) {
                             // The title, image and subtitle must exist but are not kept in the
                             // binding. The inflated root must be a NestedScrollView, or the cast

@@ -11,4 +11,4 @@ class DefaultGreenButton @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyle: Int = 0)
-    : CustomButton(ContextThemeWrapper(context, 2132082781), attrs, defStyle)
+    : CustomButton(ContextThemeWrapper(context, R.style.Base_Button_Green), attrs, defStyle)

@@ -12,5 +12,5 @@ class DefaultGreenMaterialButton @JvmOverloads constructor(
     /**
      * Overrides the base class's background resource id with this drawable.
      */
-    override fun getBackgroundResourceId() = 2131232367
+    override fun getBackgroundResourceId() = R.drawable.bg_default_green_material_button
 }

@@ -11,4 +11,4 @@ class DefaultOutlineGreenButton @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyle: Int = 0)
-    : CustomButton(ContextThemeWrapper(context, 2132082782), attrs, defStyle)
+    : CustomButton(ContextThemeWrapper(context, R.style.Base_Button_GreenOutline), attrs, defStyle)

@@ -11,4 +11,4 @@ class DefaultRedButton @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyle: Int = 0)
-    : CustomButton(ContextThemeWrapper(context, 2132082785), attrs, defStyle)
+    : CustomButton(ContextThemeWrapper(context, R.style.Base_Button_Red), attrs, defStyle)

@@ -11,4 +11,4 @@ class DefaultWhiteButton @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyle: Int = 0)
-    : CustomButton(ContextThemeWrapper(context, 2132082788), attrs, defStyle)
+    : CustomButton(ContextThemeWrapper(context, R.style.Base_Button_White), attrs, defStyle)

@@ -12,5 +12,5 @@ class DefaultWhiteMaterialButton @JvmOverloads constructor(
     /**
      * Overrides the base class's background resource id with this drawable.
      */
-    override fun getBackgroundResourceId() = 2131232376
+    override fun getBackgroundResourceId() = R.drawable.bg_default_white_material_button
 }

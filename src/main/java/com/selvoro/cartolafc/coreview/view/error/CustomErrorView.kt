@@ -30,24 +30,24 @@ class CustomErrorView @JvmOverloads constructor(
     init {
         // Inflated unattached and then added, so the root cast requires the layout's root to be a
         // ConstraintLayout.
-        val view = LayoutInflater.from(context).inflate(2131558534, this, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.custom_button_layout, this, false)
         addView(view)
         val root = view as ConstraintLayout
         // Resolve the layout's child views, failing with the id of the first missing one
         binding = run {
             // missingId moves ahead before each lookup, so the exception names the first absent
             // view.
-            var missingId = 2131363026
-            val subtitle = ViewBindings.findChildViewById(view, 2131363026) as TextView?
+            var missingId = R.id.custom_button_layout_subtitle
+            val subtitle = ViewBindings.findChildViewById(view, R.id.custom_button_layout_subtitle) as TextView?
             if (subtitle != null) {
-                missingId = 2131363036
-                val icon = ViewBindings.findChildViewById(view, 2131363036) as ImageView?
+                missingId = R.id.custom_button_layout_icon
+                val icon = ViewBindings.findChildViewById(view, R.id.custom_button_layout_icon) as ImageView?
                 if (icon != null) {
-                    missingId = 2131363027
-                    val actionButton = ViewBindings.findChildViewById(view, 2131363027) as CustomButton?
+                    missingId = R.id.custom_button_layout_action_button
+                    val actionButton = ViewBindings.findChildViewById(view, R.id.custom_button_layout_action_button) as CustomButton?
                     if (actionButton != null) {
-                        missingId = 2131363028
-                        val title = ViewBindings.findChildViewById(view, 2131363028) as TextView?
+                        missingId = R.id.custom_button_layout_title
+                        val title = ViewBindings.findChildViewById(view, R.id.custom_button_layout_title) as TextView?
                         if (title != null) {
                             return@run CustomButtonLayoutBinding(root, subtitle, icon, actionButton, title)
                         }
@@ -89,21 +89,21 @@ class CustomErrorView @JvmOverloads constructor(
             // 429 hides retry. Any value other than 429 and 7000, UNKNOWN_ERROR included, gets the
             // generic texts and no retry.
             429 -> {
-                setTitle(2132018136)
-                setDescription(2132018137)
-                setImage(2131232559)
+                setTitle(R.string.error_view_too_many_requests_title)
+                setDescription(R.string.error_view_too_many_requests_message)
+                setImage(R.drawable.il_error_too_many_requests)
                 binding.actionButton.visibility = View.GONE
             }
             7000 -> {
-                setTitle(2132018547)
-                setDescription(2132017757)
-                setImage(2131232606)
+                setTitle(R.string.error_view_no_connection_title)
+                setDescription(R.string.error_view_no_connection)
+                setImage(R.drawable.il_error_no_connection)
                 binding.actionButton.visibility = View.VISIBLE
             }
             else -> {
-                setTitle(2132018481)
-                setDescription(2132018870)
-                setImage(2131231685)
+                setTitle(R.string.error_view_generic_title)
+                setDescription(R.string.error_view_generic_message)
+                setImage(R.drawable.il_error_generic)
                 binding.actionButton.visibility = View.GONE
             }
         }

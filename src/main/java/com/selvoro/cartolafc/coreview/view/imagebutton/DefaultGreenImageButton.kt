@@ -12,4 +12,4 @@ class DefaultGreenImageButton @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyle: Int = 0)
-    : ScaleButton(ContextThemeWrapper(context, 2132082797), attrs, defStyle)
+    : ScaleButton(ContextThemeWrapper(context, R.style.Base_ImageButton_Green), attrs, defStyle)

@@ -12,4 +12,4 @@ class DefaultRedImageButton @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyle: Int = 0)
-    : ScaleButton(ContextThemeWrapper(context, 2132082798), attrs, defStyle)
+    : ScaleButton(ContextThemeWrapper(context, R.style.Base_ImageButton_Red), attrs, defStyle)

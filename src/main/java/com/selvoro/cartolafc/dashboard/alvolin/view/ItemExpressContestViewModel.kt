@@ -10,5 +10,5 @@ internal data class ItemExpressContestViewModel(
     val crestUrl: String,
     val url: String,
     // Drawable shown while the crest image is not loaded
-    @DrawableRes val placeholderResId: Int = 2131231798
+    @DrawableRes val placeholderResId: Int = R.drawable.ic_express_contest_crest_placeholder
 )

@@ -34,7 +34,7 @@ internal fun IncomingFeatureTornezoLayout() {
       .fillMaxWidth()
       .height(150.dp)
       .background(MaterialTheme.colors.surface)
-      .paint(painterResource(id = 2131231768), contentScale = ContentScale.Crop)
+      .paint(painterResource(id = R.drawable.bg_incoming_feature_tornezo), contentScale = ContentScale.Crop)
   ) {
     // The padding leaves 150 - 2 × 22 = 106dp of height for the text and the image.
     Row(
@@ -69,7 +69,7 @@ internal fun IncomingFeatureTornezoLayout() {
         )
       }
       ElravexImage(
-        resourceId = 2131231868,
+        resourceId = R.drawable.il_incoming_feature_tornezo,
         contentDescription = "Imagem representativa do campo de futebol com a ta\u00e7a, bola e duas bandeiras, simbolizando a emo\u00e7\u00e3o e a competi\u00e7\u00e3o do bol\u00e3o que est\u00e1 por vir.",
         modifier = Modifier
           .align(Alignment.CenterVertically)

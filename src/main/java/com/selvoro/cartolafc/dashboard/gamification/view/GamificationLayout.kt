@@ -67,7 +67,7 @@ fun GamificationLayout(
             ) {
                 // Weights 0.6 and 1.4 split the width left after the 16.dp gap 30/70. For example,
                 // 300dp gives the image 90dp and the text column 210dp.
-                ElravexImage(2131231847, null, Modifier.weight(0.6f))
+                ElravexImage(R.drawable.il_gamification_card, null, Modifier.weight(0.6f))
                 Column(
                     modifier = Modifier.weight(1.4f),
                     verticalArrangement = Arrangement.spacedBy(8.dp),

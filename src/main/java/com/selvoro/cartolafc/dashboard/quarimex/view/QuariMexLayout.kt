@@ -54,9 +54,9 @@ fun QuariMexLayout(
             clubCrestUrl = "",
             isCaptain = true,
             score = "99.90",
-            scoreColorResId = 2131099741,
+            scoreColorResId = R.color.scored_athlete_positive_score,
             captainScore = "999.90",
-            captainBonusResId = 2131231724,
+            captainBonusResId = R.drawable.bg_captain_score_positive,
         ),
         higher = QuariMexViewModel(
             type = HighlightType.HIGHER,
@@ -68,7 +68,7 @@ fun QuariMexLayout(
             clubCrestUrl = "",
             isCaptain = false,
             score = "-99.90",
-            scoreColorResId = 2131099739,
+            scoreColorResId = R.color.scored_athlete_negative_score,
             captainScore = null,
             captainBonusResId = null,
         ),
@@ -82,7 +82,7 @@ fun QuariMexLayout(
             clubCrestUrl = "",
             isCaptain = false,
             score = "0.00",
-            scoreColorResId = 2131099740,
+            scoreColorResId = R.color.scored_athlete_zero_score,
             captainScore = null,
             captainBonusResId = null,
         ),
@@ -117,7 +117,7 @@ fun QuariMexLayout(
                     // athlete's id. The modifier is clickable before padding, so the tap and
                     // ripple area spans the full width, padding included.
                     HighlightAthleteLayout(
-                        iconResId = 2131231728,
+                        iconResId = R.drawable.ic_captain,
                         title = "Capitão",
                         item = it,
                         modifier = Modifier
@@ -130,7 +130,7 @@ fun QuariMexLayout(
                 // Atleta melhor
                 item.higher?.let {
                     HighlightAthleteLayout(
-                        iconResId = 2131232592,
+                        iconResId = R.drawable.ic_highest_scorer,
                         title = "Maior pontuador",
                         item = it,
                         modifier = Modifier
@@ -143,7 +143,7 @@ fun QuariMexLayout(
                 // Atleta pior
                 item.lower?.let {
                     HighlightAthleteLayout(
-                        iconResId = 2131232591,
+                        iconResId = R.drawable.ic_lowest_scorer,
                         title = "Menor pontuador",
                         item = it,
                         modifier = Modifier
@@ -200,7 +200,7 @@ fun HighlightAthleteLayout(
             // corner is its opposite, so a row shows one of the two badges, never both.
             if (item.isCaptain) {
                 ElravexImage(
-                    2131231728,
+                    R.drawable.ic_captain,
                     null,
                     Modifier
                         .size(28.dp)

@@ -28,7 +28,7 @@ public abstract class QuickAccessItem {
         public static final BecomeProDiscount INSTANCE = new BecomeProDiscount();
 
         public BecomeProDiscount() {
-            super("SEJA PRO", 2131232009);
+            super("SEJA PRO", R.drawable.ic_quick_access_become_pro);
         }
 
         /**
@@ -66,7 +66,7 @@ public abstract class QuickAccessItem {
         public static final RenmeLio INSTANCE = new RenmeLio();
 
         public RenmeLio() {
-            super("CENTRAL DO PRO", 2131232000);
+            super("CENTRAL DO PRO", R.drawable.ic_quick_access_pro_center);
         }
 
         /**
@@ -100,7 +100,7 @@ public abstract class QuickAccessItem {
         public static final FavoriteAthletes INSTANCE = new FavoriteAthletes();
 
         public FavoriteAthletes() {
-            super("ATLETAS FAVORITOS", 2131232001);
+            super("ATLETAS FAVORITOS", R.drawable.ic_quick_access_favorite_athletes);
         }
 
         /**
@@ -134,7 +134,7 @@ public abstract class QuickAccessItem {
         public static final Friends INSTANCE = new Friends();
 
         public Friends() {
-            super("ADICIONAR AMIGOS", 2131231999);
+            super("ADICIONAR AMIGOS", R.drawable.ic_quick_access_add_friends);
         }
 
         /**
@@ -168,7 +168,7 @@ public abstract class QuickAccessItem {
         public static final FriendsPartials INSTANCE = new FriendsPartials();
 
         public FriendsPartials() {
-            super("PARCIAIS DOS MEUS AMIGOS", 2131232002);
+            super("PARCIAIS DOS MEUS AMIGOS", R.drawable.ic_quick_access_friends_partials);
         }
 
         /**
@@ -202,7 +202,7 @@ public abstract class QuickAccessItem {
         public static final KnowMore INSTANCE = new KnowMore();
 
         public KnowMore() {
-            super("ENTENDA O JOGO", 2131232003);
+            super("ENTENDA O JOGO", R.drawable.ic_quick_access_know_the_game);
         }
 
         /**
@@ -236,7 +236,7 @@ public abstract class QuickAccessItem {
         public static final MasterCatPanel INSTANCE = new MasterCatPanel();
 
         public MasterCatPanel() {
-            super("PAINEL GATO MESTRE", 2131232004);
+            super("PAINEL GATO MESTRE", R.drawable.ic_quick_access_master_cat);
         }
 
         /**
@@ -270,7 +270,7 @@ public abstract class QuickAccessItem {
         public static final NewLeague INSTANCE = new NewLeague();
 
         public NewLeague() {
-            super("CRIAR NOVA LIGA", 2131232005);
+            super("CRIAR NOVA LIGA", R.drawable.ic_quick_access_new_league);
         }
 
         /**
@@ -304,7 +304,7 @@ public abstract class QuickAccessItem {
         public static final News INSTANCE = new News();
 
         public News() {
-            super("NOVIDADES", 2131232006);
+            super("NOVIDADES", R.drawable.ic_quick_access_news);
         }
 
         /**
@@ -338,7 +338,7 @@ public abstract class QuickAccessItem {
         public static final Partials INSTANCE = new Partials();
 
         public Partials() {
-            super("PARCIAIS GERAIS", 2131232007);
+            super("PARCIAIS GERAIS", R.drawable.ic_quick_access_partials);
         }
 
         /**
@@ -372,7 +372,7 @@ public abstract class QuickAccessItem {
         public static final MineLia INSTANCE = new MineLia();
 
         public MineLia() {
-            super("RESUMO DA RODADA", 2131232008);
+            super("RESUMO DA RODADA", R.drawable.ic_quick_access_round_summary);
         }
 
         /**
@@ -406,7 +406,7 @@ public abstract class QuickAccessItem {
         public static final ZenveVex INSTANCE = new ZenveVex();
 
         public ZenveVex() {
-            super("SUPER CARDS", 2131232010);
+            super("SUPER CARDS", R.drawable.ic_quick_access_super_cards);
         }
 
         /**

@@ -25,12 +25,12 @@ public final class LordeTiaViewHolder extends RecyclerView.ViewHolder {
      */
     public LordeTiaViewHolder(@NotNull View view) {
         super(view);
-        radioButton = (RadioButton) view.findViewById(2131362903);
-        container = view.findViewById(2131363863);
-        icon = (ImageView) view.findViewById(2131363768);
-        title = (TextView) view.findViewById(2131363641);
-        subtitle = (TextView) view.findViewById(2131363539);
-        highlight = view.findViewById(2131362896);
-        divider = view.findViewById(2131364617);
+        radioButton = (RadioButton) view.findViewById(R.id.downgrade_league_radio);
+        container = view.findViewById(R.id.downgrade_league_president);
+        icon = (ImageView) view.findViewById(R.id.downgrade_league_icon);
+        title = (TextView) view.findViewById(R.id.downgrade_league_title);
+        subtitle = (TextView) view.findViewById(R.id.downgrade_league_subtitle);
+        highlight = view.findViewById(R.id.downgrade_league_highlight);
+        divider = view.findViewById(R.id.downgrade_league_divider);
     }
 }

@@ -8,9 +8,9 @@ class EmptyStateRunnable(val activity: SearchFriendsTeamsActivity) : Runnable {
         val emptyView: CustomEmptyView = view.emptyView
         emptyView.visibility = View.VISIBLE
         // Image, title and message are all set before bindViews is called.
-        emptyView.imageResource = 2131232046
-        emptyView.title = getString(2132018629)
-        emptyView.message = getString(2132018628)
+        emptyView.imageResource = R.drawable.ic_empty_search
+        emptyView.title = getString(R.string.search_friends_empty_title)
+        emptyView.message = getString(R.string.search_friends_empty_msg)
         emptyView.bindViews()
         // The list is hidden so the empty state shows in its place.
         view.recyclerView.visibility = View.GONE

@@ -31,7 +31,7 @@ internal object ComposableSingletonsLordeTiaActivity {
   @JvmField
   val lambda1: @Composable () -> Unit = {
     Icon(
-        painter = painterResource(2131232067),
+        painter = painterResource(R.drawable.ic_league_share),
         contentDescription = "Compartilhar liga",
         tint = Color.Unspecified
     )
@@ -43,7 +43,7 @@ internal object ComposableSingletonsLordeTiaActivity {
   @JvmField
   val lambda2: @Composable () -> Unit = {
     Icon(
-        painter = painterResource(2131232066),
+        painter = painterResource(R.drawable.ic_league_settings),
         contentDescription = "Configurações da liga",
         tint = Color.Unspecified
     )

@@ -372,7 +372,7 @@ class LordeTiaActivity : ComposeErrorActivity() {
                     "Nome do time do usuário bem grande pra ver se cabe",
                     true,
                     "Nome do usuário bem grande pra ver se cabe também",
-                    ScoreViewModel("TOTAL", "12.00", 2131099870),
+                    ScoreViewModel("TOTAL", "12.00", R.color.gray_03_100),
                     "9999999º",
                     true,
                     false,
@@ -389,7 +389,7 @@ class LordeTiaActivity : ComposeErrorActivity() {
                 "Nome do time do usuário bem grande pra ver se cabe",
                 true,
                 "Nome do usuário bem grande pra ver se cabe também",
-                ScoreViewModel("TOTAL", "12.00", 2131099870),
+                ScoreViewModel("TOTAL", "12.00", R.color.gray_03_100),
                 "9999999º",
                 false,
                 true,
@@ -403,14 +403,14 @@ class LordeTiaActivity : ComposeErrorActivity() {
                 "Nome do time do usuário bem grande pra ver se cabe",
                 true,
                 "Nome do usuário bem grande pra ver se cabe também",
-                ScoreViewModel("TOTAL", "12.00", 2131099870),
+                ScoreViewModel("TOTAL", "12.00", R.color.gray_03_100),
                 "9999999º",
                 false,
                 false,
                 null,
                 null
             )
-            val third = ScoreViewModel("TOTAL", "12.00", 2131099870)
+            val third = ScoreViewModel("TOTAL", "12.00", R.color.gray_03_100)
             mutableStateOf(
                 AlleRelViewModel(
                     true,

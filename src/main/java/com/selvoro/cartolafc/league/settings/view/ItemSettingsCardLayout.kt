@@ -64,7 +64,7 @@ private fun DefaultPreview() {
     ItemSettingsCardsLayout(
         title = "Gerenciar participantes",
         // compiled drawable resource id
-        imageRes = 2131231684,
+        imageRes = R.drawable.ic_item_settings_manage_participants,
         imageDescription = "Ilustração de um trio com os braços cruzados"
     )
 }

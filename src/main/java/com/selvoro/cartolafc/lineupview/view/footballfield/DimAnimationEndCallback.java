@@ -18,6 +18,6 @@ public final class DimAnimationEndCallback extends Animatable2.AnimationCallback
     public void onAnimationEnd(Drawable drawable) {
         // Runs only after the drawable's animation finishes; the drawable argument is ignored and
         // the id is a compiled resource constant.
-        imageView.setBackgroundResource(2131231720);
+        imageView.setBackgroundResource(R.drawable.capitao_athlete);
     }
 }

@@ -72,29 +72,29 @@ class FieldPositionLayout @JvmOverloads constructor(
     private fun inflateBinding(context: Context): ScoreItemBinding {
         // missingId is set before each lookup, so the exception names the first required view that
         // is not found. Lookups run in a fixed order and stop at the first miss.
-        LayoutInflater.from(context).inflate(2131558724, this)
-        var missingId = 2131362302
-        val title: TextView? = ViewBindings.findChildViewById(this, 2131362302)
+        LayoutInflater.from(context).inflate(R.layout.score_item, this)
+        var missingId = R.id.title
+        val title: TextView? = ViewBindings.findChildViewById(this, R.id.title)
         if (title != null) {
-            missingId = 2131362303
-            if (ViewBindings.findChildViewById<MaterialCardView>(this, 2131362303) != null) {
-                missingId = 2131363823
-                val firstIcon: ImageView? = ViewBindings.findChildViewById(this, 2131363823)
+            missingId = R.id.score_card
+            if (ViewBindings.findChildViewById<MaterialCardView>(this, R.id.score_card) != null) {
+                missingId = R.id.first_icon
+                val firstIcon: ImageView? = ViewBindings.findChildViewById(this, R.id.first_icon)
                 if (firstIcon != null) {
-                    missingId = 2131363824
-                    val secondIcon: ImageView? = ViewBindings.findChildViewById(this, 2131363824)
+                    missingId = R.id.second_icon
+                    val secondIcon: ImageView? = ViewBindings.findChildViewById(this, R.id.second_icon)
                     if (secondIcon != null) {
-                        missingId = 2131363825
-                        val thirdIcon: ImageView? = ViewBindings.findChildViewById(this, 2131363825)
+                        missingId = R.id.third_icon
+                        val thirdIcon: ImageView? = ViewBindings.findChildViewById(this, R.id.third_icon)
                         if (thirdIcon != null) {
-                            missingId = 2131363828
-                            val counter: CountTextView? = ViewBindings.findChildViewById(this, 2131363828)
+                            missingId = R.id.counter
+                            val counter: CountTextView? = ViewBindings.findChildViewById(this, R.id.counter)
                             if (counter != null) {
-                                missingId = 2131363829
-                                val leftImage: ImageView? = ViewBindings.findChildViewById(this, 2131363829)
+                                missingId = R.id.left_image
+                                val leftImage: ImageView? = ViewBindings.findChildViewById(this, R.id.left_image)
                                 if (leftImage != null) {
-                                    missingId = 2131364283
-                                    val rightImage: ImageView? = ViewBindings.findChildViewById(this, 2131364283)
+                                    missingId = R.id.right_image
+                                    val rightImage: ImageView? = ViewBindings.findChildViewById(this, R.id.right_image)
                                     if (rightImage != null) {
                                         return ScoreItemBinding(
                                             this,

@@ -18,6 +18,6 @@ public final class HighlightAnimationEndCallback extends Animatable2.AnimationCa
     public void onAnimationEnd(Drawable drawable) {
         // Runs only after the drawable's animation finishes; the drawable argument is ignored and
         // the id is a compiled resource constant.
-        imageView.setBackgroundResource(2131231721);
+        imageView.setBackgroundResource(R.drawable.score_captain_background);
     }
 }

@@ -65,7 +65,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // requires one. Every element must be Parcelable.
                     bundle.putParcelableArrayList("familyProductsExtra", new ArrayList<>((Collection) products));
                     bundle.putString("familyOwnerNameExtra", ownerName);
-                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(2131361879, bundle, null);
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_familyMemberManagementFragment_to_familyMemberProductsFragment, bundle, null);
                     return;
                 }
         }

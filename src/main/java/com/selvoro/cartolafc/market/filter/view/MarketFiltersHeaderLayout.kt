@@ -41,7 +41,7 @@ fun MarketFiltersHeaderLayout(
                     isFavoriteFilterSelected = !isFavoriteFilterSelected
                     onClickFavorite(isFavoriteFilterSelected)
                 },
-                sortIcon = 2131231939,
+                sortIcon = R.drawable.ic_favorite,
                 favoriteFilterEnabled = isFavoriteFilterSelected,
             )
         }
@@ -52,7 +52,7 @@ fun MarketFiltersHeaderLayout(
             MarketFilterButtonLayout(
                 onClickAssortment = { onClickAssortment() },
                 sortLabel = text,
-                sortIcon = 2131232415,
+                sortIcon = R.drawable.ic_sort,
                 favoriteFilterEnabled = isFavoriteFilterSelected,
                 enabled = sortLabel.isNullOrEmpty().not() && isFavoriteFilterSelected.not(),
             )
@@ -62,7 +62,7 @@ fun MarketFiltersHeaderLayout(
             // favorite filter is off.
             MarketFilterButtonLayout(
                 sortLabel = "STATUS",
-                sortIcon = 2131232071,
+                sortIcon = R.drawable.ic_status,
                 filterCount = statusFilterCount,
                 favoriteFilterEnabled = isFavoriteFilterSelected,
                 enabled = statusFilterCount != null && isFavoriteFilterSelected.not(),
@@ -72,7 +72,7 @@ fun MarketFiltersHeaderLayout(
         item {
             MarketFilterButtonLayout(
                 sortLabel = "FILTROS",
-                sortIcon = 2131231952,
+                sortIcon = R.drawable.ic_filter,
                 filterCount = filterCount,
                 favoriteFilterEnabled = isFavoriteFilterSelected,
                 enabled = filterCount != null && isFavoriteFilterSelected.not(),

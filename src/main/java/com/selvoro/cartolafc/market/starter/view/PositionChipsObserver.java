@@ -30,7 +30,7 @@ public final class PositionChipsObserver implements Observer<List<? extends Posi
                 LayoutInflater layoutInflater = starterMarketActivity.getLayoutInflater();
                 ChipGroup chipGroup2 = starterMarketActivity.getPositionChipGroup();
                 Chip chip2 = null;
-                View inflate = layoutInflater.inflate(2131558783, chipGroup2, false);
+                View inflate = layoutInflater.inflate(R.layout.item_position_chip, chipGroup2, false);
                 Chip chip;
                 if (inflate instanceof Chip) {
                     chip = (Chip) inflate;

@@ -76,7 +76,7 @@ class SubstitutePresenter(
                         false,
                         successCriteriaGoal
                     ),
-                    if (isPriceGreater) 2132018031 else 2132017402,
+                    if (isPriceGreater) R.string.substitute_market_more_expensive else R.string.substitute_market_choose,
                     !isPriceGreater
                 ) as ListItem
             }
@@ -106,14 +106,14 @@ class SubstitutePresenter(
                                             ListAdvertisementViewModel(
                                                 advertisement = AdvertisementViewModel.Builder().apply {
                                                     config = topAd
-                                                    marginBottomResId = 2131165879
+                                                    marginBottomResId = R.dimen.advertisement_substitute_market_margin_bottom
                                                 }.build()
                                             )
                                         } else {
                                             ListRecurrentAdvertisementViewModel(
                                                 advertisement = RecurrentAdvertisementViewModel.Builder().apply {
                                                     config = regularAd
-                                                    marginBottomResId = 2131165879
+                                                    marginBottomResId = R.dimen.advertisement_substitute_market_margin_bottom
                                                 }.build()
                                             )
                                         }

@@ -256,61 +256,61 @@ class SubstituteMarketActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Inflates the screen layout and resolves every required child view
-        val view = layoutInflater.inflate(2131558473, null, false)
+        val view = layoutInflater.inflate(R.layout.recycler_ad_screen, null, false)
         // Looked up only to prove the view exists. The result is not kept.
-        if (ViewBindings.findChildViewById<View>(view, 2131362120) as AppBarLayout? == null) throw missingViewException(view, 2131362120)
-        if (ViewBindings.findChildViewById<View>(view, 2131362518) as ConstraintLayout? == null) throw missingViewException(view, 2131362518)
+        if (ViewBindings.findChildViewById<View>(view, R.id.app_bar) as AppBarLayout? == null) throw missingViewException(view, R.id.app_bar)
+        if (ViewBindings.findChildViewById<View>(view, R.id.substitute_content) as ConstraintLayout? == null) throw missingViewException(view, R.id.substitute_content)
         // Casting the root assumes the layout's top view is a CoordinatorLayout. Any other root
         // fails with ClassCastException.
         val coordinatorLayout = view as CoordinatorLayout
-        val dualLayoutView = ViewBindings.findChildViewById<View>(view, 2131363000) ?: throw missingViewException(view, 2131363000)
+        val dualLayoutView = ViewBindings.findChildViewById<View>(view, R.id.substitute_empty) ?: throw missingViewException(view, R.id.substitute_empty)
         val dualLayout = dualLayoutView as ConstraintLayout
-        if (ViewBindings.findChildViewById<View>(dualLayoutView, 2131363315) as ImageView? == null) {
-            throw missingViewException(dualLayoutView, 2131363315)
+        if (ViewBindings.findChildViewById<View>(dualLayoutView, R.id.substitute_empty_icon) as ImageView? == null) {
+            throw missingViewException(dualLayoutView, R.id.substitute_empty_icon)
         }
-        if (ViewBindings.findChildViewById<View>(dualLayoutView, 2131363555) as TextView? == null) {
-            throw missingViewException(dualLayoutView, 2131363555)
+        if (ViewBindings.findChildViewById<View>(dualLayoutView, R.id.substitute_empty_text) as TextView? == null) {
+            throw missingViewException(dualLayoutView, R.id.substitute_empty_text)
         }
         val dualLayoutBinding = DualLayoutBinding(dualLayout, dualLayout)
 
         // The panel's children are searched inside the panel, not the whole tree, so ids only need
         // to be unique within it.
-        val panelView = ViewBindings.findChildViewById<View>(view, 2131363335) ?: throw missingViewException(view, 2131363335)
-        val sortButton = ViewBindings.findChildViewById<View>(panelView, 2131363137) as MaterialButton?
-            ?: throw missingViewException(panelView, 2131363137)
+        val panelView = ViewBindings.findChildViewById<View>(view, R.id.substitute_filters) ?: throw missingViewException(view, R.id.substitute_filters)
+        val sortButton = ViewBindings.findChildViewById<View>(panelView, R.id.substitute_price_filter) as MaterialButton?
+            ?: throw missingViewException(panelView, R.id.substitute_price_filter)
         val panelLayout = panelView as LinearLayout
-        val sortLayout = ViewBindings.findChildViewById<View>(panelView, 2131364199) as FrameLayout?
-            ?: throw missingViewException(panelView, 2131364199)
-        val sortText = ViewBindings.findChildViewById<View>(panelView, 2131364200) as TextView?
-            ?: throw missingViewException(panelView, 2131364200)
-        val filterButton = ViewBindings.findChildViewById<View>(panelView, 2131364251) as MaterialButton?
-            ?: throw missingViewException(panelView, 2131364251)
+        val sortLayout = ViewBindings.findChildViewById<View>(panelView, R.id.substitute_sort) as FrameLayout?
+            ?: throw missingViewException(panelView, R.id.substitute_sort)
+        val sortText = ViewBindings.findChildViewById<View>(panelView, R.id.substitute_sort_text) as TextView?
+            ?: throw missingViewException(panelView, R.id.substitute_sort_text)
+        val filterButton = ViewBindings.findChildViewById<View>(panelView, R.id.substitute_status_filter) as MaterialButton?
+            ?: throw missingViewException(panelView, R.id.substitute_status_filter)
         val buttonPanelBinding = ButtonPanelBinding(panelLayout, sortButton, sortLayout, sortText, filterButton)
 
-        val progressBar = ViewBindings.findChildViewById<View>(view, 2131363457) as ContentLoadingProgressBar?
-            ?: throw missingViewException(view, 2131363457)
-        val recyclerView = ViewBindings.findChildViewById<View>(view, 2131363951) as RecyclerView?
-            ?: throw missingViewException(view, 2131363951)
-        val advertisementLayout = ViewBindings.findChildViewById<View>(view, 2131364259) as AdvertisementLayout?
-            ?: throw missingViewException(view, 2131364259)
+        val progressBar = ViewBindings.findChildViewById<View>(view, R.id.profile_loading) as ContentLoadingProgressBar?
+            ?: throw missingViewException(view, R.id.profile_loading)
+        val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.list_screen_list) as RecyclerView?
+            ?: throw missingViewException(view, R.id.list_screen_list)
+        val advertisementLayout = ViewBindings.findChildViewById<View>(view, R.id.profile_advertisement) as AdvertisementLayout?
+            ?: throw missingViewException(view, R.id.profile_advertisement)
 
-        val cardView = ViewBindings.findChildViewById<View>(view, 2131364281) ?: throw missingViewException(view, 2131364281)
-        val firstImage = ViewBindings.findChildViewById<View>(cardView, 2131362171) as ImageView?
-            ?: throw missingViewException(cardView, 2131362171)
-        val secondImage = ViewBindings.findChildViewById<View>(cardView, 2131362203) as ImageView?
-            ?: throw missingViewException(cardView, 2131362203)
-        val divider = ViewBindings.findChildViewById<View>(cardView, 2131362896) ?: throw missingViewException(cardView, 2131362896)
-        val helpButton = ViewBindings.findChildViewById<View>(cardView, 2131363285) as ImageView?
-            ?: throw missingViewException(cardView, 2131363285)
+        val cardView = ViewBindings.findChildViewById<View>(view, R.id.substitute_card) ?: throw missingViewException(view, R.id.substitute_card)
+        val firstImage = ViewBindings.findChildViewById<View>(cardView, R.id.substitute_card_photo) as ImageView?
+            ?: throw missingViewException(cardView, R.id.substitute_card_photo)
+        val secondImage = ViewBindings.findChildViewById<View>(cardView, R.id.melvi_vo_photo) as ImageView?
+            ?: throw missingViewException(cardView, R.id.melvi_vo_photo)
+        val divider = ViewBindings.findChildViewById<View>(cardView, R.id.downgrade_league_highlight) ?: throw missingViewException(cardView, R.id.downgrade_league_highlight)
+        val helpButton = ViewBindings.findChildViewById<View>(cardView, R.id.substitute_card_help) as ImageView?
+            ?: throw missingViewException(cardView, R.id.substitute_card_help)
         // These text views are checked for presence only. Just firstText and secondText go into
         // the card binding.
-        if (ViewBindings.findChildViewById<View>(cardView, 2131363467) as TextView? == null) throw missingViewException(cardView, 2131363467)
-        val firstText = ViewBindings.findChildViewById<View>(cardView, 2131363468) as TextView?
-            ?: throw missingViewException(cardView, 2131363468)
-        if (ViewBindings.findChildViewById<View>(cardView, 2131363520) as TextView? == null) throw missingViewException(cardView, 2131363520)
-        if (ViewBindings.findChildViewById<View>(cardView, 2131363521) as TextView? == null) throw missingViewException(cardView, 2131363521)
-        val secondText = ViewBindings.findChildViewById<View>(cardView, 2131363522) as TextView?
-            ?: throw missingViewException(cardView, 2131363522)
+        if (ViewBindings.findChildViewById<View>(cardView, R.id.substitute_card_label) as TextView? == null) throw missingViewException(cardView, R.id.substitute_card_label)
+        val firstText = ViewBindings.findChildViewById<View>(cardView, R.id.substitute_card_nickname) as TextView?
+            ?: throw missingViewException(cardView, R.id.substitute_card_nickname)
+        if (ViewBindings.findChildViewById<View>(cardView, R.id.substitute_card_price_label) as TextView? == null) throw missingViewException(cardView, R.id.substitute_card_price_label)
+        if (ViewBindings.findChildViewById<View>(cardView, R.id.substitute_card_currency) as TextView? == null) throw missingViewException(cardView, R.id.substitute_card_currency)
+        val secondText = ViewBindings.findChildViewById<View>(cardView, R.id.substitute_card_price) as TextView?
+            ?: throw missingViewException(cardView, R.id.substitute_card_price)
         val playerCardBinding = PlayerCardBinding(
             cardView as ConstraintLayout,
             firstImage,
@@ -321,8 +321,8 @@ class SubstituteMarketActivity : BaseActivity() {
             secondText
         )
 
-        val toolbar = ViewBindings.findChildViewById<View>(view, 2131364396) as Toolbar? ?: throw missingViewException(view, 2131364396)
-        val viewStub = ViewBindings.findChildViewById<View>(view, 2131364401) as ViewStub? ?: throw missingViewException(view, 2131364401)
+        val toolbar = ViewBindings.findChildViewById<View>(view, R.id.screen_toolbar) as Toolbar? ?: throw missingViewException(view, R.id.screen_toolbar)
+        val viewStub = ViewBindings.findChildViewById<View>(view, R.id.substitute_tooltip_stub) as ViewStub? ?: throw missingViewException(view, R.id.substitute_tooltip_stub)
         // Must be assigned before anything reads presenter, whose lazy initializer uses
         // binding.coordinatorLayout.
         binding = RecyclerAdScreenBinding(

@@ -77,12 +77,12 @@ public final class MatchesAdapter extends RecyclerView.Adapter<RecyclerView.View
 		RecyclerView.ViewHolder viewHolder;
 		switch (viewType) {
 			case 1:
-				View view = ViewInflater.inflate2(parent, 2131559063, parent, false);
+				View view = ViewInflater.inflate2(parent, R.layout.view_holder_match_table, parent, false);
 				// Finds the MatchLayout child by id; if it is missing, creation fails with the
 				// resource name.
-				MatchLayout match = (MatchLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363498);
+				MatchLayout match = (MatchLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.matchview);
 				if (match == null) {
-					String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(2131363498));
+					String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.matchview));
 					throw new NullPointerException(message);
 				}
 				MatchItemBinding matchItemBinding = new MatchItemBinding((ConstraintLayout) view, match);

@@ -87,22 +87,22 @@ class MatchesActivity: ObdeRixResumeActivity(), KoinComponent {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Binds the layout's child views, failing on the first one that is missing
-        val view = layoutInflater.inflate(2131558450, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_rounds_matches, null, false)
         // Updated before each lookup, so the exception names the first view not found.
-        var missingId = 2131362554
-        val errorView = ViewBindings.findChildViewById(view, 2131362554) as CustomErrorView?
+        var missingId = R.id.matches_error
+        val errorView = ViewBindings.findChildViewById(view, R.id.matches_error) as CustomErrorView?
         if (errorView != null) {
-            missingId = 2131363477
-            val skeletonGroup = ViewBindings.findChildViewById(view, 2131363477) as Group?
+            missingId = R.id.matches_skeleton
+            val skeletonGroup = ViewBindings.findChildViewById(view, R.id.matches_skeleton) as Group?
             if (skeletonGroup != null) {
-                missingId = 2131363977
-                val viewPager = ViewBindings.findChildViewById(view, 2131363977) as ViewPager?
+                missingId = R.id.matches_round_pager
+                val viewPager = ViewBindings.findChildViewById(view, R.id.matches_round_pager) as ViewPager?
                 if (viewPager != null) {
-                    missingId = 2131363985
-                    val tabLayout = ViewBindings.findChildViewById(view, 2131363985) as TabLayout?
+                    missingId = R.id.matches_round_tabs
+                    val tabLayout = ViewBindings.findChildViewById(view, R.id.matches_round_tabs) as TabLayout?
                     if (tabLayout != null) {
-                        missingId = 2131364396
-                        val toolbar = ViewBindings.findChildViewById(view, 2131364396) as Toolbar?
+                        missingId = R.id.screen_toolbar
+                        val toolbar = ViewBindings.findChildViewById(view, R.id.screen_toolbar) as Toolbar?
                         if (toolbar != null) {
                             val root = view as ConstraintLayout
                             binding = TabbedErrorLayoutBinding(root, errorView, skeletonGroup, viewPager, tabLayout, toolbar)

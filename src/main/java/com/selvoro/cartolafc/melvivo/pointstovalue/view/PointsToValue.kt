@@ -44,10 +44,10 @@ import com.selvoro.cartolafc.ui.theme.TextStyles
 fun PointsToValue(
     pointsToValueViewModel: PointsToValueTableViewModel = PointsToValueTableViewModel(
         "RODADA 12",
-        PointsToValueOption.ZeroCartoletas("0.0", 2131099738, false),
-        PointsToValueOption.OneCartoleta("-1.0", 2131099739, false),
-        PointsToValueOption.TwoCartoletas("1.0", 2131099741, false),
-        PointsToValueOption.ThreeCartoletas("---", 2131099738, true),
+        PointsToValueOption.ZeroCartoletas("0.0", R.color.scored_athlete_no_score, false),
+        PointsToValueOption.OneCartoleta("-1.0", R.color.scored_athlete_negative_score, false),
+        PointsToValueOption.TwoCartoletas("1.0", R.color.scored_athlete_positive_score, false),
+        PointsToValueOption.ThreeCartoletas("---", R.color.scored_athlete_no_score, true),
         true
     ),
     listener: PointsToValueView? = null

@@ -32,29 +32,29 @@ class MineLiaProgress @JvmOverloads constructor(
     init {
         // The inflated root is attached only through addView, so it becomes this layout's single
         // child.
-        val view: View = LayoutInflater.from(context).inflate(2131558754, this, false)
+        val view: View = LayoutInflater.from(context).inflate(R.layout.view_mine_lia_progress, this, false)
         addView(view)
         // Binds the required child views, remembering the id of the first one that is missing
-        var missingId = 2131362283
+        var missingId = R.id.post_round_progress_bar
         var found: MineLiaProgressBinding? = null
-        val bar = ViewBindings.findChildViewById<View>(view, 2131362283)
+        val bar = ViewBindings.findChildViewById<View>(view, R.id.post_round_progress_bar)
         if (bar != null) {
-            missingId = 2131362541
-            val row = ViewBindings.findChildViewById(view, 2131362541) as LinearLayout?
+            missingId = R.id.post_round_progress_row
+            val row = ViewBindings.findChildViewById(view, R.id.post_round_progress_row) as LinearLayout?
             if (row != null) {
-                missingId = 2131363019
-                val label = ViewBindings.findChildViewById(view, 2131363019) as TextView?
+                missingId = R.id.post_round_progress_label
+                val label = ViewBindings.findChildViewById(view, R.id.post_round_progress_label) as TextView?
                 if (label != null) {
-                    missingId = 2131363778
-                    if (ViewBindings.findChildViewById(view, 2131363778) as ImageView? != null) {
-                        missingId = 2131363779
-                        val scoreHolder = ViewBindings.findChildViewById(view, 2131363779) as ConstraintLayout?
+                    missingId = R.id.post_round_progress_icon
+                    if (ViewBindings.findChildViewById(view, R.id.post_round_progress_icon) as ImageView? != null) {
+                        missingId = R.id.post_round_progress_score_holder
+                        val scoreHolder = ViewBindings.findChildViewById(view, R.id.post_round_progress_score_holder) as ConstraintLayout?
                         if (scoreHolder != null) {
-                            missingId = 2131363780
-                            val scoreLabel = ViewBindings.findChildViewById(view, 2131363780) as TextView?
+                            missingId = R.id.post_round_progress_score
+                            val scoreLabel = ViewBindings.findChildViewById(view, R.id.post_round_progress_score) as TextView?
                             if (scoreLabel != null) {
-                                missingId = 2131364228
-                                val caption = ViewBindings.findChildViewById(view, 2131364228) as TextView?
+                                missingId = R.id.post_round_progress_caption
+                                val caption = ViewBindings.findChildViewById(view, R.id.post_round_progress_caption) as TextView?
                                 if (caption != null) {
                                     found = MineLiaProgressBinding(
                                         view as ConstraintLayout,

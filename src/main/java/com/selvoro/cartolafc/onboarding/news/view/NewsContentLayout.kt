@@ -79,7 +79,7 @@ fun NewsContentLayout(
 				onClick = onLeagueClick,
 			)
 			NewsItem(
-				resourceId = 2131231952,
+				resourceId = R.drawable.ic_filter,
 				resourceDescription = "",
 				title = "Premiações",
 				description = "Prêmios em todas as rodadas e o campeão da temporada leva um prêmio de R$ 50.000.",

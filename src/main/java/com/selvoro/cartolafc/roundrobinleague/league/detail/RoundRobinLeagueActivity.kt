@@ -438,7 +438,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
             // readers announce the confirmation status.
             val isConfirmed = member.isConfirmed
             ElravexImage(
-                if (isConfirmed) 2131232560 else 2131231876,
+                if (isConfirmed) R.drawable.ic_member_confirmed else R.drawable.ic_member_awaiting_confirmation,
                 if (isConfirmed) "Participa\u00e7\u00e3o confirmada" else "Aguardando confirma\u00e7\u00e3o de convite",
                 Modifier
                     .size(20.dp)
@@ -454,14 +454,14 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                     // URLs.
                     if (member is RoundRobinMemberViewModel.EmptySlot) {
                         ElravexImage(
-                            2131232553,
+                            R.drawable.ic_empty_slot_shield,
                             null,
                             Modifier
                                 .size(52.dp, 62.dp)
                                 .align(Alignment.Center),
                         )
                         ElravexImage(
-                            2131232300,
+                            R.drawable.ic_avatar_placeholder,
                             null,
                             Modifier
                                 .size(36.dp)
@@ -515,7 +515,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                 )
                 if (member.isPro) {
                     ElravexImage(
-                        2131231992,
+                        R.drawable.ic_pro_badge,
                         "Cartoleiro \u00e9 pro",
                         Modifier
                             .padding(top = 8.dp)
@@ -670,7 +670,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
             }
             if (model.isPro) {
                 ElravexImage(
-                    2131231992,
+                    R.drawable.ic_pro_badge,
                     "Cartoleiro pro",
                     Modifier
                         .padding(top = 8.dp)
@@ -911,16 +911,16 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
             "\u00daltima atualiza\u00e7\u00e3o foi em 21/05 \u00e0s 17:50"
         ),
         tableHeaderState: MutableState<RoundRobinLeagueTableHeaderViewModel?> = mutableStateOf(
-            RoundRobinLeagueTableHeaderViewModel("", "Esporte Modelo Clube", true, "Fulano de Tal", "999\u00ba", 2131231665)
+            RoundRobinLeagueTableHeaderViewModel("", "Esporte Modelo Clube", true, "Fulano de Tal", "999\u00ba", R.drawable.ic_arrow_negative)
         ),
         tableItemsState: MutableState<List<RoundRobinTableItemViewModel>?> = mutableStateOf(
             listOf(
                 RoundRobinTableItemViewModel(
-                    1, "1", 2131231676, "1\u00ba", "", "Esporte Modelo CC", true, "Fulano Tal",
+                    1, "1", R.drawable.ic_arrow_positive, "1\u00ba", "", "Esporte Modelo CC", true, "Fulano Tal",
                     "99", "99", "99", "99", "9999.99", false
                 ),
                 RoundRobinTableItemViewModel(
-                    2, "-1", 2131231665, "2\u00ba", "", "Esporte Modelo CC", false, "Fulano Tal",
+                    2, "-1", R.drawable.ic_arrow_negative, "2\u00ba", "", "Esporte Modelo CC", false, "Fulano Tal",
                     "99", "99", "99", "99", "9999.99", true
                 ),
                 RoundRobinTableItemViewModel(
@@ -942,22 +942,22 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                                 true,
                                 RoundRobinLeagueMatchTeamViewModel(
                                     1, false, "team name team name team name",
-                                    "player name player name player name", "", "", "13.00", 2131099741, "+ 3 Pts"
+                                    "player name player name player name", "", "", "13.00", R.color.scored_athlete_positive_score, "+ 3 Pts"
                                 ),
                                 RoundRobinLeagueMatchTeamViewModel(
                                     1, false, "team name team name team name",
-                                    "player name player name player name", "", "", "-3.12", 2131099739, null
+                                    "player name player name player name", "", "", "-3.12", R.color.scored_athlete_negative_score, null
                                 ),
                             ),
                             RoundRobinLeagueMatchViewModel(
                                 false,
                                 RoundRobinLeagueMatchTeamViewModel(
                                     1, false, "team name team name team name",
-                                    "player name player name player name", "", "", "0.00", 2131099738, "+ 3 Pts"
+                                    "player name player name player name", "", "", "0.00", R.color.scored_athlete_no_score, "+ 3 Pts"
                                 ),
                                 RoundRobinLeagueMatchTeamViewModel(
                                     1, true, "team name team name team name",
-                                    "player name player name player name", "", "", "0.00", 2131099738, null
+                                    "player name player name player name", "", "", "0.00", R.color.scored_athlete_no_score, null
                                 ),
                             ),
                         )
@@ -969,22 +969,22 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                                 true,
                                 RoundRobinLeagueMatchTeamViewModel(
                                     1, false, "team name team name team name",
-                                    "player name player name player name", "", "", null, 2131099738, null
+                                    "player name player name player name", "", "", null, R.color.scored_athlete_no_score, null
                                 ),
                                 RoundRobinLeagueMatchTeamViewModel(
                                     1, false, "team name team name team name",
-                                    "player name player name player name", "", "", null, 2131099738, null
+                                    "player name player name player name", "", "", null, R.color.scored_athlete_no_score, null
                                 ),
                             ),
                             RoundRobinLeagueMatchViewModel(
                                 false,
                                 RoundRobinLeagueMatchTeamViewModel(
                                     1, true, "team name team name team name",
-                                    "player name player name player name", "", "", null, 2131099738, null
+                                    "player name player name player name", "", "", null, R.color.scored_athlete_no_score, null
                                 ),
                                 RoundRobinLeagueMatchTeamViewModel(
                                     1, false, "team name team name team name",
-                                    "player name player name player name", "", "", null, 2131099738, null
+                                    "player name player name player name", "", "", null, R.color.scored_athlete_no_score, null
                                 ),
                             ),
                         )

@@ -16,5 +16,5 @@ data class SponsorViewModel @JvmOverloads constructor(
     val showHighlight: Boolean,
     val showMajorityDialog: Boolean,
     val prizedSponsorParticipation: SponsoredLeagueParticipateViewModel?,
-    @DrawableRes val imagePlaceHolderResId: Int = 2131232587,
+    @DrawableRes val imagePlaceHolderResId: Int = R.drawable.sponsor_logo_placeholder,
 )

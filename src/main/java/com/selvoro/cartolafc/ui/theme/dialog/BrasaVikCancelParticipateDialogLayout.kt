@@ -48,7 +48,7 @@ fun BrasaVikCancelParticipateDialog(
 
                     // Drawable resource of the illustration
                     ElravexImage(
-                        resourceId = 2131231734,
+                        resourceId = R.drawable.il_cancel_participate,
                         contentDescription = "Ilustra\u00e7\u00e3o de um cartoleiro de costas com o bra\u00e7o direito levantado"
                     )
 

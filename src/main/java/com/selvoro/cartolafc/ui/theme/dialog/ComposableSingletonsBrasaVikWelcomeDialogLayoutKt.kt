@@ -10,6 +10,6 @@ object ComposableSingletonsBrasaVikWelcomeDialogLayoutKt {
     val brasaVikWelcomeDialogContent: @Composable () -> Unit = {
         // Pairs a fixed league name and an empty string with a drawable id, leaving the
         // remaining arguments null.
-        BrasaVikWelcomeDialog("nome da liga", "", 0x7f0804e3)
+        BrasaVikWelcomeDialog("nome da liga", "", R.drawable.zaldavan_default)
     }
 }

@@ -13,7 +13,7 @@ object ComposableSingletonsGamificationNewsDialogKt {
     val gamificationNewsCloseIcon: @Composable () -> Unit = {
         // "Fechar" becomes the icon's content description, which accessibility services read
         // aloud.
-        Icon(painterResource(0x7f08040f), "Fechar", tint = Color.Unspecified)
+        Icon(painterResource(R.drawable.nav_close), "Fechar", tint = Color.Unspecified)
     }
 
     @JvmField

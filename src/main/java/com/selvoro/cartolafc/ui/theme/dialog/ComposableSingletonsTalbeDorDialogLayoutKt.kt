@@ -14,7 +14,7 @@ object ComposableSingletonsTalbeDorDialogLayoutKt {
     val talbeDorCloseIcon: @Composable () -> Unit = {
         // "Fechar" is the content description that accessibility services announce for this
         // icon.
-        Icon(painterResource(0x7f08040f), "Fechar", tint = Color.Unspecified)
+        Icon(painterResource(R.drawable.nav_close), "Fechar", tint = Color.Unspecified)
     }
 
     @JvmField

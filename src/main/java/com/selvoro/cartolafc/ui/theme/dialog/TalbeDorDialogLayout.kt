@@ -100,7 +100,7 @@ fun TalbeDorDialogLayout(
                         // padding instead of 0dp.
                         if (model.hasAceInLineUp) {
                             ElravexImage(
-                                2131231503,
+                                R.drawable.il_talbedor_banner,
                                 null,
                                 Modifier.height(152.dp).fillMaxWidth(),
                                 ContentScale.Crop
@@ -131,7 +131,7 @@ fun TalbeDorDialogLayout(
                                             .background(MaterialTheme.colors.onBackground)
                                             .padding(4.dp)
                                             .clip(CircleShape),
-                                        placeholderResId = 2131232300,
+                                        placeholderResId = R.drawable.ic_avatar_placeholder,
                                         contentScale = ContentScale.Crop
                                     )
                                     // The badge is declared after the photo, so it sits on top of
@@ -170,7 +170,7 @@ fun TalbeDorDialogLayout(
                                     style = titleTextStyle
                                 )
                                 ElravexImage(
-                                    2131231899,
+                                    R.drawable.ic_talbedor_sponsor_logo,
                                     "BETANO",
                                     Modifier.width(112.dp).height(24.dp)
                                 )

@@ -57,18 +57,18 @@ class LoginActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val rootView = layoutInflater.inflate(2131558448, null, false)
+        val rootView = layoutInflater.inflate(R.layout.loading, null, false)
         // Binds the layout's views, failing on the first required view that is missing
-        var missingId = 2131362710
-        if (ViewBindings.findChildViewById<AppCompatTextView>(rootView, 2131362710) != null) {
-            missingId = 2131363457
-            val progressBar: ContentLoadingProgressBar? = ViewBindings.findChildViewById(rootView, 2131363457)
+        var missingId = R.id.actives_league_content
+        if (ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.actives_league_content) != null) {
+            missingId = R.id.profile_loading
+            val progressBar: ContentLoadingProgressBar? = ViewBindings.findChildViewById(rootView, R.id.profile_loading)
             if (progressBar != null) {
-                missingId = 2131363464
-                val actionButton: DefaultWhiteButton? = ViewBindings.findChildViewById(rootView, 2131363464)
+                missingId = R.id.loading_action_button
+                val actionButton: DefaultWhiteButton? = ViewBindings.findChildViewById(rootView, R.id.loading_action_button)
                 if (actionButton != null) {
                     val layout = rootView as ConstraintLayout
-                    if (ViewBindings.findChildViewById<AppCompatTextView>(rootView, 2131364380) != null) {
+                    if (ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.playlist_recommendation_title) != null) {
                         view = LoadingBinding(layout, progressBar, actionButton, layout)
                         setContentView(layout)
                         // AppDatabase.instance must be set before this activity is created;
@@ -83,7 +83,7 @@ class LoginActivity : BaseActivity() {
                         login.attachActivity(this)
                         return
                     }
-                    missingId = 2131364380
+                    missingId = R.id.playlist_recommendation_title
                 }
             }
         }

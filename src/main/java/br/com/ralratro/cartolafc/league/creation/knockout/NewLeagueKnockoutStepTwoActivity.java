@@ -81,13 +81,13 @@ public class NewLeagueKnockoutStepTwoActivity extends BaseActivity implements Le
     @NonNull
     public static ArrayList<SectionBeanVO> thirdCupSections() {
         ArrayList<SectionBeanVO> list = new ArrayList<>();
-        list.add(new SectionBeanVO(createTrophyFragment(2131232536)));
-        list.add(new SectionBeanVO(createTrophyFragment(2131232540)));
-        list.add(new SectionBeanVO(createTrophyFragment(2131232597)));
-        list.add(new SectionBeanVO(createTrophyFragment(2131232571)));
-        list.add(new SectionBeanVO(createTrophyFragment(2131232596)));
-        list.add(new SectionBeanVO(createTrophyFragment(2131232593)));
-        list.add(new SectionBeanVO(createTrophyFragment(2131232601)));
+        list.add(new SectionBeanVO(createTrophyFragment(R.drawable.ic_trophy_knockout)));
+        list.add(new SectionBeanVO(createTrophyFragment(R.drawable.ic_trophy_chalice_bronze)));
+        list.add(new SectionBeanVO(createTrophyFragment(R.drawable.ic_trophy_circle_bronze)));
+        list.add(new SectionBeanVO(createTrophyFragment(R.drawable.ic_trophy_plate_bronze)));
+        list.add(new SectionBeanVO(createTrophyFragment(R.drawable.ic_trophy_cup_bronze)));
+        list.add(new SectionBeanVO(createTrophyFragment(R.drawable.ic_trophy_ball_bronze)));
+        list.add(new SectionBeanVO(createTrophyFragment(R.drawable.ic_trophy_player_bronze)));
         return list;
     }
 
@@ -98,26 +98,26 @@ public class NewLeagueKnockoutStepTwoActivity extends BaseActivity implements Le
     @NonNull
     public static ArrayList<SectionBeanVO> defaultSections() {
         ArrayList<SectionBeanVO> list = new ArrayList<>();
-        list.add(new SectionBeanVO(createTrophyFragment(2131232537)));
-        list.add(new SectionBeanVO(createTrophyFragment(2131232541)));
-        list.add(new SectionBeanVO(createTrophyFragment(2131232598)));
-        list.add(new SectionBeanVO(createTrophyFragment(2131232572)));
-        list.add(new SectionBeanVO(createTrophyFragment(2131232600)));
-        list.add(new SectionBeanVO(createTrophyFragment(2131232594)));
-        list.add(new SectionBeanVO(createTrophyFragment(2131232602)));
+        list.add(new SectionBeanVO(createTrophyFragment(R.drawable.ic_trophy_boots_gold)));
+        list.add(new SectionBeanVO(createTrophyFragment(R.drawable.ic_trophy_chalice_gold)));
+        list.add(new SectionBeanVO(createTrophyFragment(R.drawable.ic_trophy_circle_gold)));
+        list.add(new SectionBeanVO(createTrophyFragment(R.drawable.ic_trophy_plate_gold)));
+        list.add(new SectionBeanVO(createTrophyFragment(R.drawable.ic_trophy_cup_gold)));
+        list.add(new SectionBeanVO(createTrophyFragment(R.drawable.ic_trophy_ball_gold)));
+        list.add(new SectionBeanVO(createTrophyFragment(R.drawable.ic_trophy_player_gold)));
         return list;
     }
 
     @NonNull
     public static ArrayList<SectionBeanVO> secondCupSections() {
         ArrayList<SectionBeanVO> list = new ArrayList<>();
-        list.add(new SectionBeanVO(createTrophyFragment(2131232538)));
-        list.add(new SectionBeanVO(createTrophyFragment(2131232542)));
-        list.add(new SectionBeanVO(createTrophyFragment(2131232599)));
-        list.add(new SectionBeanVO(createTrophyFragment(2131232573)));
-        list.add(new SectionBeanVO(createTrophyFragment(2131232604)));
-        list.add(new SectionBeanVO(createTrophyFragment(2131232595)));
-        list.add(new SectionBeanVO(createTrophyFragment(2131232603)));
+        list.add(new SectionBeanVO(createTrophyFragment(R.drawable.ic_trophy_boots_silver)));
+        list.add(new SectionBeanVO(createTrophyFragment(R.drawable.ic_trophy_chalice_silver)));
+        list.add(new SectionBeanVO(createTrophyFragment(R.drawable.ic_trophy_circle_silver)));
+        list.add(new SectionBeanVO(createTrophyFragment(R.drawable.ic_trophy_plate_silver)));
+        list.add(new SectionBeanVO(createTrophyFragment(R.drawable.ic_trophy_cup_silver)));
+        list.add(new SectionBeanVO(createTrophyFragment(R.drawable.ic_trophy_ball_silver)));
+        list.add(new SectionBeanVO(createTrophyFragment(R.drawable.ic_trophy_player_silver)));
         return list;
     }
 
@@ -145,19 +145,19 @@ public class NewLeagueKnockoutStepTwoActivity extends BaseActivity implements Le
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558453);
-        toolbar = findViewById(2131362043);
-        hintIcon = findViewById(2131362039);
-        viewPager = findViewById(2131362044);
-        leftIcon = findViewById(2131362034);
-        rightIcon = findViewById(2131362037);
-        helpIcon = findViewById(2131362032);
-        cupIconOne = findViewById(2131362035);
-        cupIconTwo = findViewById(2131362038);
-        cupIconThree = findViewById(2131362033);
+        setContentView(R.layout.activity_new_league_knockout_step_two);
+        toolbar = findViewById(R.id.activity_new_league_knockout_step_two_toolbar);
+        hintIcon = findViewById(R.id.activity_new_league_knockout_step_two_image_view_step);
+        viewPager = findViewById(R.id.activity_new_league_knockout_step_two_view_pager);
+        leftIcon = findViewById(R.id.activity_new_league_knockout_step_two_image_view_left_arrow);
+        rightIcon = findViewById(R.id.activity_new_league_knockout_step_two_image_view_right_arrow);
+        helpIcon = findViewById(R.id.activity_new_league_knockout_step_two_image_view_help);
+        cupIconOne = findViewById(R.id.activity_new_league_knockout_step_two_image_view_gold);
+        cupIconTwo = findViewById(R.id.activity_new_league_knockout_step_two_image_view_silver);
+        cupIconThree = findViewById(R.id.activity_new_league_knockout_step_two_image_view_bronze);
 
-        nextButton = findViewById(2131362028);
-        saveButton = findViewById(2131362029);
+        nextButton = findViewById(R.id.activity_new_league_knockout_step_two_button_create);
+        saveButton = findViewById(R.id.activity_new_league_knockout_step_two_button_save);
 
         // Callers must pass EXTRA_LEAGUE. onPageSelected and saveLeague use league without a null
         // check.
@@ -169,13 +169,13 @@ public class NewLeagueKnockoutStepTwoActivity extends BaseActivity implements Le
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setHomeActionContentDescription(this.getString(2132017511));
+            getSupportActionBar().setHomeActionContentDescription(this.getString(R.string.back));
             if (!editMode) {
-                setTitle(this.getString(2132017375));
-                getSupportActionBar().setTitle(2132017381);
+                setTitle(this.getString(R.string.activity_new_league_knockout_step_two_content_description_title));
+                getSupportActionBar().setTitle(R.string.activity_new_league_knockout_step_two_title);
             } else {
-                setTitle(this.getString(2132017378));
-                getSupportActionBar().setTitle(2132017378);
+                setTitle(this.getString(R.string.activity_new_league_knockout_step_two_edit_title));
+                getSupportActionBar().setTitle(R.string.activity_new_league_knockout_step_two_edit_title);
             }
         }
 

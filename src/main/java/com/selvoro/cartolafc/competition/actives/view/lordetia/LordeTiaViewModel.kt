@@ -16,7 +16,7 @@ data class LordeTiaViewModel(
     val showWithoutCaptainFlag: Boolean,
     val showPresidentFlag: Boolean,
     // Drawable resource shown until the zaldavan image is loaded
-    val zaldavanPlaceholderResId: Int = 2131231971,
+    val zaldavanPlaceholderResId: Int = R.drawable.zaldavan_default,
     val championshipVariation: Int?,
     val championshipRanking: String?
 ) : Identifiable, Serializable

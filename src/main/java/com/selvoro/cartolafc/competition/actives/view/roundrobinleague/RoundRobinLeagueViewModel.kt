@@ -17,5 +17,5 @@ data class RoundRobinLeagueViewModel(
     val rankingVariation: Int?,
     val rankingPosition: String?,
     // Drawable resource shown until the trophy image is loaded
-    val trophyPlaceholderResId: Int = 2131232111
+    val trophyPlaceholderResId: Int = R.drawable.trophy_gray
 ) : Identifiable, Serializable

@@ -44,7 +44,7 @@ public final class ColorSelectorClickListener implements View.OnClickListener {
                 ColorItemBinding itemBinding = vh.binding;
                 // Screen-reader users hear which color was picked.
                 itemBinding.colorPreview
-                    .announceForAccessibility(itemBinding.rootView.getContext().getString(2132017220, model.getContentDescription()));
+                    .announceForAccessibility(itemBinding.rootView.getContext().getString(R.string.accessibility_customization_selected_title, model.getContentDescription()));
                 break;
             // Any other action: target is a SubstituteBottomSheetFragment. It is dismissed before
             // the listener gets the chosen item's id.

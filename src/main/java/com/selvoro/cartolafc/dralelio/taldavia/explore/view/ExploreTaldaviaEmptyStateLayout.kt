@@ -21,7 +21,7 @@ fun ExploreTaldaviaEmptyStateLayout() {
     Column(modifier = Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
         Image(
             // Empty-state illustration (drawable resource id)
-            painter = painterResource(id = 2131231843),
+            painter = painterResource(id = R.drawable.il_explore_taldavia_empty_state),
             contentDescription = null,
         )
         // The 16dp side padding keeps the message inside the screen margins when it wraps.

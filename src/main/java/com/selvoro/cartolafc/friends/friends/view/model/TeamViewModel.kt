@@ -13,6 +13,6 @@ data class TeamViewModel(
     val isPro: Boolean,
     val userName: String,
     // Drawable resource ids of the default placeholders
-    val crestPlaceholderResId: Int = 2131232584,
-    val userPhotoPlaceholderResId: Int = 2131232300
+    val crestPlaceholderResId: Int = R.drawable.crest_default,
+    val userPhotoPlaceholderResId: Int = R.drawable.ic_avatar_placeholder
 ) : Serializable

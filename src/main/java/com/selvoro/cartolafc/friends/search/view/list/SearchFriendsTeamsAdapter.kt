@@ -37,27 +37,27 @@ class SearchFriendsTeamsAdapter(
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = ViewInflater.inflate2(parent, 2131559057, parent, false)
+        val view = ViewInflater.inflate2(parent, R.layout.view_holder_search_friends_team, parent, false)
         // Tracks the id of the child view being looked up, reported if it is missing
-        var missingId = 2131362087
-        val closeButton = ViewBindings.findChildViewById(view, 2131362087) as ImageButton?
+        var missingId = R.id.search_friend_follow
+        val closeButton = ViewBindings.findChildViewById(view, R.id.search_friend_follow) as ImageButton?
         if (closeButton != null) {
-            missingId = 2131362556
-            val profileView = ViewBindings.findChildViewById(view, 2131362556) as CustomViewProfile?
+            missingId = R.id.search_friend_profile
+            val profileView = ViewBindings.findChildViewById(view, R.id.search_friend_profile) as CustomViewProfile?
             if (profileView != null) {
-                missingId = 2131363162
-                val progressBar = ViewBindings.findChildViewById(view, 2131363162) as ContentLoadingProgressBar?
+                missingId = R.id.profile_header_loading
+                val progressBar = ViewBindings.findChildViewById(view, R.id.profile_header_loading) as ContentLoadingProgressBar?
                 if (progressBar != null) {
                     // The root is cast and passed as both the root and contentLayout.
                     val contentLayout = view as ConstraintLayout
-                    missingId = 2131364335
-                    val nameText = ViewBindings.findChildViewById(view, 2131364335) as AppCompatTextView?
+                    missingId = R.id.teamName
+                    val nameText = ViewBindings.findChildViewById(view, R.id.teamName) as AppCompatTextView?
                     if (nameText != null) {
-                        missingId = 2131364448
-                        val emailText = ViewBindings.findChildViewById(view, 2131364448) as AppCompatTextView?
+                        missingId = R.id.profile_header_user_name
+                        val emailText = ViewBindings.findChildViewById(view, R.id.profile_header_user_name) as AppCompatTextView?
                         if (emailText != null) {
-                            missingId = 2131364519
-                            val separatorView: View? = ViewBindings.findChildViewById(view, 2131364519)
+                            missingId = R.id.search_friend_separator
+                            val separatorView: View? = ViewBindings.findChildViewById(view, R.id.search_friend_separator)
                             if (separatorView != null) {
                                 val binding = ProfileBinding(
                                     contentLayout,

@@ -22,7 +22,7 @@ public final class StatusViewHolder extends RecyclerView.ViewHolder{
     */
    public final void showActiveIcon(){
       ProfileBinding binding = this.binding;
-      binding.closeButton.setImageResource(2131232361);
+      binding.closeButton.setImageResource(R.drawable.ic_friend_following);
       binding.closeButton.setVisibility(View.VISIBLE);
       binding.progressBar.setVisibility(View.INVISIBLE);
       binding.closeButton.setAlpha(1.0F);
@@ -33,7 +33,7 @@ public final class StatusViewHolder extends RecyclerView.ViewHolder{
     */
    public final void showStatusIcon(boolean b){
       ProfileBinding binding = this.binding;
-      binding.closeButton.setImageResource(2131232362);
+      binding.closeButton.setImageResource(R.drawable.ic_friend_follow);
       binding.closeButton.setVisibility(View.VISIBLE);
       binding.progressBar.setVisibility(View.INVISIBLE);
       binding.closeButton.setAlpha(b ? 1.0F : 0.5F);

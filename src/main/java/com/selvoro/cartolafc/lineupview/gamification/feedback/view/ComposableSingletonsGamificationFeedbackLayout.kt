@@ -30,11 +30,11 @@ internal val gamificationFeedbackContent: @Composable () -> Unit = {
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // One centered row holds the title between two images.
-            ElravexImage(2131231803, null)
+            ElravexImage(R.drawable.ic_mission_update_start, null)
             Text(text = "ATUALIZAÇÃO DA MISSÃO", modifier = Modifier.padding(start = 4.dp, end = 4.dp),
                     color = MaterialTheme.colors.onSurface, fontSize = 14.sp,
                     style = TextStyles.PrimaryStyle)
-            ElravexImage(2131231804, null)
+            ElravexImage(R.drawable.ic_mission_update_end, null)
         }
         // The spaces sit inside the bold spans, so the bold phrases stay separated from the plain
         // text around them.

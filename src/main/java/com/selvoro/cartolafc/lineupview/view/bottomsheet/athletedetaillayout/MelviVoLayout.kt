@@ -27,43 +27,43 @@ class MelviVoLayout @JvmOverloads constructor(
     init {
         // Inflates with this as the parent and attaches the children to it; the lookups below find
         // nothing until this has run.
-        LayoutInflater.from(context).inflate(2131558695, this)
+        LayoutInflater.from(context).inflate(R.layout.melvi_vo, this)
 
         // Every view of the layout must be present; the first missing one is reported by its resource name.
         fun requireView(id: Int): View =
             ViewBindings.findChildViewById<View>(this, id)
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
-        val clubNameView = requireView(2131362172) as TextView
-        val lastScoreView = requireView(2131362188) as TextView
-        val photoView = requireView(2131362203) as ImageView
-        val positionView = requireView(2131362206) as TextView
+        val clubNameView = requireView(R.id.melvi_vo_club_name) as TextView
+        val lastScoreView = requireView(R.id.melvi_vo_last_score) as TextView
+        val photoView = requireView(R.id.melvi_vo_photo) as ImageView
+        val positionView = requireView(R.id.melvi_vo_position) as TextView
         // The cast is kept only to check the view's type. A view of another type fails here with
         // ClassCastException instead of later.
-        requireView(2131362251) as ConstraintLayout
-        requireView(2131362252) as TextView
-        val averageScoreView = requireView(2131362254) as TextView
-        val favoriteView = requireView(2131362304) as ImageView
-        val captainView = requireView(2131362361) as ImageView
-        val clubCrestView = requireView(2131362466) as ImageView
-        val separatorView1 = requireView(2131362897)
-        val separatorView2 = requireView(2131362898)
-        val separatorView3 = requireView(2131362899)
-        requireView(2131363407) as ConstraintLayout
-        requireView(2131363408) as TextView
-        val minimumToValueContainerView = requireView(2131363568) as ImageView
-        requireView(2131363572) as ConstraintLayout
-        requireView(2131363576) as TextView
-        val minimumToValueTextView = requireView(2131363582) as TextView
-        val nameView = requireView(2131363641) as TextView
-        requireView(2131363682) as TextView
-        val nextMatchView = requireView(2131363683) as TextView
-        requireView(2131363875) as ConstraintLayout
-        requireView(2131363876) as TextView
-        val priceVariationView = requireView(2131363877) as TextView
-        val priceView = requireView(2131363878) as TextView
-        requireView(2131364252) as TextView
-        val statusView = requireView(2131364253) as TextView
+        requireView(R.id.melvi_vo_last_score_box) as ConstraintLayout
+        requireView(R.id.melvi_vo_last_score_label) as TextView
+        val averageScoreView = requireView(R.id.melvi_vo_average_score) as TextView
+        val favoriteView = requireView(R.id.melvi_vo_favorite) as ImageView
+        val captainView = requireView(R.id.melvi_vo_captain) as ImageView
+        val clubCrestView = requireView(R.id.melvi_vo_club_crest) as ImageView
+        val separatorView1 = requireView(R.id.melvi_vo_separator_one)
+        val separatorView2 = requireView(R.id.melvi_vo_separator_two)
+        val separatorView3 = requireView(R.id.melvi_vo_separator_three)
+        requireView(R.id.melvi_vo_average_box) as ConstraintLayout
+        requireView(R.id.melvi_vo_average_label) as TextView
+        val minimumToValueContainerView = requireView(R.id.melvi_vo_minimum_to_value_locker) as ImageView
+        requireView(R.id.melvi_vo_minimum_to_value_box) as ConstraintLayout
+        requireView(R.id.melvi_vo_minimum_to_value_label) as TextView
+        val minimumToValueTextView = requireView(R.id.melvi_vo_minimum_to_value) as TextView
+        val nameView = requireView(R.id.downgrade_league_title) as TextView
+        requireView(R.id.melvi_vo_next_match_label) as TextView
+        val nextMatchView = requireView(R.id.melvi_vo_next_match) as TextView
+        requireView(R.id.melvi_vo_price_box) as ConstraintLayout
+        requireView(R.id.melvi_vo_price_label) as TextView
+        val priceVariationView = requireView(R.id.melvi_vo_price_variation) as TextView
+        val priceView = requireView(R.id.melvi_vo_price) as TextView
+        requireView(R.id.melvi_vo_status_label) as TextView
+        val statusView = requireView(R.id.melvi_vo_status) as TextView
 
         // Arguments are positional, so their order must follow the binding's constructor
         // parameters. Swapping two TextViews of the same type would still compile.

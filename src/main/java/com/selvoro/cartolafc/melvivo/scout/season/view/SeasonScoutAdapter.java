@@ -43,10 +43,10 @@ public final class SeasonScoutAdapter extends ListAdapter<Object, RecyclerView.V
         switch (viewType) {
             case 0:
                 return new ScoutViewHolder(
-                        ViewInflater.inflate2(parent, 2131558830, parent, false));
+                        ViewInflater.inflate2(parent, R.layout.item_scout_current_round, parent, false));
             case 1:
                 return new SeasonScoutAverageViewHolder(
-                        ViewInflater.inflate2(parent, 2131558831, parent, false));
+                        ViewInflater.inflate2(parent, R.layout.item_season_scout_average, parent, false));
             default:
                 throw sneakyThrow(new Exception("unmmapped viewtype"));
         }

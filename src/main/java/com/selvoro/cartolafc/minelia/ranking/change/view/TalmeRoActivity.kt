@@ -84,7 +84,7 @@ class TalmeRoActivity : ObdeRixResumeActivity() {
         super.onCreate(savedInstanceState)
         // The root is inflated without a parent and cast to NestedScrollView further down, so the
         // layout's top element must be that type.
-        val view = layoutInflater.inflate(2131558461, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_talme_ro, null, false)
 
         // Looks up a required child of the inflated layout and fails with its resource name when absent
         fun <T : View> requireChild(id: Int): T {
@@ -95,23 +95,23 @@ class TalmeRoActivity : ObdeRixResumeActivity() {
 
         // Every child below is required, so a missing ID fails at once with its resource name
         // instead of a later null crash.
-        val actionButton = requireChild<Button>(2131362330)
-        val leadIcon = requireChild<ImageView>(2131362459)
-        val detailGroup = requireChild<Group>(2131362521)
-        val detailIcon = requireChild<ImageView>(2131362534)
+        val actionButton = requireChild<Button>(R.id.talme_ro_action_button)
+        val leadIcon = requireChild<ImageView>(R.id.talme_ro_lead_icon)
+        val detailGroup = requireChild<Group>(R.id.talme_ro_detail_group)
+        val detailIcon = requireChild<ImageView>(R.id.comparisonCrest)
         // This view is only checked for presence and is not kept in the binding.
-        requireChild<TextView>(2131362710)
-        val resultGroup = requireChild<Group>(2131363286)
-        val resultIcon = requireChild<ImageView>(2131363315)
-        val badgeIcon = requireChild<ImageView>(2131363354)
-        val avatarIcon = requireChild<ImageView>(2131363410)
-        val progressBar = requireChild<ContentLoadingProgressBar>(2131363457)
-        val closeIcon = requireChild<ImageView>(2131363465)
-        val talmeRoLayout = requireChild<AnimatedTalmeRoLayout>(2131363936)
-        val titleText = requireChild<TextView>(2131363940)
-        val subtitleText = requireChild<TextView>(2131364115)
-        val rootLayout = requireChild<ConstraintLayout>(2131364165)
-        val footerText = requireChild<TextView>(2131364335)
+        requireChild<TextView>(R.id.actives_league_content)
+        val resultGroup = requireChild<Group>(R.id.talme_ro_result_group)
+        val resultIcon = requireChild<ImageView>(R.id.substitute_empty_icon)
+        val badgeIcon = requireChild<ImageView>(R.id.talme_ro_share_icon)
+        val avatarIcon = requireChild<ImageView>(R.id.talme_ro_laurels)
+        val progressBar = requireChild<ContentLoadingProgressBar>(R.id.profile_loading)
+        val closeIcon = requireChild<ImageView>(R.id.talme_ro_close_icon)
+        val talmeRoLayout = requireChild<AnimatedTalmeRoLayout>(R.id.talme_ro_rankings)
+        val titleText = requireChild<TextView>(R.id.talme_ro_title)
+        val subtitleText = requireChild<TextView>(R.id.talme_ro_subtitle)
+        val rootLayout = requireChild<ConstraintLayout>(R.id.talme_ro_content)
+        val footerText = requireChild<TextView>(R.id.teamName)
         binding = TalmeRoBinding(view as NestedScrollView, actionButton, leadIcon, detailGroup,
             detailIcon, resultGroup, resultIcon, badgeIcon, avatarIcon, progressBar, closeIcon,
             talmeRoLayout, titleText, subtitleText, rootLayout, footerText)

@@ -17,7 +17,7 @@ data class TalmeRoViewModel(
     val titleAccessibility: String,
     @DrawableRes val rankingResIds: List<Int>,
     val rankingName: String,
-    @DrawableRes val crestPlaceholderResId: Int = 2131232584,
+    @DrawableRes val crestPlaceholderResId: Int = R.drawable.crest_default,
     @DrawableRes val laurelsResId: Int = R.drawable.post_round_laurels,
     val seasonText: String,
     val buttonColor: String,

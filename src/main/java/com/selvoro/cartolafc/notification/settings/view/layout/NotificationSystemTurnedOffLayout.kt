@@ -46,7 +46,7 @@ fun NotificationSystemTurnedOffLayout(
         // illustration.
         ElravexImage(
             modifier = Modifier.size(168.dp),
-            resourceId = 2131232134,
+            resourceId = R.drawable.il_notification_system_turned_off,
             contentDescription = "Ilustração de uma mulher com cabelo presos loiros segurando um celular na mão em cima do telefone um círculo laranja com um desenho branco de um sino",
             contentScale = ContentScale.Crop
         )

@@ -433,7 +433,7 @@ class TrophyCustomizationActivity : ComposeErrorActivity() {
                 // The step image appears only in creation, which this screen treats as the second
                 // of two steps.
                 ElravexImage(
-                    2131232565,
+                    R.drawable.il_round_robin_creation_step_two,
                     "Imagem indicando passo 2 de 2 etapas para a criação da liga",
                     Modifier
                         .padding(horizontal = 16.dp)
@@ -470,7 +470,7 @@ class TrophyCustomizationActivity : ComposeErrorActivity() {
                                 .fillMaxWidth()
                                 .height(200.dp)
                                 .paint(
-                                    painterResource(2131231692),
+                                    painterResource(R.drawable.bg_trophy_customization_pager),
                                     contentScale = ContentScale.FillBounds
                                 ),
                             state = pagerState,
@@ -589,7 +589,7 @@ class TrophyCustomizationActivity : ComposeErrorActivity() {
             // The check icon sits in the bottom-end corner only on the selected color.
             if (isSelected) {
                 Icon(
-                    painterResource(2131232545),
+                    painterResource(R.drawable.ic_trophy_color_selected),
                     "Selecionado",
                     Modifier.align(Alignment.BottomEnd),
                     Color.White

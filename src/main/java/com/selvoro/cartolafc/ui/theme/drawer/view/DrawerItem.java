@@ -22,7 +22,7 @@ public abstract class DrawerItem {
         public final static FantastyItem instance = new FantastyItem();
         public FantastyItem() {
             // No icon is passed, so icon stays null for this item.
-            super(null, "Elravex", 2131231744);
+            super(null, "Elravex", R.drawable.ic_drawer_elravex_logo);
         }
 
         @NotNull
@@ -50,9 +50,9 @@ public abstract class DrawerItem {
         public final static ExpressItem instance = new ExpressItem();
         public ExpressItem() {
             super(
-                    2131231792,
+                    R.drawable.ic_drawer_express_icon,
                     "Elravex Express",
-                    2131231799);
+                    R.drawable.ic_drawer_express_logo);
         }
 
         @NotNull
@@ -73,9 +73,9 @@ public abstract class DrawerItem {
         public final static DralelioItem instance = new DralelioItem();
         public DralelioItem() {
             super(
-                    2131231708,
+                    R.drawable.ic_drawer_dralelio_icon,
                     "Bolão do Elravex",
-                    2131231866);
+                    R.drawable.ic_drawer_dralelio_logo);
         }
 
         @NotNull

@@ -32,7 +32,7 @@ public abstract class DrawerMenuEntry {
     public static final class HelpEntry extends DrawerMenuEntry {
         public final static HelpEntry instance = new HelpEntry();
         public HelpEntry() {
-            super(null, "Ajuda", 2131231858);
+            super(null, "Ajuda", R.drawable.ic_drawer_help);
         }
 
         @NotNull
@@ -62,7 +62,7 @@ public abstract class DrawerMenuEntry {
     public static final class SeasonNewsEntry extends DrawerMenuEntry {
         public final static SeasonNewsEntry instance = new SeasonNewsEntry();
         public SeasonNewsEntry() {
-            super(null, "Novidades", 2131231922);
+            super(null, "Novidades", R.drawable.ic_drawer_season_news);
         }
 
         @NotNull
@@ -82,7 +82,7 @@ public abstract class DrawerMenuEntry {
     public static final class InviteFriendsEntry extends DrawerMenuEntry {
         public final static InviteFriendsEntry instance = new InviteFriendsEntry();
         public InviteFriendsEntry() {
-            super(null, "Convide seus amigos", 2131231923);
+            super(null, "Convide seus amigos", R.drawable.ic_drawer_invite_friends);
         }
 
         @NotNull
@@ -102,7 +102,7 @@ public abstract class DrawerMenuEntry {
     public static final class StickersEntry extends DrawerMenuEntry {
         public final static StickersEntry instance = new StickersEntry();
         public StickersEntry() {
-            super(null, "Figurinhas para Whatsapp", 2131231825);
+            super(null, "Figurinhas para Whatsapp", R.drawable.ic_drawer_stickers);
         }
 
         @NotNull
@@ -122,7 +122,7 @@ public abstract class DrawerMenuEntry {
     public static final class ZenveVexEntry extends DrawerMenuEntry {
         public final static ZenveVexEntry instance = new ZenveVexEntry();
         public ZenveVexEntry() {
-            super(null, "Super Cards", 2131231926);
+            super(null, "Super Cards", R.drawable.ic_drawer_zenvevex);
         }
 
         @NotNull
@@ -142,7 +142,7 @@ public abstract class DrawerMenuEntry {
     public static final class ElravexCastEntry extends DrawerMenuEntry {
         public final static ElravexCastEntry instance = new ElravexCastEntry();
         public ElravexCastEntry() {
-            super(null, "ElravexCast", 2131231927);
+            super(null, "ElravexCast", R.drawable.ic_drawer_elravex_cast);
         }
 
         @NotNull
@@ -162,7 +162,7 @@ public abstract class DrawerMenuEntry {
     public static final class MyAccountEntry extends DrawerMenuEntry {
         public final static MyAccountEntry instance = new MyAccountEntry();
         public MyAccountEntry() {
-            super(null, "Minha conta", 2131231936);
+            super(null, "Minha conta", R.drawable.ic_drawer_my_account);
         }
 
         @NotNull
@@ -182,7 +182,7 @@ public abstract class DrawerMenuEntry {
     public static final class LogoutEntry extends DrawerMenuEntry {
         public final static LogoutEntry instance = new LogoutEntry();
         public LogoutEntry() {
-            super(null, "Sair", 2131231904);
+            super(null, "Sair", R.drawable.ic_drawer_logout);
         }
 
         @NotNull
@@ -202,7 +202,7 @@ public abstract class DrawerMenuEntry {
     public static final class MasterCatEntry extends DrawerMenuEntry {
         public final static MasterCatEntry instance = new MasterCatEntry();
         public MasterCatEntry() {
-            super(null, "Gato Mestre", 2131231920);
+            super(null, "Gato Mestre", R.drawable.ic_drawer_master_cat);
         }
 
         @NotNull
@@ -222,7 +222,7 @@ public abstract class DrawerMenuEntry {
     public static final class VideosEntry extends DrawerMenuEntry {
         public final static VideosEntry instance = new VideosEntry();
         public VideosEntry() {
-            super(null, "Vídeos", 2131231981);
+            super(null, "Vídeos", R.drawable.ic_drawer_videos);
         }
 
         @NotNull
@@ -242,7 +242,7 @@ public abstract class DrawerMenuEntry {
     public static final class NotificationEntry extends DrawerMenuEntry {
         public final static NotificationEntry instance = new NotificationEntry();
         public NotificationEntry() {
-            super(null, "Notificações", 2131231947);
+            super(null, "Notificações", R.drawable.ic_drawer_notification);
         }
 
         @NotNull
@@ -262,7 +262,7 @@ public abstract class DrawerMenuEntry {
     public static final class NewsEntry extends DrawerMenuEntry {
         public final static NewsEntry instance = new NewsEntry();
         public NewsEntry() {
-            super(null, "Notícias do Elravex", 2131231944);
+            super(null, "Notícias do Elravex", R.drawable.ic_drawer_news);
         }
 
         @NotNull
@@ -282,7 +282,7 @@ public abstract class DrawerMenuEntry {
     public static final class TipsEntry extends DrawerMenuEntry {
         public final static TipsEntry instance = new TipsEntry();
         public TipsEntry() {
-            super(null, "Dicas para mitar", 2131231885);
+            super(null, "Dicas para mitar", R.drawable.ic_drawer_tips);
         }
 
         @NotNull
@@ -302,7 +302,7 @@ public abstract class DrawerMenuEntry {
     public static final class DiscordEntry extends DrawerMenuEntry {
         public final static DiscordEntry instance = new DiscordEntry();
         public DiscordEntry() {
-            super(null, "Discord", 2131231783);
+            super(null, "Discord", R.drawable.ic_drawer_discord);
         }
 
         @NotNull
@@ -322,7 +322,7 @@ public abstract class DrawerMenuEntry {
     public static final class TermsAndPolicyEntry extends DrawerMenuEntry {
         public final static TermsAndPolicyEntry instance = new TermsAndPolicyEntry();
         public TermsAndPolicyEntry() {
-            super(null, "Termos e Políticas", 2131231752);
+            super(null, "Termos e Políticas", R.drawable.ic_drawer_terms_and_policy);
         }
 
         @NotNull
@@ -343,7 +343,7 @@ public abstract class DrawerMenuEntry {
         public final static KnowMoreEntry instance = new KnowMoreEntry();
         public KnowMoreEntry() {
             // Same label and descriptionRes as KnowMoreDralelioEntry.
-            super(null, "Entenda mais", 2131231875);
+            super(null, "Entenda mais", R.drawable.ic_drawer_know_more);
         }
 
         @NotNull
@@ -367,7 +367,7 @@ public abstract class DrawerMenuEntry {
     public static final class KnowMoreDralelioEntry extends DrawerMenuEntry {
         public final static KnowMoreDralelioEntry instance = new KnowMoreDralelioEntry();
         public KnowMoreDralelioEntry() {
-            super(null, "Entenda mais", 2131231875);
+            super(null, "Entenda mais", R.drawable.ic_drawer_know_more);
         }
 
         @NotNull
@@ -390,7 +390,7 @@ public abstract class DrawerMenuEntry {
         public final static MissionsEntry instance = new MissionsEntry();
         public MissionsEntry() {
             // The only entry constructed with a non-null icon.
-            super(2131231942, "Missão Elravex", 2131232113);
+            super(R.drawable.ic_drawer_missions_badge, "Missão Elravex", R.drawable.ic_drawer_missions);
         }
 
         @NotNull

@@ -53,13 +53,13 @@ internal class MyFavoritesAdapter(
         val holder = when (viewType) {
             1 -> NewsArticleViewHolder(
                 context,
-                layoutInflater.inflate(2131558985, parent, false),
+                layoutInflater.inflate(R.layout.treo_favoritos_news_card_item, parent, false),
                 colorCode,
                 selectable
             )
             else -> NewsArticleViewHolder(
                 context,
-                layoutInflater.inflate(2131558985, parent, false),
+                layoutInflater.inflate(R.layout.treo_favoritos_news_card_item, parent, false),
                 colorCode,
                 selectable
             )

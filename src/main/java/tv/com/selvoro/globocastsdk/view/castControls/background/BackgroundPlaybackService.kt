@@ -97,8 +97,8 @@ class BackgroundPlaybackService : Service(), NotificationState.NotificationState
             val context = contextRef.get() ?: return@run null
             if (listenerRef.get() == null) return@run null
             val notificationContent = content ?: return@run null
-            val views = buildRemoteViews(2131558479, notificationContent) ?: return@run null
-            val bigViews = buildRemoteViews(2131558480, notificationContent) ?: return@run null
+            val views = buildRemoteViews(R.layout.cast_notification, notificationContent) ?: return@run null
+            val bigViews = buildRemoteViews(R.layout.cast_notification_expanded, notificationContent) ?: return@run null
             val contentIntent: PendingIntent = PendingIntent.getActivity(
                 context,
                 58325,
@@ -110,14 +110,14 @@ class BackgroundPlaybackService : Service(), NotificationState.NotificationState
                 builder.setForegroundServiceBehavior(1)
             }
             builder.setContentIntent(contentIntent)
-            builder.setSmallIcon(2131231450)
+            builder.setSmallIcon(R.drawable.ic_cast_notification)
             builder.setSubText(notificationContent.text)
             builder.setShowWhen(false)
             builder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
             builder.setColorized(true)
             builder.setCustomContentView(views)
             builder.setCustomBigContentView(bigViews)
-            builder.setColor(ContextCompat.getColor(context, 2131101052))
+            builder.setColor(ContextCompat.getColor(context, R.color.cast_notification_color))
             builder.build()
         }
         notification?.also {

@@ -70,7 +70,7 @@ fun TornezoPagerEmptyStateLayout() {
                     .fillMaxWidth()
                     .align(Alignment.BottomCenter)
                     .padding(horizontal = 16.dp),
-                resourceId = 2131231832,
+                resourceId = R.drawable.il_valsavio_pager,
                 contentDescription = "",
                 contentScale = ContentScale.FillWidth
             )

@@ -136,7 +136,7 @@ fun ValsavioPagerItemLayout(
 
             // Drawable resource id
             ElravexImage(
-                2131231832,
+                R.drawable.il_valsavio_pager,
                 "",
                 Modifier
                     .fillMaxWidth()

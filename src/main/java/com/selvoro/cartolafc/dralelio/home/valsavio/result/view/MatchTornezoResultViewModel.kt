@@ -18,5 +18,5 @@ data class MatchTornezoResultViewModel(
     val myTornezoLabel: MyTornezoViewModel,
     val roundName: String?,
     // Drawable shown while a club crest is not loaded
-    @DrawableRes val placeholderResId: Int = 2131232584
+    @DrawableRes val placeholderResId: Int = R.drawable.crest_default
 )

@@ -67,7 +67,7 @@ fun TornezoResultLayout(
                 guestClubName = "Corinthians",
                 guestClubScore = "1",
                 myTornezoLabel = MyTornezoViewModel(
-                    label = "SÃO PAULO", iconResId = 2131231828, isCorrect = null
+                    label = "SÃO PAULO", iconResId = R.drawable.ic_tornezo_pending, isCorrect = null
                 ),
                 roundName = null
             ),
@@ -81,7 +81,7 @@ fun TornezoResultLayout(
                 guestClubName = "Corinthians",
                 guestClubScore = "1",
                 myTornezoLabel = MyTornezoViewModel(
-                    label = "SÃO PAULO", iconResId = 2131231872, isCorrect = false
+                    label = "SÃO PAULO", iconResId = R.drawable.ic_tornezo_wrong, isCorrect = false
                 ),
                 roundName = "Oitavas de final"
             ),
@@ -95,7 +95,7 @@ fun TornezoResultLayout(
                 guestClubName = "Criciúma",
                 guestClubScore = "1",
                 myTornezoLabel = MyTornezoViewModel(
-                    label = "JUVENTUDE", iconResId = 2131231867, isCorrect = true
+                    label = "JUVENTUDE", iconResId = R.drawable.ic_tornezo_correct, isCorrect = true
                 ),
                 roundName = "Rodada 38"
             ),
@@ -109,7 +109,7 @@ fun TornezoResultLayout(
                 guestClubName = "Criciúma",
                 guestClubScore = "1",
                 myTornezoLabel = MyTornezoViewModel(
-                    label = "SEM PALPITE", iconResId = 2131231870, isCorrect = null
+                    label = "SEM PALPITE", iconResId = R.drawable.ic_tornezo_null, isCorrect = null
                 ),
                 roundName = "Oitavas de final"
             )
@@ -118,13 +118,13 @@ fun TornezoResultLayout(
             valsavioTotal = 10,
             statistics = listOf(
                 StatisticViewModel(
-                    title = "PONTUAÇÃO", value = "1889 PTS", iconResId = 2131232080
+                    title = "PONTUAÇÃO", value = "1889 PTS", iconResId = R.drawable.ic_statistic_score
                 ),
                 StatisticViewModel(
-                    title = "PALPITES", value = "999", iconResId = 2131231826
+                    title = "PALPITES", value = "999", iconResId = R.drawable.ic_statistic_valsavio
                 ),
                 StatisticViewModel(
-                    title = "ACERTOS", value = "888", iconResId = 2131232102
+                    title = "ACERTOS", value = "888", iconResId = R.drawable.ic_statistic_hits
                 ),
             )
         )
@@ -193,7 +193,7 @@ fun TornezoResultLayout(
                 ) {
                     Icon(
                         painter = painterResource(
-                            id = 2131231739
+                            id = R.drawable.ic_statistics
                         ),
                         contentDescription = if (statisticsVisible) "Esconder estatísticas" else "Mostrar estatísticas",
                         tint = if (statisticsVisible) MaterialTheme.colors.secondary else MaterialTheme.colors.primary
@@ -226,7 +226,7 @@ fun TornezoResultLayout(
                         Icon(
                             modifier = Modifier.size(13.dp),
                             painter = painterResource(
-                                id = 2131231739
+                                id = R.drawable.ic_statistics
                             ),
                             contentDescription = null,
                             tint = MaterialTheme.colors.onPrimary

@@ -64,29 +64,29 @@ public final class ResultsAdapter extends RecyclerView.Adapter<ResultViewHolder>
         switch (result) {
             case VICTORY:
                 // SRC_IN keeps the image's shape and replaces its colors with the result color.
-                binding.image.setColorFilter(ContextCompat.getColor(holder.itemView.getContext(), 2131099880), PorterDuff.Mode.SRC_IN);
+                binding.image.setColorFilter(ContextCompat.getColor(holder.itemView.getContext(), R.color.green_01_100), PorterDuff.Mode.SRC_IN);
                 break;
             case DRAW:
-                binding.image.setColorFilter(ContextCompat.getColor(holder.itemView.getContext(), 2131099867), PorterDuff.Mode.SRC_IN);
+                binding.image.setColorFilter(ContextCompat.getColor(holder.itemView.getContext(), R.color.gray_02_100), PorterDuff.Mode.SRC_IN);
                 break;
             case DEFEAT:
-                binding.image.setColorFilter(ContextCompat.getColor(holder.itemView.getContext(), 2131100520), PorterDuff.Mode.SRC_IN);
+                binding.image.setColorFilter(ContextCompat.getColor(holder.itemView.getContext(), R.color.red_01_100), PorterDuff.Mode.SRC_IN);
                 break;
             default:
                 break;
         }
         // The item at the edge of the given direction gets its own shape
-        binding.image.setImageResource(lastItem ? 2131232578 : 2131232579);
+        binding.image.setImageResource(lastItem ? R.drawable.vector_result : R.drawable.vector_result_small);
     }
 
     @NotNull
     @Override
     public ResultViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate2(parent, 2131559066, parent, false);
-        AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131363960);
+        View view = ViewInflater.inflate2(parent, R.layout.view_holder_result, parent, false);
+        AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.result_image);
         // Fail at once with the resource name when the layout has no image view with this ID.
         if (image == null) {
-            String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(2131363960));
+            String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.result_image));
             throw new NullPointerException(message);
         }
         // The layout root must be a FrameLayout, or this cast throws.

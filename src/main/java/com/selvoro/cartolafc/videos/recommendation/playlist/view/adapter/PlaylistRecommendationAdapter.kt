@@ -55,19 +55,19 @@ class PlaylistRecommendationAdapter : ListAdapter<PlaylistRecommendationItem, Re
         return when (viewType) {
             VIDEO -> {
                 // Looks up each required child; the id of the first missing one is reported.
-                val view = ViewInflater.inflate2(parent, 2131558828, parent, false)
-                var missingId = 2131362967
-                val firstTextView = ViewBindings.findChildViewById(view, 2131362967) as TextView?
+                val view = ViewInflater.inflate2(parent, R.layout.view_holder_playlist_recommendation_video, parent, false)
+                var missingId = R.id.playlist_recommendation_duration
+                val firstTextView = ViewBindings.findChildViewById(view, R.id.playlist_recommendation_duration) as TextView?
                 if (firstTextView != null) {
-                    missingId = 2131363784
+                    missingId = R.id.playlist_recommendation_play_icon
                     // This ImageView is only checked for presence and is not passed to
                     // ItemRowBinding.
-                    if ((ViewBindings.findChildViewById(view, 2131363784) as ImageView?) != null) {
-                        missingId = 2131364374
-                        val imageView = ViewBindings.findChildViewById(view, 2131364374) as ImageView?
+                    if ((ViewBindings.findChildViewById(view, R.id.playlist_recommendation_play_icon) as ImageView?) != null) {
+                        missingId = R.id.playlist_recommendation_thumbnail
+                        val imageView = ViewBindings.findChildViewById(view, R.id.playlist_recommendation_thumbnail) as ImageView?
                         if (imageView != null) {
-                            missingId = 2131364380
-                            val secondTextView = ViewBindings.findChildViewById(view, 2131364380) as TextView?
+                            missingId = R.id.playlist_recommendation_title
+                            val secondTextView = ViewBindings.findChildViewById(view, R.id.playlist_recommendation_title) as TextView?
                             if (secondTextView != null) {
                                 // The root must be a ConstraintLayout; any other root type makes
                                 // this cast throw.

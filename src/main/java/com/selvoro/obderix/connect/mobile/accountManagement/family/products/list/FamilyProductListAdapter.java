@@ -52,13 +52,13 @@ public final class FamilyProductListAdapter extends RecyclerView.Adapter {
         // Load the product icon in the holder's scope
         // The download runs in the shared adapter scope, not one per holder.
         DownloadProductIconKt.launchProductIconDownload(holder, iconUrl);
-        ((AppCompatTextView) holder.view.findViewById(2131363896)).setText(familyProductListItem.name);
+        ((AppCompatTextView) holder.view.findViewById(R.id.familyProductName)).setText(familyProductListItem.name);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated against the parent but not attached; RecyclerView attaches it.
-        View itemView = ViewInflater.inflate2(parent, 2131559052, parent, false);
+        View itemView = ViewInflater.inflate2(parent, R.layout.family_product_list_item, parent, false);
         CoroutineScope scope = this.scope;
         Context context = parent.getContext();
         // The parent's context is the one used for loading the icon.

@@ -69,16 +69,16 @@ public final class SessionListAdapter extends RecyclerView.Adapter implements Se
         presenter.onDeleteSessionResult(item);
         Resources resources = context.getResources();
         View root = holder.itemView;
-        ((AppCompatTextView) root.findViewById(2131362695)).setText(item.agent);
-        ((AppCompatTextView) root.findViewById(2131363365)).setText(resources.getString(2132017267, item.date));
-        ((AppCompatTextView) root.findViewById(2131363462)).setText(item.location);
+        ((AppCompatTextView) root.findViewById(R.id.session_agent)).setText(item.agent);
+        ((AppCompatTextView) root.findViewById(R.id.session_date)).setText(resources.getString(R.string.obderix_session_last_access, item.date));
+        ((AppCompatTextView) root.findViewById(R.id.session_location)).setText(item.location);
         // VISIBLE (0) only for a non-empty extra, otherwise GONE (8); the formatted text is set
         // either way.
-        View extraView = (AppCompatTextView) root.findViewById(2131362098);
+        View extraView = (AppCompatTextView) root.findViewById(R.id.session_ip);
         String extra = item.ip;
         // Hidden when there is no extra text
         extraView.setVisibility(extra != null && extra.length() != 0 ? 0 : 8);
-        ((AppCompatTextView) root.findViewById(2131362098)).setText(resources.getString(2132017262, extra));
+        ((AppCompatTextView) root.findViewById(R.id.session_ip)).setText(resources.getString(R.string.obderix_session_ip, extra));
         ((ImageView) root.findViewById(R.id.btnDelete)).setOnClickListener(view -> SessionListViewHolder.deleteSession(holder, item));
     }
 
@@ -86,7 +86,7 @@ public final class SessionListAdapter extends RecyclerView.Adapter implements Se
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row itself; parent still supplies
         // the layout params.
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131559077, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.obderix_session_list_item, parent, false);
         // The adapter is the delete listener, so removeItem on a row ends in onDeleteItem below.
         return new SessionListViewHolder(view, parent.getContext(), scope, this);
     }
