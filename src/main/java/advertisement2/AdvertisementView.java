@@ -44,27 +44,27 @@ public final class AdvertisementView extends BaseDialog {
       int missingId = R.id.automated_ad_layout;
       // Nine children are required, but only the layout, button and two image views go into the
       // binding. The other five must still exist or construction fails.
-      AdvertisementLayout advertisementLayout = (AdvertisementLayout) ViewBindings.findChildViewById(view, R.id.automated_ad_layout);
+      AdvertisementLayout advertisementLayout = (AdvertisementLayout) ViewBindings.findChildViewById(view, missingId);
       if (advertisementLayout != null) {
          missingId = R.id.automated_ad_banner;
-         if ((ImageView) ViewBindings.findChildViewById(view, R.id.automated_ad_banner) != null) {
+         if ((ImageView) ViewBindings.findChildViewById(view, missingId) != null) {
             missingId = R.id.automated_ad_button;
-            DefaultOrangeButton button = (DefaultOrangeButton) ViewBindings.findChildViewById(view, R.id.automated_ad_button);
+            DefaultOrangeButton button = (DefaultOrangeButton) ViewBindings.findChildViewById(view, missingId);
             if (button != null) {
                missingId = R.id.automated_ad_know_more;
-               ImageView firstImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.automated_ad_know_more);
+               ImageView firstImageView = (ImageView) ViewBindings.findChildViewById(view, missingId);
                if (firstImageView != null) {
                   missingId = R.id.automated_ad_description;
-                  if ((TextView) ViewBindings.findChildViewById(view, R.id.automated_ad_description) != null) {
+                  if ((TextView) ViewBindings.findChildViewById(view, missingId) != null) {
                      missingId = R.id.automated_ad_highlight;
-                     if ((TextView) ViewBindings.findChildViewById(view, R.id.automated_ad_highlight) != null) {
+                     if ((TextView) ViewBindings.findChildViewById(view, missingId) != null) {
                         missingId = R.id.automated_ad_image;
-                        ImageView secondImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.automated_ad_image);
+                        ImageView secondImageView = (ImageView) ViewBindings.findChildViewById(view, missingId);
                         if (secondImageView != null) {
                            missingId = R.id.automated_ad_icon;
-                           if ((ImageView) ViewBindings.findChildViewById(view, R.id.automated_ad_icon) != null) {
+                           if ((ImageView) ViewBindings.findChildViewById(view, missingId) != null) {
                               missingId = R.id.automated_ad_title;
-                              if ((TextView) ViewBindings.findChildViewById(view, R.id.automated_ad_title) != null) {
+                              if ((TextView) ViewBindings.findChildViewById(view, missingId) != null) {
                                  // The cast assumes the layout's root is a LinearLayout; any other
                                  // root throws ClassCastException.
                                  LinearLayout root = (LinearLayout) view;

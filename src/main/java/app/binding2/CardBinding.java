@@ -49,27 +49,27 @@ public final class CardBinding implements BindingRoot {
     public static CardBinding bind(@NonNull View view) {
         // Id of the view being looked up, named in the error if it is missing
         var id = R.id.melvi_vo_club_name;
-        var titleText = (TextView) ViewBindings.findChildViewById(view, R.id.melvi_vo_club_name);
+        var titleText = (TextView) ViewBindings.findChildViewById(view, id);
         if (titleText != null) {
             id = R.id.comparison_card_name;
-            var subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.comparison_card_name);
+            var subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (subtitleText != null) {
                 id = R.id.melvi_vo_photo;
-                var imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.melvi_vo_photo);
+                var imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView != null) {
                     id = R.id.melvi_vo_captain;
-                    var badgeView = (ImageView) ViewBindings.findChildViewById(view, R.id.melvi_vo_captain);
+                    var badgeView = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (badgeView != null) {
                         id = R.id.score;
                         // Looked up as a plain View because it is bound again below as its own
                         // binding type.
-                        var bodyView = ViewBindings.findChildViewById(view, R.id.score);
+                        var bodyView = ViewBindings.findChildViewById(view, id);
                         if (bodyView != null) {
                             // The nested bind runs before actionView is looked up. A failure
                             // inside it surfaces first and reports its own ids.
                             var bodyBinding = CountTextViewBinding.bind(bodyView);
                             id = R.id.comparison_card_substitution_flag;
-                            var actionView = (ImageView) ViewBindings.findChildViewById(view, R.id.comparison_card_substitution_flag);
+                            var actionView = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (actionView != null) {
                                 return new CardBinding(
                                         (ConstraintLayout) view,

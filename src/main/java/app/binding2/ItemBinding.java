@@ -77,7 +77,7 @@ public final class ItemBinding implements BindingRoot {
     public static ItemBinding bind(@NonNull View view) {
         // Id of the view being looked up, named in the error if it is missing
         var id = R.id.comparisonCrest;
-        var iconView = (ImageView) ViewBindings.findChildViewById(view, R.id.comparisonCrest);
+        var iconView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (iconView != null) {
             // The root view must be a ConstraintLayout; any other type throws ClassCastException
             // here rather than the missing-view error.
@@ -85,31 +85,31 @@ public final class ItemBinding implements BindingRoot {
             // id is reassigned before every lookup, so on failure it always holds the id of the
             // view that was not found.
             id = R.id.playerPhoto;
-            var badgeView = (ImageView) ViewBindings.findChildViewById(view, R.id.playerPhoto);
+            var badgeView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (badgeView != null) {
                 id = R.id.rankingFirstIcon;
-                var logoView = (ImageView) ViewBindings.findChildViewById(view, R.id.rankingFirstIcon);
+                var logoView = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (logoView != null) {
                     id = R.id.rankingSecondIcon;
-                    var arrowView = (ImageView) ViewBindings.findChildViewById(view, R.id.rankingSecondIcon);
+                    var arrowView = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (arrowView != null) {
                         id = R.id.scoreHeader;
-                        var titleText = (TextView) ViewBindings.findChildViewById(view, R.id.scoreHeader);
+                        var titleText = (TextView) ViewBindings.findChildViewById(view, id);
                         if (titleText != null) {
                             id = R.id.scoreName;
-                            var subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.scoreName);
+                            var subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
                             if (subtitleText != null) {
                                 id = R.id.scoredLabel;
-                                var detailText = (TextView) ViewBindings.findChildViewById(view, R.id.scoredLabel);
+                                var detailText = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (detailText != null) {
                                     id = R.id.scoredPoints;
-                                    var noteText = (TextView) ViewBindings.findChildViewById(view, R.id.scoredPoints);
+                                    var noteText = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (noteText != null) {
                                         id = R.id.teamDetail;
-                                        var scoreText = (TextView) ViewBindings.findChildViewById(view, R.id.teamDetail);
+                                        var scoreText = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (scoreText != null) {
                                             id = R.id.teamName;
-                                            var pointsText = (TextView) ViewBindings.findChildViewById(view, R.id.teamName);
+                                            var pointsText = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (pointsText != null) {
                                                 // No separate lookup is made for container; the root
                                                 // is passed for both rootLayout and container.

@@ -31,16 +31,16 @@ public final class ConfirmDialog extends BaseDialog {
         // id always holds the view being looked up, so the exception can name the one that was
         // missing.
         int id = R.id.orange_button_text_button;
-        DefaultOrangeButton button = (DefaultOrangeButton) ViewBindings.findChildViewById(view, R.id.orange_button_text_button);
+        DefaultOrangeButton button = (DefaultOrangeButton) ViewBindings.findChildViewById(view, id);
         if (button != null) {
             id = R.id.orange_button_text_message;
-            AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.orange_button_text_message);
+            AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 id = R.id.orange_button_text_close;
                 // These two views are only checked for presence, not kept in the binding.
-                if (ViewBindings.findChildViewById(view, R.id.orange_button_text_close) != null) {
+                if (ViewBindings.findChildViewById(view, id) != null) {
                     id = R.id.orange_button_text_title;
-                    if (ViewBindings.findChildViewById(view, R.id.orange_button_text_title) != null) {
+                    if (ViewBindings.findChildViewById(view, id) != null) {
                         // The layout root must be a LinearLayoutCompat, or this cast throws.
                         LinearLayoutCompat root = (LinearLayoutCompat) view;
                         binding = new OrangeButtonTextBinding(root, button, textView);

@@ -35,17 +35,17 @@ public final class ConfirmDialog extends BaseDialog {
       // id always holds the view checked last. If a lookup returns null, the exception names that
       // first missing resource, not a later one.
       int id = R.id.sell_all_confirm_button;
-      DefaultRedButton confirmButton = (DefaultRedButton)ViewBindings.findChildViewById(v, R.id.sell_all_confirm_button);
+      DefaultRedButton confirmButton = (DefaultRedButton)ViewBindings.findChildViewById(v, id);
       if (confirmButton != null) {
          id = R.id.sell_all_confirm_cancel;
-         DefaultWhiteButton cancelButton = (DefaultWhiteButton)ViewBindings.findChildViewById(v, R.id.sell_all_confirm_cancel);
+         DefaultWhiteButton cancelButton = (DefaultWhiteButton)ViewBindings.findChildViewById(v, id);
          if (cancelButton != null) {
             id = R.id.sell_all_confirm_title;
-            if ((AppCompatTextView)ViewBindings.findChildViewById(v, R.id.sell_all_confirm_title) != null) {
+            if ((AppCompatTextView)ViewBindings.findChildViewById(v, id) != null) {
                id = R.id.sell_all_confirm_image;
-               if ((ImageView)ViewBindings.findChildViewById(v, R.id.sell_all_confirm_image) != null) {
+               if ((ImageView)ViewBindings.findChildViewById(v, id) != null) {
                   id = R.id.sell_all_confirm_message;
-                  if ((AppCompatTextView)ViewBindings.findChildViewById(v, R.id.sell_all_confirm_message) != null) {
+                  if ((AppCompatTextView)ViewBindings.findChildViewById(v, id) != null) {
                      // The view is set and listeners attached only after all five required views
                      // are found. Otherwise the constructor throws.
                      this.setView((LinearLayoutCompat)v);

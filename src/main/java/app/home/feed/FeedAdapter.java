@@ -121,23 +121,23 @@ public final class FeedAdapter extends ListAdapter<FeedItem, RecyclerView.ViewHo
                     // that was absent.
                     View view = ViewInflater.inflate2(parent, R.layout.view_holder_results_round_robin, parent, false);
                     int missingId = R.id.downgrade_league_subtitle;
-                    View headerView = ViewBindings.findChildViewById(view, R.id.downgrade_league_subtitle);
+                    View headerView = ViewBindings.findChildViewById(view, missingId);
                     if (headerView != null) {
                         TextView headerTextView = (TextView) headerView;
                         LabelBinding header = new LabelBinding(headerTextView);
                         missingId = R.id.downgrade_league_title;
-                        TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.downgrade_league_title);
+                        TextView titleView = (TextView) ViewBindings.findChildViewById(view, missingId);
                         if (titleView != null) {
                             missingId = R.id.downgrade_league_president;
-                            ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.downgrade_league_president);
+                            ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(view, missingId);
                             if (firstIcon != null) {
                                 missingId = R.id.results_round_robin_trophy;
-                                ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.results_round_robin_trophy);
+                                ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(view, missingId);
                                 if (secondIcon != null) {
                                     missingId = R.id.actives_league_members_label;
                                     // This view only has to be present. It is not kept in the
                                     // binding.
-                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.actives_league_members_label) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, missingId) != null) {
                                         ConstraintLayout layout = (ConstraintLayout) view;
                                         HeaderBinding binding = new HeaderBinding(layout, header, titleView, firstIcon, secondIcon);
                                         viewHolder = new BindingViewHolder(binding);
@@ -166,10 +166,10 @@ public final class FeedAdapter extends ListAdapter<FeedItem, RecyclerView.ViewHo
                 case 6: {
                     View view = ViewInflater.inflate2(parent, R.layout.view_holder_results_empty_state, parent, false);
                     int missingId = R.id.friends_empty_state_description;
-                    AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.friends_empty_state_description);
+                    AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
                     if (titleView != null) {
                         missingId = R.id.actives_empty_icon;
-                        ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, R.id.actives_empty_icon);
+                        ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, missingId);
                         if (iconView != null) {
                             ConstraintLayout layout = (ConstraintLayout) view;
                             TextImageBinding binding = new TextImageBinding(layout, titleView, iconView);

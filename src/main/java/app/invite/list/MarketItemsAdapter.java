@@ -277,7 +277,7 @@ public final class MarketItemsAdapter extends ListAdapter<ListItem, RecyclerView
                                                         // iconImage also has no else branch and relies on
                                                         // the initial value, which is the same id.
                                                         missingId = R.id.market_privacy;
-                                                        View labelView = ViewBindings.findChildViewById(view, R.id.market_privacy);
+                                                        View labelView = ViewBindings.findChildViewById(view, missingId);
                                                         if (labelView != null) {
                                                             TextView labelText = (TextView) labelView;
                                                             TextOnlyBinding labelBlock = new TextOnlyBinding(labelText);

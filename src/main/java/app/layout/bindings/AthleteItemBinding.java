@@ -54,24 +54,24 @@ public final class AthleteItemBinding implements ViewBinding {
 		{
 			// This image view is required by the layout but not kept in the binding.
 			id = R.id.empty_position_image;
-			if ((ImageView) ViewBindings.findChildViewById(root, R.id.empty_position_image) == null) {
+			if ((ImageView) ViewBindings.findChildViewById(root, id) == null) {
 				break missingId;
 			}
 
 			id = R.id.empty_position_button;
-			CustomImageButton button = (CustomImageButton) ViewBindings.findChildViewById(root, R.id.empty_position_button);
+			CustomImageButton button = (CustomImageButton) ViewBindings.findChildViewById(root, id);
 			if (button == null) {
 				break missingId;
 			}
 
 			id = R.id.empty_position_title;
-			TextView title = (TextView) ViewBindings.findChildViewById(root, R.id.empty_position_title);
+			TextView title = (TextView) ViewBindings.findChildViewById(root, id);
 			if (title == null) {
 				break missingId;
 			}
 
 			id = R.id.empty_position_container;
-			ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.empty_position_container);
+			ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
 			if (container == null) {
 				break missingId;
 			}

@@ -197,7 +197,7 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
             // missingViewId starts as the info view id. The two later lookups overwrite it only
             // after they fail.
             int missingViewId = R.id.starter_athlete_favorite;
-            View infoView = ViewBindings.findChildViewById(view, R.id.starter_athlete_favorite);
+            View infoView = ViewBindings.findChildViewById(view, missingViewId);
             if (infoView != null) {
                 // The info view itself is the ImageView wrapped by ImageViewHolder.
                 ImageView imageView = (ImageView) infoView;
@@ -248,13 +248,13 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
             // missingViewId is set before each lookup, so the error names the first missing text
             // view.
             int missingViewId = R.id.favorite_touchpoint_title;
-            TextView textView = (TextView) ViewBindings.findChildViewById(touchpointView, R.id.favorite_touchpoint_title);
+            TextView textView = (TextView) ViewBindings.findChildViewById(touchpointView, missingViewId);
             if (textView != null) {
                 missingViewId = R.id.favorite_touchpoint_text;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(touchpointView, R.id.favorite_touchpoint_text);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(touchpointView, missingViewId);
                 if (textView2 != null) {
                     missingViewId = R.id.favorite_touchpoint_button;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(touchpointView, R.id.favorite_touchpoint_button);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(touchpointView, missingViewId);
                     if (textView3 != null) {
                         // The touchpoint layout root must be a MaterialCardView.
                         MaterialCardView materialCardView2 = (MaterialCardView) touchpointView;

@@ -27,7 +27,7 @@ public final class ProgressCardHolder extends BaseDialog {
         int id = R.id.progress_card;
         // Required children are checked in order: card, linear layout, text, progress bar. The
         // first missing one sets id for the error.
-        if ((MaterialCardView) ViewBindings.findChildViewById(root, R.id.progress_card) != null) {
+        if ((MaterialCardView) ViewBindings.findChildViewById(root, id) != null) {
             // The inflated root is always treated as a FrameLayout and passed to setView once
             // every child exists.
             FrameLayout layout = (FrameLayout) root;

@@ -33,20 +33,20 @@ public final class ConfirmationDialog extends BaseDialog {
         // missingId always holds the id checked last, so the exception below names the first view
         // that was not found.
         int missingId = R.id.dialog_chicken_out_cancel;
-        DefaultWhiteButton defaultWhiteButton = (DefaultWhiteButton) ViewBindings.findChildViewById(inflate, R.id.dialog_chicken_out_cancel);
+        DefaultWhiteButton defaultWhiteButton = (DefaultWhiteButton) ViewBindings.findChildViewById(inflate, missingId);
         if (defaultWhiteButton != null) {
             missingId = R.id.dialog_chicken_out_confirm;
-            DefaultOrangeButton defaultOrangeButton = (DefaultOrangeButton) ViewBindings.findChildViewById(inflate, R.id.dialog_chicken_out_confirm);
+            DefaultOrangeButton defaultOrangeButton = (DefaultOrangeButton) ViewBindings.findChildViewById(inflate, missingId);
             if (defaultOrangeButton != null) {
                 missingId = R.id.dialog_description;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.dialog_description);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, missingId);
                 if (appCompatTextView != null) {
                     missingId = R.id.dialog_image;
                     // All five views must be present before setView. The image and the second text
                     // view are only checked, not kept.
-                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.dialog_image)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(inflate, missingId)) != null) {
                         missingId = R.id.dialog_title;
-                        if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.dialog_title)) != null) {
+                        if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, missingId)) != null) {
                             setView((LinearLayoutCompat) inflate);
                             // Each string also serves as the content description, so accessibility
                             // services announce the same text.

@@ -46,20 +46,20 @@ public final class ConfirmationDialog extends BaseDialog {
 
         // Look up each required child view; the id of the first missing one is reported.
         int missingId = R.id.dialog_limit_decline;
-        View declineButton = (DefaultWhiteButton) ViewBindings.findChildViewById(inflate, R.id.dialog_limit_decline);
+        View declineButton = (DefaultWhiteButton) ViewBindings.findChildViewById(inflate, missingId);
         if (declineButton != null) {
             missingId = R.id.dialog_limit_accept;
-            DefaultOrangeButton acceptButton = (DefaultOrangeButton) ViewBindings.findChildViewById(inflate, R.id.dialog_limit_accept);
+            DefaultOrangeButton acceptButton = (DefaultOrangeButton) ViewBindings.findChildViewById(inflate, missingId);
             if (acceptButton != null) {
                 missingId = R.id.dialog_limit_title;
-                TextView titleDialog = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.dialog_limit_title);
+                TextView titleDialog = (AppCompatTextView) ViewBindings.findChildViewById(inflate, missingId);
                 if (titleDialog != null) {
                     missingId = R.id.dialog_limit_image;
                     // These views are not kept, but their absence still makes the constructor
                     // throw.
-                    if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.dialog_limit_image) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(inflate, missingId) != null) {
                         missingId = R.id.dialog_limit_message;
-                        if ((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.dialog_limit_message) != null) {
+                        if ((AppCompatTextView) ViewBindings.findChildViewById(inflate, missingId) != null) {
                             // The inflated root must be a LinearLayoutCompat, or this cast throws.
                             setView((LinearLayoutCompat) inflate);
 

@@ -37,13 +37,13 @@ public final class MessageDialogView extends BaseDialog {
             (DefaultOrangeButton) ViewBindings.findChildViewById(inflate, R.id.message_dialog_button);
         if (defaultOrangeButton != null) {
             i = R.id.message_dialog_description;
-            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.message_dialog_description)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(inflate, i)) != null) {
                 i = R.id.message_dialog_highlight;
-                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.message_dialog_highlight)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(inflate, i)) != null) {
                     i = R.id.message_dialog_image;
-                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.message_dialog_image)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(inflate, i)) != null) {
                         i = R.id.message_dialog_title;
-                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.message_dialog_title)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(inflate, i)) != null) {
                             // The layout root must be a LinearLayout, or this cast throws.
                             setView((LinearLayout) inflate);
                             // Id 0 routes the click to onDismiss and then dismiss().

@@ -23,19 +23,19 @@ public final class MineLiaCardsInflateListener implements ViewStub.OnInflateList
    public final void onInflate(ViewStub stub, View view) {
       // id is reassigned before each lookup, so on failure it names the view that was missing.
       int id = R.id.post_round_cards_first;
-      View child = ViewBindings.findChildViewById(view, R.id.post_round_cards_first);
+      View child = ViewBindings.findChildViewById(view, id);
       if (child != null) {
          PlayerRowBinding firstRow = PlayerRowBinding.bind(child);
          id = R.id.post_round_cards_second;
-         child = ViewBindings.findChildViewById(view, R.id.post_round_cards_second);
+         child = ViewBindings.findChildViewById(view, id);
          if (child != null) {
             PlayerRowBinding secondRow = PlayerRowBinding.bind(child);
             id = R.id.post_round_cards_third;
-            child = ViewBindings.findChildViewById(view, R.id.post_round_cards_third);
+            child = ViewBindings.findChildViewById(view, id);
             if (child != null) {
                PlayerRowBinding thirdRow = PlayerRowBinding.bind(child);
                id = R.id.post_round_cards_fourth;
-               child = ViewBindings.findChildViewById(view, R.id.post_round_cards_fourth);
+               child = ViewBindings.findChildViewById(view, id);
                if (child != null) {
                   PlayerRowBinding fourthRow = PlayerRowBinding.bind(child);
                   // The root must be a MaterialCardView. It fills both the root slot and the card
@@ -44,10 +44,10 @@ public final class MineLiaCardsInflateListener implements ViewStub.OnInflateList
                   id = R.id.post_round_cards_title;
                   // The title must be present for the binding to be built, although it is not
                   // passed into it.
-                  TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.post_round_cards_title);
+                  TextView title = (TextView) ViewBindings.findChildViewById(view, id);
                   if (title != null) {
                      id = R.id.post_round_cards_fifth;
-                     child = ViewBindings.findChildViewById(view, R.id.post_round_cards_fifth);
+                     child = ViewBindings.findChildViewById(view, id);
                      if (child != null) {
                         PlayerRowBinding fifthRow = PlayerRowBinding.bind(child);
                         // The five rows go in lookup order. Moving a lookup changes which row sits

@@ -86,24 +86,24 @@ open class CustomViewProfile @JvmOverloads constructor(
         // missingId always holds the ID being checked, so the exception names the first required
         // view that is absent.
         var missingId = R.id.image_text_group_left_icon
-        val leftIcon: AppCompatImageView? = ViewBindings.findChildViewById(root, R.id.image_text_group_left_icon)
+        val leftIcon: AppCompatImageView? = ViewBindings.findChildViewById(root, missingId)
         if (leftIcon != null) {
             missingId = R.id.image_text_group_layout
             // This child is only checked for presence. The binding keeps the root instead, which
             // must itself be a ConstraintLayout or the cast throws.
-            if (ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.image_text_group_layout) != null) {
+            if (ViewBindings.findChildViewById<ConstraintLayout>(root, missingId) != null) {
                 val layout = root as ConstraintLayout
                 missingId = R.id.image_text_group_right_icon
-                val rightIcon: AppCompatImageView? = ViewBindings.findChildViewById(root, R.id.image_text_group_right_icon)
+                val rightIcon: AppCompatImageView? = ViewBindings.findChildViewById(root, missingId)
                 if (rightIcon != null) {
                     missingId = R.id.image_text_group_divider
-                    val divider: View? = ViewBindings.findChildViewById(root, R.id.image_text_group_divider)
+                    val divider: View? = ViewBindings.findChildViewById(root, missingId)
                     if (divider != null) {
                         missingId = R.id.image_text_group_title
-                        val titleText: AppCompatTextView? = ViewBindings.findChildViewById(root, R.id.image_text_group_title)
+                        val titleText: AppCompatTextView? = ViewBindings.findChildViewById(root, missingId)
                         if (titleText != null) {
                             missingId = R.id.image_text_group_subtitle
-                            val subtitleText: AppCompatTextView? = ViewBindings.findChildViewById(root, R.id.image_text_group_subtitle)
+                            val subtitleText: AppCompatTextView? = ViewBindings.findChildViewById(root, missingId)
                             if (subtitleText != null) {
                                 return ImageTextGroupBinding(layout, leftIcon, rightIcon, divider, titleText, subtitleText)
                             }

@@ -104,9 +104,9 @@ class MultiContentActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_multi_content, null, false)
         // Binds the layout's views, failing on the first required one that is missing
         var missingId = R.id.multi_content_fragment_container
-        if (ViewBindings.findChildViewById<View>(view, R.id.multi_content_fragment_container) as FragmentContainerView? != null) {
+        if (ViewBindings.findChildViewById<View>(view, missingId) as FragmentContainerView? != null) {
             missingId = R.id.video_content_error_stub
-            val stubView = ViewBindings.findChildViewById<View>(view, R.id.video_content_error_stub)
+            val stubView = ViewBindings.findChildViewById<View>(view, missingId)
             if (stubView != null) {
                 val stub = stubView as ViewStub
                 val content = ErrorStubBinding(stub, stub)

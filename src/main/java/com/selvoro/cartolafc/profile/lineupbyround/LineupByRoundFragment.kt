@@ -106,11 +106,11 @@ class LineupByRoundFragment : Fragment() {
         val view = layoutInflater.inflate(app.league.R.layout.list_screen, container, false)
         // Binds the views by hand; any missing required view fails with its resource name
         var missingId = R.id.list_screen_error
-        val errorStub = ViewBindings.findChildViewById<View>(view, R.id.list_screen_error)
+        val errorStub = ViewBindings.findChildViewById<View>(view, missingId)
         if (errorStub != null) {
             errorStub as ViewStub
             missingId = R.id.list_screen_container
-            val containerView = ViewBindings.findChildViewById<View>(view, R.id.list_screen_container)
+            val containerView = ViewBindings.findChildViewById<View>(view, missingId)
             if (containerView != null) {
                 val containerLayout = containerView as ConstraintLayout
                 // This child must exist but is only checked; ContainerBinding does not keep it.
@@ -120,10 +120,10 @@ class LineupByRoundFragment : Fragment() {
                 }
                 val containerBinding = ContainerBinding(containerLayout, containerLayout)
                 missingId = R.id.profile_loading
-                val progressBar = ViewBindings.findChildViewById(view, R.id.profile_loading) as ContentLoadingProgressBar?
+                val progressBar = ViewBindings.findChildViewById(view, missingId) as ContentLoadingProgressBar?
                 if (progressBar != null) {
                     missingId = R.id.list_screen_list
-                    val recyclerView = ViewBindings.findChildViewById(view, R.id.list_screen_list) as RecyclerView?
+                    val recyclerView = ViewBindings.findChildViewById(view, missingId) as RecyclerView?
                     if (recyclerView != null) {
                         // The inflated root fills both the root slot and the last binding slot.
                         val root = view as ConstraintLayout

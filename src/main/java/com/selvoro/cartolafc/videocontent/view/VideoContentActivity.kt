@@ -116,10 +116,10 @@ internal class VideoContentActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_video_content, null, false)
         // Binds the layout's views; fails with the id of the first one that is missing.
         var missingId = R.id.video_content_fragment_container
-        val fragmentContainer = ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.video_content_fragment_container)
+        val fragmentContainer = ViewBindings.findChildViewById<FragmentContainerView>(view, missingId)
         if (fragmentContainer != null) {
             missingId = R.id.video_content_error_stub
-            val errorView = ViewBindings.findChildViewById<View>(view, R.id.video_content_error_stub)
+            val errorView = ViewBindings.findChildViewById<View>(view, missingId)
             if (errorView != null) {
                 val errorStub = errorView as ViewStub
                 val errorLayout = ErrorStubBinding(errorStub, errorStub)

@@ -115,13 +115,13 @@ class CompetitionActivesFragment : Fragment() {
         val view = inflater.inflate(R.layout.swipe_list, container, false)
         // Id reported when a required child view is missing
         var missingId = R.id.profile_loading
-        val progressBar = ViewBindings.findChildViewById(view, R.id.profile_loading) as ContentLoadingProgressBar?
+        val progressBar = ViewBindings.findChildViewById(view, missingId) as ContentLoadingProgressBar?
         if (progressBar != null) {
             missingId = R.id.competitions_swipe_refresh
-            val swipeRefresh = ViewBindings.findChildViewById(view, R.id.competitions_swipe_refresh) as SwipeRefreshLayout?
+            val swipeRefresh = ViewBindings.findChildViewById(view, missingId) as SwipeRefreshLayout?
             if (swipeRefresh != null) {
                 missingId = R.id.competitions_recycler_view
-                val recyclerView = ViewBindings.findChildViewById(view, R.id.competitions_recycler_view) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById(view, missingId) as RecyclerView?
                 if (recyclerView != null) {
                     // The inflated root must be a ConstraintLayout; otherwise this cast throws
                     // ClassCastException.

@@ -233,12 +233,12 @@ class CompetitionResultsFragment : Fragment() {
         // first view that was absent.
         val view = inflater.inflate(R.layout.fragment_competition_results, container, false)
         var missingId = R.id.results_stub
-        val stubView: View? = ViewBindings.findChildViewById(view, R.id.results_stub)
+        val stubView: View? = ViewBindings.findChildViewById(view, missingId)
         if (stubView != null) {
             val stub = stubView as ViewStub
             val stubBinding = ViewStubsBinding(stub, stub)
             missingId = R.id.results_progress_bar
-            val progressBar: ContentLoadingProgressBar? = ViewBindings.findChildViewById(view, R.id.results_progress_bar)
+            val progressBar: ContentLoadingProgressBar? = ViewBindings.findChildViewById(view, missingId)
             if (progressBar != null) {
                 // The inflated root is the SwipeRefreshLayout itself; it is passed twice because
                 // the binding exposes it both as the root and as refreshLayout.

@@ -38,16 +38,16 @@ class CustomErrorView @JvmOverloads constructor(
             // missingId moves ahead before each lookup, so the exception names the first absent
             // view.
             var missingId = R.id.custom_button_layout_subtitle
-            val subtitle = ViewBindings.findChildViewById(view, R.id.custom_button_layout_subtitle) as TextView?
+            val subtitle = ViewBindings.findChildViewById(view, missingId) as TextView?
             if (subtitle != null) {
                 missingId = R.id.custom_button_layout_icon
-                val icon = ViewBindings.findChildViewById(view, R.id.custom_button_layout_icon) as ImageView?
+                val icon = ViewBindings.findChildViewById(view, missingId) as ImageView?
                 if (icon != null) {
                     missingId = R.id.custom_button_layout_action_button
-                    val actionButton = ViewBindings.findChildViewById(view, R.id.custom_button_layout_action_button) as CustomButton?
+                    val actionButton = ViewBindings.findChildViewById(view, missingId) as CustomButton?
                     if (actionButton != null) {
                         missingId = R.id.custom_button_layout_title
-                        val title = ViewBindings.findChildViewById(view, R.id.custom_button_layout_title) as TextView?
+                        val title = ViewBindings.findChildViewById(view, missingId) as TextView?
                         if (title != null) {
                             return@run CustomButtonLayoutBinding(root, subtitle, icon, actionButton, title)
                         }

@@ -74,27 +74,27 @@ class FieldPositionLayout @JvmOverloads constructor(
         // is not found. Lookups run in a fixed order and stop at the first miss.
         LayoutInflater.from(context).inflate(R.layout.score_item, this)
         var missingId = R.id.title
-        val title: TextView? = ViewBindings.findChildViewById(this, R.id.title)
+        val title: TextView? = ViewBindings.findChildViewById(this, missingId)
         if (title != null) {
             missingId = R.id.score_card
-            if (ViewBindings.findChildViewById<MaterialCardView>(this, R.id.score_card) != null) {
+            if (ViewBindings.findChildViewById<MaterialCardView>(this, missingId) != null) {
                 missingId = R.id.first_icon
-                val firstIcon: ImageView? = ViewBindings.findChildViewById(this, R.id.first_icon)
+                val firstIcon: ImageView? = ViewBindings.findChildViewById(this, missingId)
                 if (firstIcon != null) {
                     missingId = R.id.second_icon
-                    val secondIcon: ImageView? = ViewBindings.findChildViewById(this, R.id.second_icon)
+                    val secondIcon: ImageView? = ViewBindings.findChildViewById(this, missingId)
                     if (secondIcon != null) {
                         missingId = R.id.third_icon
-                        val thirdIcon: ImageView? = ViewBindings.findChildViewById(this, R.id.third_icon)
+                        val thirdIcon: ImageView? = ViewBindings.findChildViewById(this, missingId)
                         if (thirdIcon != null) {
                             missingId = R.id.counter
-                            val counter: CountTextView? = ViewBindings.findChildViewById(this, R.id.counter)
+                            val counter: CountTextView? = ViewBindings.findChildViewById(this, missingId)
                             if (counter != null) {
                                 missingId = R.id.left_image
-                                val leftImage: ImageView? = ViewBindings.findChildViewById(this, R.id.left_image)
+                                val leftImage: ImageView? = ViewBindings.findChildViewById(this, missingId)
                                 if (leftImage != null) {
                                     missingId = R.id.right_image
-                                    val rightImage: ImageView? = ViewBindings.findChildViewById(this, R.id.right_image)
+                                    val rightImage: ImageView? = ViewBindings.findChildViewById(this, missingId)
                                     if (rightImage != null) {
                                         return ScoreItemBinding(
                                             this,

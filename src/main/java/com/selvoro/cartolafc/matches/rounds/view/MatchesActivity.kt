@@ -90,19 +90,19 @@ class MatchesActivity: ObdeRixResumeActivity(), KoinComponent {
         val view = layoutInflater.inflate(R.layout.activity_rounds_matches, null, false)
         // Updated before each lookup, so the exception names the first view not found.
         var missingId = R.id.matches_error
-        val errorView = ViewBindings.findChildViewById(view, R.id.matches_error) as CustomErrorView?
+        val errorView = ViewBindings.findChildViewById(view, missingId) as CustomErrorView?
         if (errorView != null) {
             missingId = R.id.matches_skeleton
-            val skeletonGroup = ViewBindings.findChildViewById(view, R.id.matches_skeleton) as Group?
+            val skeletonGroup = ViewBindings.findChildViewById(view, missingId) as Group?
             if (skeletonGroup != null) {
                 missingId = R.id.matches_round_pager
-                val viewPager = ViewBindings.findChildViewById(view, R.id.matches_round_pager) as ViewPager?
+                val viewPager = ViewBindings.findChildViewById(view, missingId) as ViewPager?
                 if (viewPager != null) {
                     missingId = R.id.matches_round_tabs
-                    val tabLayout = ViewBindings.findChildViewById(view, R.id.matches_round_tabs) as TabLayout?
+                    val tabLayout = ViewBindings.findChildViewById(view, missingId) as TabLayout?
                     if (tabLayout != null) {
                         missingId = R.id.screen_toolbar
-                        val toolbar = ViewBindings.findChildViewById(view, R.id.screen_toolbar) as Toolbar?
+                        val toolbar = ViewBindings.findChildViewById(view, missingId) as Toolbar?
                         if (toolbar != null) {
                             val root = view as ConstraintLayout
                             binding = TabbedErrorLayoutBinding(root, errorView, skeletonGroup, viewPager, tabLayout, toolbar)

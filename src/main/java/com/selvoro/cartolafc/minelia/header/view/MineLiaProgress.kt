@@ -40,21 +40,21 @@ class MineLiaProgress @JvmOverloads constructor(
         val bar = ViewBindings.findChildViewById<View>(view, R.id.post_round_progress_bar)
         if (bar != null) {
             missingId = R.id.post_round_progress_row
-            val row = ViewBindings.findChildViewById(view, R.id.post_round_progress_row) as LinearLayout?
+            val row = ViewBindings.findChildViewById(view, missingId) as LinearLayout?
             if (row != null) {
                 missingId = R.id.post_round_progress_label
-                val label = ViewBindings.findChildViewById(view, R.id.post_round_progress_label) as TextView?
+                val label = ViewBindings.findChildViewById(view, missingId) as TextView?
                 if (label != null) {
                     missingId = R.id.post_round_progress_icon
-                    if (ViewBindings.findChildViewById(view, R.id.post_round_progress_icon) as ImageView? != null) {
+                    if (ViewBindings.findChildViewById(view, missingId) as ImageView? != null) {
                         missingId = R.id.post_round_progress_score_holder
-                        val scoreHolder = ViewBindings.findChildViewById(view, R.id.post_round_progress_score_holder) as ConstraintLayout?
+                        val scoreHolder = ViewBindings.findChildViewById(view, missingId) as ConstraintLayout?
                         if (scoreHolder != null) {
                             missingId = R.id.post_round_progress_score
-                            val scoreLabel = ViewBindings.findChildViewById(view, R.id.post_round_progress_score) as TextView?
+                            val scoreLabel = ViewBindings.findChildViewById(view, missingId) as TextView?
                             if (scoreLabel != null) {
                                 missingId = R.id.post_round_progress_caption
-                                val caption = ViewBindings.findChildViewById(view, R.id.post_round_progress_caption) as TextView?
+                                val caption = ViewBindings.findChildViewById(view, missingId) as TextView?
                                 if (caption != null) {
                                     found = MineLiaProgressBinding(
                                         view as ConstraintLayout,

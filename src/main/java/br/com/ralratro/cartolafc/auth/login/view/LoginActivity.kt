@@ -60,12 +60,12 @@ class LoginActivity : BaseActivity() {
         val rootView = layoutInflater.inflate(R.layout.loading, null, false)
         // Binds the layout's views, failing on the first required view that is missing
         var missingId = R.id.actives_league_content
-        if (ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.actives_league_content) != null) {
+        if (ViewBindings.findChildViewById<AppCompatTextView>(rootView, missingId) != null) {
             missingId = R.id.profile_loading
-            val progressBar: ContentLoadingProgressBar? = ViewBindings.findChildViewById(rootView, R.id.profile_loading)
+            val progressBar: ContentLoadingProgressBar? = ViewBindings.findChildViewById(rootView, missingId)
             if (progressBar != null) {
                 missingId = R.id.loading_action_button
-                val actionButton: DefaultWhiteButton? = ViewBindings.findChildViewById(rootView, R.id.loading_action_button)
+                val actionButton: DefaultWhiteButton? = ViewBindings.findChildViewById(rootView, missingId)
                 if (actionButton != null) {
                     val layout = rootView as ConstraintLayout
                     if (ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.playlist_recommendation_title) != null) {

@@ -40,24 +40,24 @@ class SearchFriendsTeamsAdapter(
         val view = ViewInflater.inflate2(parent, R.layout.view_holder_search_friends_team, parent, false)
         // Tracks the id of the child view being looked up, reported if it is missing
         var missingId = R.id.search_friend_follow
-        val closeButton = ViewBindings.findChildViewById(view, R.id.search_friend_follow) as ImageButton?
+        val closeButton = ViewBindings.findChildViewById(view, missingId) as ImageButton?
         if (closeButton != null) {
             missingId = R.id.search_friend_profile
-            val profileView = ViewBindings.findChildViewById(view, R.id.search_friend_profile) as CustomViewProfile?
+            val profileView = ViewBindings.findChildViewById(view, missingId) as CustomViewProfile?
             if (profileView != null) {
                 missingId = R.id.profile_header_loading
-                val progressBar = ViewBindings.findChildViewById(view, R.id.profile_header_loading) as ContentLoadingProgressBar?
+                val progressBar = ViewBindings.findChildViewById(view, missingId) as ContentLoadingProgressBar?
                 if (progressBar != null) {
                     // The root is cast and passed as both the root and contentLayout.
                     val contentLayout = view as ConstraintLayout
                     missingId = R.id.teamName
-                    val nameText = ViewBindings.findChildViewById(view, R.id.teamName) as AppCompatTextView?
+                    val nameText = ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?
                     if (nameText != null) {
                         missingId = R.id.profile_header_user_name
-                        val emailText = ViewBindings.findChildViewById(view, R.id.profile_header_user_name) as AppCompatTextView?
+                        val emailText = ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?
                         if (emailText != null) {
                             missingId = R.id.search_friend_separator
-                            val separatorView: View? = ViewBindings.findChildViewById(view, R.id.search_friend_separator)
+                            val separatorView: View? = ViewBindings.findChildViewById(view, missingId)
                             if (separatorView != null) {
                                 val binding = ProfileBinding(
                                     contentLayout,

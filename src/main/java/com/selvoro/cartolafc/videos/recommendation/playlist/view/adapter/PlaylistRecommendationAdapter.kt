@@ -57,17 +57,17 @@ class PlaylistRecommendationAdapter : ListAdapter<PlaylistRecommendationItem, Re
                 // Looks up each required child; the id of the first missing one is reported.
                 val view = ViewInflater.inflate2(parent, R.layout.view_holder_playlist_recommendation_video, parent, false)
                 var missingId = R.id.playlist_recommendation_duration
-                val firstTextView = ViewBindings.findChildViewById(view, R.id.playlist_recommendation_duration) as TextView?
+                val firstTextView = ViewBindings.findChildViewById(view, missingId) as TextView?
                 if (firstTextView != null) {
                     missingId = R.id.playlist_recommendation_play_icon
                     // This ImageView is only checked for presence and is not passed to
                     // ItemRowBinding.
-                    if ((ViewBindings.findChildViewById(view, R.id.playlist_recommendation_play_icon) as ImageView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, missingId) as ImageView?) != null) {
                         missingId = R.id.playlist_recommendation_thumbnail
-                        val imageView = ViewBindings.findChildViewById(view, R.id.playlist_recommendation_thumbnail) as ImageView?
+                        val imageView = ViewBindings.findChildViewById(view, missingId) as ImageView?
                         if (imageView != null) {
                             missingId = R.id.playlist_recommendation_title
-                            val secondTextView = ViewBindings.findChildViewById(view, R.id.playlist_recommendation_title) as TextView?
+                            val secondTextView = ViewBindings.findChildViewById(view, missingId) as TextView?
                             if (secondTextView != null) {
                                 // The root must be a ConstraintLayout; any other root type makes
                                 // this cast throw.
