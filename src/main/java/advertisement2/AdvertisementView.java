@@ -44,22 +44,22 @@ public final class AdvertisementView extends BaseDialog {
       int missingId = R.id.automated_ad_layout;
       // Nine children are required, but only the layout, button and two image views go into the
       // binding. The other five must still exist or construction fails.
-      AdvertisementLayout advertisementLayout = (AdvertisementLayout) ViewBindings.findChildViewById(view, missingId);
+      AdvertisementLayout advertisementLayout = ViewBindings.findChildViewById(view, missingId);
       if (advertisementLayout != null) {
          missingId = R.id.automated_ad_banner;
          if ((ImageView) ViewBindings.findChildViewById(view, missingId) != null) {
             missingId = R.id.automated_ad_button;
-            DefaultOrangeButton button = (DefaultOrangeButton) ViewBindings.findChildViewById(view, missingId);
+            DefaultOrangeButton button = ViewBindings.findChildViewById(view, missingId);
             if (button != null) {
                missingId = R.id.automated_ad_know_more;
-               ImageView firstImageView = (ImageView) ViewBindings.findChildViewById(view, missingId);
+               ImageView firstImageView = ViewBindings.findChildViewById(view, missingId);
                if (firstImageView != null) {
                   missingId = R.id.automated_ad_description;
                   if ((TextView) ViewBindings.findChildViewById(view, missingId) != null) {
                      missingId = R.id.automated_ad_highlight;
                      if ((TextView) ViewBindings.findChildViewById(view, missingId) != null) {
                         missingId = R.id.automated_ad_image;
-                        ImageView secondImageView = (ImageView) ViewBindings.findChildViewById(view, missingId);
+                        ImageView secondImageView = ViewBindings.findChildViewById(view, missingId);
                         if (secondImageView != null) {
                            missingId = R.id.automated_ad_icon;
                            if ((ImageView) ViewBindings.findChildViewById(view, missingId) != null) {

@@ -89,31 +89,31 @@ public final class DetailCardBinding implements BindingRoot {
         // field for it.
         if (((ImageView) ViewBindings.findChildViewById(inflate, missingId)) != null) {
             missingId = R.id.detail_card_price;
-            TextView championship = (TextView) ViewBindings.findChildViewById(inflate, missingId);
+            TextView championship = ViewBindings.findChildViewById(inflate, missingId);
             if (championship != null) {
                 missingId = R.id.detail_card_club;
-                TextView leagueHome = (TextView) ViewBindings.findChildViewById(inflate, missingId);
+                TextView leagueHome = ViewBindings.findChildViewById(inflate, missingId);
                 if (leagueHome != null) {
                     missingId = R.id.detail_card_photo;
-                    ImageView teamHome = (ImageView) ViewBindings.findChildViewById(inflate, missingId);
+                    ImageView teamHome = ViewBindings.findChildViewById(inflate, missingId);
                     if (teamHome != null) {
                         missingId = R.id.detail_card_photo_frame;
-                        ImageView teamHomeFrame = (ImageView) ViewBindings.findChildViewById(inflate, missingId);
+                        ImageView teamHomeFrame = ViewBindings.findChildViewById(inflate, missingId);
                         if (teamHomeFrame != null) {
                             missingId = R.id.detail_card_name;
-                            TextView teamHomeName = (TextView) ViewBindings.findChildViewById(inflate, missingId);
+                            TextView teamHomeName = ViewBindings.findChildViewById(inflate, missingId);
                             if (teamHomeName != null) {
                                 missingId = R.id.detail_card_mark;
-                                ImageView markDamageHome = (ImageView) ViewBindings.findChildViewById(inflate, missingId);
+                                ImageView markDamageHome = ViewBindings.findChildViewById(inflate, missingId);
                                 if (markDamageHome != null) {
                                     missingId = R.id.detail_card_content;
                                     // Required as well, though no field keeps it.
                                     if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, missingId)) != null) {
                                         missingId = R.id.detail_card_score;
-                                        TextView markHome = (TextView) ViewBindings.findChildViewById(inflate, missingId);
+                                        TextView markHome = ViewBindings.findChildViewById(inflate, missingId);
                                         if (markHome != null) {
                                             missingId = R.id.detail_card_position;
-                                            TextView positionHome = (TextView) ViewBindings.findChildViewById(inflate, missingId);
+                                            TextView positionHome = ViewBindings.findChildViewById(inflate, missingId);
                                             if (positionHome != null) {
                                                 missingId = R.id.score;
                                                 View findChildViewById = ViewBindings.findChildViewById(inflate, missingId);
@@ -125,13 +125,13 @@ public final class DetailCardBinding implements BindingRoot {
                                                     // A required container that has no field.
                                                     if (((LinearLayout) ViewBindings.findChildViewById(inflate, missingId)) != null) {
                                                         missingId = R.id.detail_card_scored;
-                                                        ImageView teamScored = (ImageView) ViewBindings.findChildViewById(inflate, missingId);
+                                                        ImageView teamScored = ViewBindings.findChildViewById(inflate, missingId);
                                                         if (teamScored != null) {
                                                             missingId = R.id.detail_card_taken_layout;
                                                             // Also required but not kept.
                                                             if (((LinearLayout) ViewBindings.findChildViewById(inflate, missingId)) != null) {
                                                                 missingId = R.id.detail_card_taken;
-                                                                ImageView teamTaken = (ImageView) ViewBindings.findChildViewById(inflate, missingId);
+                                                                ImageView teamTaken = ViewBindings.findChildViewById(inflate, missingId);
                                                                 if (teamTaken != null) {
                                                                     // The root is cast to MaterialCardView, so a layout
                                                                     // with another root type fails with

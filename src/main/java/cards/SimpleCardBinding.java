@@ -41,7 +41,7 @@ public final class SimpleCardBinding implements BindingRoot {
 
         MaterialCardView cardSimple = (MaterialCardView) views;
         int id = R.id.simple_card_content;
-        TextView contentSimpleCard = (TextView) ViewBindings.findChildViewById(views, id);
+        TextView contentSimpleCard = ViewBindings.findChildViewById(views, id);
         if (contentSimpleCard != null) {
             return new SimpleCardBinding(cardSimple, cardSimple, contentSimpleCard);
         }

@@ -33,19 +33,19 @@ public final class ConfirmationDialog extends BaseDialog {
         // id is updated before each lookup, so the exception names the first required view that
         // was not found.
         int id = R.id.dialog_button_cancel;
-        DefaultWhiteButton cancelButton = (DefaultWhiteButton) ViewBindings.findChildViewById(view, id);
+        DefaultWhiteButton cancelButton = ViewBindings.findChildViewById(view, id);
         if (cancelButton != null) {
             id = R.id.dialog_confirmation_title;
-            AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+            AppCompatTextView titleView = ViewBindings.findChildViewById(view, id);
             if (titleView != null) {
                 id = R.id.dialog_confirmation_icon;
-                ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, id);
+                ImageView iconView = ViewBindings.findChildViewById(view, id);
                 if (iconView != null) {
                     id = R.id.dialog_confirmation_message;
-                    AppCompatTextView messageView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                    AppCompatTextView messageView = ViewBindings.findChildViewById(view, id);
                     if (messageView != null) {
                         id = R.id.dialog_confirmation_confirm;
-                        DefaultRedButton confirmButton = (DefaultRedButton) ViewBindings.findChildViewById(view, id);
+                        DefaultRedButton confirmButton = ViewBindings.findChildViewById(view, id);
                         if (confirmButton != null) {
                             // Views and listeners are set only after every required view is found;
                             // any missing one skips to the throw below.

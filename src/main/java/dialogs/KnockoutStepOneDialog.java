@@ -49,9 +49,9 @@ public final class KnockoutStepOneDialog extends BaseDialog {
         View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_knockout_step_one, (ViewGroup) null, false);
         // Required views are checked in a fixed order. The first one absent sets i to its id and
         // skips to the throw.
-        DefaultOrangeButton defaultOrangeButton = (DefaultOrangeButton) ViewBindings.findChildViewById(inflate, R.id.knockoutLimitedDialogActionButton);
+        DefaultOrangeButton defaultOrangeButton = ViewBindings.findChildViewById(inflate, R.id.knockoutLimitedDialogActionButton);
         if (defaultOrangeButton != null) {
-            DefaultWhiteButton defaultWhiteButton = (DefaultWhiteButton) ViewBindings.findChildViewById(inflate, R.id.knockoutLimitedDialogCancelButton);
+            DefaultWhiteButton defaultWhiteButton = ViewBindings.findChildViewById(inflate, R.id.knockoutLimitedDialogCancelButton);
             if (defaultWhiteButton != null) {
                 // These text and image views are only checked for presence; none of them is kept.
                 if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.knockoutLimitedDialogMessage)) != null) {

@@ -38,13 +38,13 @@ public final class ConfirmDialog extends BaseDialog {
         // id always holds the last id looked up, so the exception below names the first missing
         // view.
         int id = R.id.dialog_button_primary;
-        DefaultOrangeButton positiveButton = (DefaultOrangeButton) ViewBindings.findChildViewById(root, id);
+        DefaultOrangeButton positiveButton = ViewBindings.findChildViewById(root, id);
         if (positiveButton != null) {
             id = R.id.dialog_button_secondary;
-            DefaultWhiteButton negativeButton = (DefaultWhiteButton) ViewBindings.findChildViewById(root, id);
+            DefaultWhiteButton negativeButton = ViewBindings.findChildViewById(root, id);
             if (negativeButton != null) {
                 id = R.id.dialog_confirm_text;
-                AppCompatTextView messageTextView = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+                AppCompatTextView messageTextView = ViewBindings.findChildViewById(root, id);
                 if (messageTextView != null) {
                     OrangeWhiteTextBinding binding = new OrangeWhiteTextBinding(
                             (LinearLayoutCompat) root, positiveButton, negativeButton, messageTextView);

@@ -30,7 +30,7 @@ public final class GreenButtonDialog extends BaseDialog {
         final LayoutInflater layoutInflater = LayoutInflater.from(context);
         final View root = layoutInflater.inflate(R.layout.dialog_green_button, null, false);
 
-        DefaultGreenButton btRemove = (DefaultGreenButton) ViewBindings.findChildViewById(root, R.id.dialog_button_primary);
+        DefaultGreenButton btRemove = ViewBindings.findChildViewById(root, R.id.dialog_button_primary);
         // Fails fast: a layout without this button throws with the resource name, so a half-built
         // dialog is never returned.
         if (btRemove == null) {

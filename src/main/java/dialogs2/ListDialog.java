@@ -45,7 +45,7 @@ public final class ListDialog extends BaseDialog {
                 View cancelButton = ViewBindings.findChildViewById(root, id);
                 if (cancelButton != null) {
                     id = R.id.dialog_list_image;
-                    ImageView closeImageView = (ImageView) ViewBindings.findChildViewById(root, id);
+                    ImageView closeImageView = ViewBindings.findChildViewById(root, id);
                     if (closeImageView != null) {
                         ThreeViewsBinding binding = new ThreeViewsBinding((ConstraintLayout) root, generalButton, callToButton, cancelButton, closeImageView);
                         this.binding = binding;

@@ -38,22 +38,22 @@ public final class BottomDialog extends BaseDialog {
 		View view = inflater.inflate(R.layout.dialog_bottom, null, false);
 		// i always holds the ID being looked up, so the exception names the first missing view.
 		int i = R.id.dialog_bottom_close;
-		ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
+		ImageView imageView = ViewBindings.findChildViewById(view, i);
 		if (imageView != null) {
 			i = R.id.dialog_bottom_white_button;
-			DefaultWhiteButton whiteButton = (DefaultWhiteButton) ViewBindings.findChildViewById(view, i);
+			DefaultWhiteButton whiteButton = ViewBindings.findChildViewById(view, i);
 			if (whiteButton != null) {
 				i = R.id.dialog_bottom_orange_button;
-				DefaultOrangeButton orangeButton = (DefaultOrangeButton) ViewBindings.findChildViewById(view, i);
+				DefaultOrangeButton orangeButton = ViewBindings.findChildViewById(view, i);
 				if (orangeButton != null) {
 					i = R.id.dialog_bottom_icon;
-					ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
+					ImageView imageView2 = ViewBindings.findChildViewById(view, i);
 					if (imageView2 != null) {
 						i = R.id.dialog_bottom_title;
-						TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+						TextView textView = ViewBindings.findChildViewById(view, i);
 						if (textView != null) {
 							i = R.id.dialog_bottom_message;
-							TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
+							TextView textView2 = ViewBindings.findChildViewById(view, i);
 							if (textView2 != null) {
 								// Reached only when all six views exist; the white button
 								// dismisses the dialog through ClickHandler kind 0.

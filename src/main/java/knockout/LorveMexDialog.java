@@ -42,10 +42,10 @@ public final class LorveMexDialog extends BaseDialog {
         int missingId = R.id.dialog_button_cancel;
         // Views are checked in this fixed order: missingId is set just before each lookup, so it
         // holds the id that failed.
-        DefaultWhiteButton cancelButton = (DefaultWhiteButton) ViewBindings.findChildViewById(view, missingId);
+        DefaultWhiteButton cancelButton = ViewBindings.findChildViewById(view, missingId);
         if (cancelButton != null) {
             missingId = R.id.dialog_button_confirm;
-            DefaultRedButton viewButton = (DefaultRedButton) ViewBindings.findChildViewById(view, missingId);
+            DefaultRedButton viewButton = ViewBindings.findChildViewById(view, missingId);
             if (viewButton != null) {
                 missingId = R.id.dialog_confirmation_icon;
                 // This view and the next are only checked for presence, not kept.
@@ -53,7 +53,7 @@ public final class LorveMexDialog extends BaseDialog {
                     missingId = R.id.dialog_confirmation_message;
                     if ((AppCompatTextView) ViewBindings.findChildViewById(view, missingId) != null) {
                         missingId = R.id.red_white_text;
-                        AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
+                        AppCompatTextView textView = ViewBindings.findChildViewById(view, missingId);
                         if (textView != null) {
                             // The layout root must be a LinearLayoutCompat, or this cast throws.
                             LinearLayoutCompat rootLayout = (LinearLayoutCompat) view;

@@ -45,10 +45,10 @@ public final class ReactivateDialog extends BaseDialog {
         // i always holds the ID being looked up, so a failed lookup can report that view's
         // resource name.
         int i = R.id.reactivate_dialog_cancel_button;
-        DefaultWhiteButton cancelButton = (DefaultWhiteButton) ViewBindings.findChildViewById(view, R.id.reactivate_dialog_cancel_button);
+        DefaultWhiteButton cancelButton = ViewBindings.findChildViewById(view, R.id.reactivate_dialog_cancel_button);
         if (cancelButton != null) {
             i = R.id.reactivate_dialog_confirm_button;
-            DefaultGreenButton confirmButton = (DefaultGreenButton) ViewBindings.findChildViewById(view, R.id.reactivate_dialog_confirm_button);
+            DefaultGreenButton confirmButton = ViewBindings.findChildViewById(view, R.id.reactivate_dialog_confirm_button);
             if (confirmButton != null) {
                 i = R.id.reactivate_dialog_confirm_button_barrier;
                 // The barrier and both radio buttons are only checked for presence; the binding
@@ -57,20 +57,20 @@ public final class ReactivateDialog extends BaseDialog {
                     // The inflated root itself must be a ConstraintLayout, or this cast throws.
                     ConstraintLayout root = (ConstraintLayout) view;
                     i = R.id.reactivate_dialog_description;
-                    AppCompatTextView descriptionView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.reactivate_dialog_description);
+                    AppCompatTextView descriptionView = ViewBindings.findChildViewById(view, R.id.reactivate_dialog_description);
                     if (descriptionView != null) {
                         i = R.id.reactivate_dialog_icon;
-                        AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.reactivate_dialog_icon);
+                        AppCompatImageView iconView = ViewBindings.findChildViewById(view, R.id.reactivate_dialog_icon);
                         if (iconView != null) {
                             i = R.id.reactivate_dialog_title;
-                            AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.reactivate_dialog_title);
+                            AppCompatTextView titleView = ViewBindings.findChildViewById(view, R.id.reactivate_dialog_title);
                             if (titleView != null) {
                                 i = R.id.reactivate_no_extra;
                                 if ((AppCompatRadioButton) ViewBindings.findChildViewById(view, R.id.reactivate_no_extra) != null) {
                                     i = R.id.reactivate_use_extra;
                                     if ((AppCompatRadioButton) ViewBindings.findChildViewById(view, R.id.reactivate_use_extra) != null) {
                                         i = R.id.radio_group;
-                                        RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, R.id.radio_group);
+                                        RadioGroup radioGroup = ViewBindings.findChildViewById(view, R.id.radio_group);
                                         if (radioGroup != null) {
                                             // Built only after every required view was found, so
                                             // every binding field is non-null.

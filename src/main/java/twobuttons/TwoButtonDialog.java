@@ -45,16 +45,16 @@ public final class TwoButtonDialog extends BaseDialog {
         // viewId always holds the id of the lookup in progress, so a failure reports the first
         // missing view.
         int viewId = R.id.dialog_two_buttons_red_button;
-        DefaultRedButton vw_dark_red_dot = (DefaultRedButton) ViewBindings.findChildViewById(root, viewId);
+        DefaultRedButton vw_dark_red_dot = ViewBindings.findChildViewById(root, viewId);
         if (vw_dark_red_dot != null) {
             viewId = R.id.dialog_two_buttons_white_button;
-            DefaultWhiteButton vw_default_white_button = (DefaultWhiteButton) ViewBindings.findChildViewById(root, viewId);
+            DefaultWhiteButton vw_default_white_button = ViewBindings.findChildViewById(root, viewId);
             if (vw_default_white_button != null) {
                 viewId = R.id.dialog_two_buttons_left_text;
-                AppCompatTextView left_img_btn_label = (AppCompatTextView) ViewBindings.findChildViewById(root, viewId);
+                AppCompatTextView left_img_btn_label = ViewBindings.findChildViewById(root, viewId);
                 if (left_img_btn_label != null) {
                     viewId = R.id.dialog_two_buttons_right_text;
-                    AppCompatTextView right_img_btn_label = (AppCompatTextView) ViewBindings.findChildViewById(root, viewId);
+                    AppCompatTextView right_img_btn_label = ViewBindings.findChildViewById(root, viewId);
                     if (right_img_btn_label != null) {
                         // The layout root must be a LinearLayoutCompat, or this cast throws
                         // ClassCastException.

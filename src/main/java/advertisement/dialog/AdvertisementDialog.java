@@ -46,16 +46,16 @@ public final class AdvertisementDialog extends BaseDialog {
         // id always holds the view currently being looked up, so the exception below names the
         // first one missing.
         int id = R.id.elravex_dialog_advertisement_advertisement_layout;
-        AdvertisementLayout advertisementLayout = (AdvertisementLayout) ViewBindings.findChildViewById(view, id);
+        AdvertisementLayout advertisementLayout = ViewBindings.findChildViewById(view, id);
         if (advertisementLayout != null) {
             id = R.id.elravex_dialog_advertisement_close_button;
-            DefaultWhiteButton closeButton = (DefaultWhiteButton) ViewBindings.findChildViewById(view, id);
+            DefaultWhiteButton closeButton = ViewBindings.findChildViewById(view, id);
             if (closeButton != null) {
                 id = R.id.elravex_dialog_advertisement_initial_content;
-                CardView initialContent = (CardView) ViewBindings.findChildViewById(view, id);
+                CardView initialContent = ViewBindings.findChildViewById(view, id);
                 if (initialContent != null) {
                     id = R.id.elravex_dialog_advertisement_progress_bar;
-                    ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(view, id);
+                    ContentLoadingProgressBar progressBar = ViewBindings.findChildViewById(view, id);
                     if (progressBar != null) {
                         FrameLayout rootView = (FrameLayout) view;
                         AdvertisementProgressBinding binding = new AdvertisementProgressBinding(rootView, advertisementLayout, closeButton, initialContent, progressBar);

@@ -81,39 +81,39 @@ public final class ContentBinding implements BindingRoot {
 		// id always holds the ID of the lookup in progress, so the exception names the first
 		// missing view; lookups run in this order and stop at the first null.
 		int id = R.id.count_text_icon;
-		ImageView icon = (ImageView) ViewBindings.findChildViewById(view, id);
+		ImageView icon = ViewBindings.findChildViewById(view, id);
 		if (icon != null) {
 			id = R.id.post_round_player_captain_score;
-			TextView title = (TextView) ViewBindings.findChildViewById(view, id);
+			TextView title = ViewBindings.findChildViewById(view, id);
 			if (title != null) {
 				id = R.id.post_round_player_crest;
-				ImageView badge = (ImageView) ViewBindings.findChildViewById(view, id);
+				ImageView badge = ViewBindings.findChildViewById(view, id);
 				if (badge != null) {
 					id = R.id.post_round_player_club;
-					TextView subtitle = (TextView) ViewBindings.findChildViewById(view, id);
+					TextView subtitle = ViewBindings.findChildViewById(view, id);
 					if (subtitle != null) {
 						id = R.id.post_round_player_texts;
 						// textContainer must be present for binding to succeed, but it is not kept
 						// in the binding.
-						LinearLayout textContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
+						LinearLayout textContainer = ViewBindings.findChildViewById(view, id);
 						if (textContainer != null) {
 							id = R.id.post_round_player_name;
-							TextView caption = (TextView) ViewBindings.findChildViewById(view, id);
+							TextView caption = ViewBindings.findChildViewById(view, id);
 							if (caption != null) {
 								id = R.id.post_round_player_photo;
-								ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(view, id);
+								ImageView thumbnail = ViewBindings.findChildViewById(view, id);
 								if (thumbnail != null) {
 									id = R.id.post_round_player_position;
-									TextView label = (TextView) ViewBindings.findChildViewById(view, id);
+									TextView label = ViewBindings.findChildViewById(view, id);
 									if (label != null) {
 										id = R.id.post_round_player_score;
-										TextView footer = (TextView) ViewBindings.findChildViewById(view, id);
+										TextView footer = ViewBindings.findChildViewById(view, id);
 										if (footer != null) {
 											id = R.id.post_round_player_captain_flag;
-											ImageView actionIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+											ImageView actionIcon = ViewBindings.findChildViewById(view, id);
 											if (actionIcon != null) {
 												id = R.id.post_round_player_switched;
-												ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+												ImageView closeIcon = ViewBindings.findChildViewById(view, id);
 												if (closeIcon != null) {
 													// The passed view itself becomes root, so it must be
 													// a ConstraintLayout or this cast throws

@@ -71,7 +71,7 @@ public final class PlayerRowBinding implements BindingRoot {
       ContentBinding bindRight = ContentBinding.bind(rightRow);
 
       id = R.id.view_player_position_background;
-      ImageView viewPlayerPositionBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView viewPlayerPositionBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewPlayerPositionBackground == null) {
         break missingId;
       }

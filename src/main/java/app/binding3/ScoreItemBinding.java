@@ -69,7 +69,7 @@ public final class ScoreItemBinding implements BindingRoot {
     // break missingId skips the return and leaves id set to the child that failed.
     missingId: {
       id = R.id.include_share_card_group_left;
-      ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
       }
@@ -77,43 +77,43 @@ public final class ScoreItemBinding implements BindingRoot {
       // The ids are used as declared, truncated names included; a rename in the layout needs the
       // same change here.
       id = R.id.include_share_card_group_numb_colu;
-      ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
       id = R.id.include_share_card_group_numb_day_;
-      ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView thirdIcon = ViewBindings.findChildViewById(rootView, id);
       if (thirdIcon == null) {
         break missingId;
       }
 
       id = R.id.include_share_card_group_numb_mont;
-      ImageView fourthIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView fourthIcon = ViewBindings.findChildViewById(rootView, id);
       if (fourthIcon == null) {
         break missingId;
       }
 
       id = R.id.include_share_card_points;
-      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = R.id.include_share_card_points_title;
-      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = R.id.include_share_card_round;
-      TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
       id = R.id.include_share_card_title;
-      TextView fourthText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }

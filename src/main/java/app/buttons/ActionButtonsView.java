@@ -39,10 +39,10 @@ public final class ActionButtonsView extends BaseDialog {
         // i always holds the ID being looked up, so the exception below names the first missing
         // view.
         int i = R.id.confirmSearch;
-        DefaultWhiteButton confirmSearch = (DefaultWhiteButton) ViewBindings.findChildViewById(rootView, R.id.confirmSearch);
+        DefaultWhiteButton confirmSearch = ViewBindings.findChildViewById(rootView, R.id.confirmSearch);
         if (confirmSearch != null) {
             i = R.id.discardSearch;
-            DefaultRedButton discardSearch = (DefaultRedButton) ViewBindings.findChildViewById(rootView, R.id.discardSearch);
+            DefaultRedButton discardSearch = ViewBindings.findChildViewById(rootView, R.id.discardSearch);
             if (discardSearch != null) {
                 i = R.id.searchInfo;
                 // These three views are only checked for presence and are not kept.

@@ -38,13 +38,13 @@ public final class CardItemBinding implements BindingRoot {
         // The card is not attached to viewGroup, which may be null.
         View view = layoutInflater.inflate(R.layout.view_holder_competition_touch_point, viewGroup, false);
         int id = R.id.actives_touch_point_title;
-        TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView titleText = ViewBindings.findChildViewById(view, id);
         if (titleText != null) {
             id = R.id.actives_touch_point_icon;
             // This ImageView is checked for presence only and is not kept.
             if ((ImageView) ViewBindings.findChildViewById(view, id) != null) {
                 id = R.id.actives_touch_point_subtitle;
-                TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
+                TextView subtitleText = ViewBindings.findChildViewById(view, id);
                 if (subtitleText != null) {
                     // The inflated root must be a MaterialCardView, or this cast throws.
                     return new CardItemBinding((MaterialCardView) view, titleText, subtitleText);

@@ -91,32 +91,32 @@ public final class CardItemBinding2 implements binding.BindingRoot {
       // ContentRowBinding.bind, not from the message below.
       ContentRowBinding contentTopBinding = ContentRowBinding.bind(contentTop);
       id = R.id.titleView;
-      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.titleView);
+      TextView titleView = ViewBindings.findChildViewById(rootView, R.id.titleView);
       if (titleView != null) {
         id = R.id.subtitleView;
-        TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.subtitleView);
+        TextView subtitleView = ViewBindings.findChildViewById(rootView, R.id.subtitleView);
         if (subtitleView != null) {
           id = R.id.scoreView;
-          TextView scoreView = (TextView) ViewBindings.findChildViewById(rootView, R.id.scoreView);
+          TextView scoreView = ViewBindings.findChildViewById(rootView, R.id.scoreView);
           if (scoreView != null) {
             id = R.id.contentBottom;
             View contentBottom = ViewBindings.findChildViewById(rootView, R.id.contentBottom);
             if (contentBottom != null) {
               ContentRowBinding contentBottomBinding = ContentRowBinding.bind(contentBottom);
               id = R.id.valueView;
-              TextView valueView = (TextView) ViewBindings.findChildViewById(rootView, R.id.valueView);
+              TextView valueView = ViewBindings.findChildViewById(rootView, R.id.valueView);
               if (valueView != null) {
                 id = R.id.labelView;
-                TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, R.id.labelView);
+                TextView labelView = ViewBindings.findChildViewById(rootView, R.id.labelView);
                 if (labelView != null) {
                   id = R.id.imageView;
-                  ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);
+                  ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
                   if (imageView != null) {
                     id = R.id.badgeView;
-                    TextView badgeView = (TextView) ViewBindings.findChildViewById(rootView, R.id.badgeView);
+                    TextView badgeView = ViewBindings.findChildViewById(rootView, R.id.badgeView);
                     if (badgeView != null) {
                       id = R.id.statusBar;
-                      ImageView statusBar = (ImageView) ViewBindings.findChildViewById(rootView, R.id.statusBar);
+                      ImageView statusBar = ViewBindings.findChildViewById(rootView, R.id.statusBar);
                       if (statusBar != null) {
                         // The layout root must be a MaterialCardView, or this cast throws
                         // ClassCastException.

@@ -56,21 +56,21 @@ public final class ContentRowBinding implements binding.BindingRoot {
     // Same chain as the card: the first null lookup leaves its id in id and skips every later
     // lookup.
     int id = R.id.container;
-    ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.container);
+    ConstraintLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
     if (container != null) {
       id = R.id.iconView;
-      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iconView);
+      ImageView iconView = ViewBindings.findChildViewById(rootView, R.id.iconView);
       if (iconView != null) {
         // Row text views use rowLabelView and rowValueView, distinct ids from the card's own
         // labelView and valueView.
         id = R.id.rowLabelView;
-        TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, R.id.rowLabelView);
+        TextView labelView = ViewBindings.findChildViewById(rootView, R.id.rowLabelView);
         if (labelView != null) {
           id = R.id.arrowView;
-          ImageView arrowView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.arrowView);
+          ImageView arrowView = ViewBindings.findChildViewById(rootView, R.id.arrowView);
           if (arrowView != null) {
             id = R.id.rowValueView;
-            TextView valueView = (TextView) ViewBindings.findChildViewById(rootView, R.id.rowValueView);
+            TextView valueView = ViewBindings.findChildViewById(rootView, R.id.rowValueView);
             if (valueView != null) {
               // rootView is cast, so bind only accepts a view whose root is a ConstraintLayout.
               return new ContentRowBinding((ConstraintLayout) rootView, container, iconView, labelView, arrowView, valueView);

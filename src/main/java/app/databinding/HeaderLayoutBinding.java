@@ -67,7 +67,7 @@ public final class HeaderLayoutBinding implements BindingRoot {
         View view = layoutInflater.inflate(R.layout.view_holder_competition_knockout, viewGroup, false);
         // id always holds the child being looked up, so it names the missing one on failure
         int id = R.id.actives_knockout_name;
-        TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView titleText = ViewBindings.findChildViewById(view, id);
         if (titleText != null) {
             id = R.id.actives_league_content;
             // This child is checked for presence only and is not kept in a field.
@@ -87,17 +87,17 @@ public final class HeaderLayoutBinding implements BindingRoot {
                         if (centerView != null) {
                             LabelBinding centerItem = new LabelBinding((TextView) centerView);
                             id = R.id.downgrade_league_title;
-                            TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
+                            TextView subtitleText = ViewBindings.findChildViewById(view, id);
                             if (subtitleText != null) {
                                 id = R.id.actives_knockout_phase;
                                 View headerView = ViewBindings.findChildViewById(view, id);
                                 if (headerView != null) {
                                     TitleBinding headerItem = new TitleBinding((TextView) headerView);
                                     id = R.id.downgrade_league_president;
-                                    ImageView leftImage = (ImageView) ViewBindings.findChildViewById(view, id);
+                                    ImageView leftImage = ViewBindings.findChildViewById(view, id);
                                     if (leftImage != null) {
                                         id = R.id.actives_knockout_trophy;
-                                        ImageView rightImage = (ImageView) ViewBindings.findChildViewById(view, id);
+                                        ImageView rightImage = ViewBindings.findChildViewById(view, id);
                                         if (rightImage != null) {
                                             id = R.id.actives_league_members_label;
                                             // This child is checked for presence only and is not

@@ -51,13 +51,13 @@ public final class IconTextBinding implements binding.BindingRoot {
     // id tracks the current lookup, so the thrown message names the first missing of itemIconView,
     // itemTitleView and itemSubtitleView.
     int id = R.id.itemIconView;
-    ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.itemIconView);
+    ImageView iconView = ViewBindings.findChildViewById(rootView, R.id.itemIconView);
     if (iconView != null) {
       id = R.id.itemTitleView;
-      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.itemTitleView);
+      TextView titleView = ViewBindings.findChildViewById(rootView, R.id.itemTitleView);
       if (titleView != null) {
         id = R.id.itemSubtitleView;
-        TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.itemSubtitleView);
+        TextView subtitleView = ViewBindings.findChildViewById(rootView, R.id.itemSubtitleView);
         if (subtitleView != null) {
           // Title is passed before subtitle. Both are TextView, so the compiler does not check
           // their order.

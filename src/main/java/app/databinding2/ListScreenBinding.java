@@ -65,19 +65,19 @@ public final class ListScreenBinding implements BindingRoot {
             // ClassCastException.
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) root;
             id = R.id.profile_loading;
-            ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(root, id);
+            ContentLoadingProgressBar progressBar = ViewBindings.findChildViewById(root, id);
             if (progressBar != null) {
                 id = R.id.competitions_recycler_view;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
+                RecyclerView recyclerView = ViewBindings.findChildViewById(root, id);
                 if (recyclerView != null) {
                     id = R.id.playlist_swipe_refresh;
-                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(root, id);
+                    SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(root, id);
                     if (swipeRefreshLayout != null) {
                         id = R.id.playlist_ad_stub;
-                        ViewStub emptyStub = (ViewStub) ViewBindings.findChildViewById(root, id);
+                        ViewStub emptyStub = ViewBindings.findChildViewById(root, id);
                         if (emptyStub != null) {
                             id = R.id.screen_toolbar;
-                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, id);
+                            Toolbar toolbar = ViewBindings.findChildViewById(root, id);
                             if (toolbar != null) {
                                 return new ListScreenBinding(coordinatorLayout, coordinatorLayout, progressBar, recyclerView, swipeRefreshLayout, emptyStub, toolbar);
                             }

@@ -36,17 +36,17 @@ public final class ConfirmDialog extends BaseDialog {
         View inflate = LayoutInflater.from(context).inflate(R.layout.modal_confirm_dialog, null, false);
         // Each required child is looked up in turn, and the first null stops the chain, so only
         // that view's id is reported.
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.modal_confirm_dialog_body);
+        AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(inflate, R.id.modal_confirm_dialog_body);
         if (appCompatTextView != null) {
-            DefaultWhiteButton defaultWhiteButton = (DefaultWhiteButton) ViewBindings.findChildViewById(inflate, R.id.modal_confirm_dialog_btn_negative);
+            DefaultWhiteButton defaultWhiteButton = ViewBindings.findChildViewById(inflate, R.id.modal_confirm_dialog_btn_negative);
             if (defaultWhiteButton != null) {
-                DefaultOrangeButton defaultOrangeButton = (DefaultOrangeButton) ViewBindings.findChildViewById(inflate, R.id.modal_confirm_dialog_btn_positive);
+                DefaultOrangeButton defaultOrangeButton = ViewBindings.findChildViewById(inflate, R.id.modal_confirm_dialog_btn_positive);
                 if (defaultOrangeButton != null) {
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.modal_confirm_dialog_close_button);
+                    ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.modal_confirm_dialog_close_button);
                     if (imageView != null) {
-                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.modal_confirm_dialog_description_container_top);
+                        ImageView imageView2 = ViewBindings.findChildViewById(inflate, R.id.modal_confirm_dialog_description_container_top);
                         if (imageView2 != null) {
-                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.modal_confirm_dialog_title);
+                            TextView textView = ViewBindings.findChildViewById(inflate, R.id.modal_confirm_dialog_title);
                             if (textView != null) {
                                 // The layout root must be a LinearLayoutCompat, or this cast
                                 // throws ClassCastException.

@@ -31,10 +31,10 @@ public final class ConfirmDialog extends BaseDialog {
         // id always holds the view being looked up, so the exception can name the one that was
         // missing.
         int id = R.id.orange_button_text_button;
-        DefaultOrangeButton button = (DefaultOrangeButton) ViewBindings.findChildViewById(view, id);
+        DefaultOrangeButton button = ViewBindings.findChildViewById(view, id);
         if (button != null) {
             id = R.id.orange_button_text_message;
-            AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+            AppCompatTextView textView = ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 id = R.id.orange_button_text_close;
                 // These two views are only checked for presence, not kept in the binding.

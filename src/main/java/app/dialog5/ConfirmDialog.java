@@ -35,10 +35,10 @@ public final class ConfirmDialog extends BaseDialog {
       // id always holds the view checked last. If a lookup returns null, the exception names that
       // first missing resource, not a later one.
       int id = R.id.sell_all_confirm_button;
-      DefaultRedButton confirmButton = (DefaultRedButton)ViewBindings.findChildViewById(v, id);
+      DefaultRedButton confirmButton = ViewBindings.findChildViewById(v, id);
       if (confirmButton != null) {
          id = R.id.sell_all_confirm_cancel;
-         DefaultWhiteButton cancelButton = (DefaultWhiteButton)ViewBindings.findChildViewById(v, id);
+         DefaultWhiteButton cancelButton = ViewBindings.findChildViewById(v, id);
          if (cancelButton != null) {
             id = R.id.sell_all_confirm_title;
             if ((AppCompatTextView)ViewBindings.findChildViewById(v, id) != null) {

@@ -74,10 +74,10 @@ public final class ItemAdapter extends ListAdapter<ListItem, RecyclerView.ViewHo
          View view = ViewInflater.inflate2(parent, R.layout.item_substitute_athlete, parent, false);
          // Tracks the last ID looked up, so the error below names the view that was missing.
          int viewId = R.id.substitute_athlete_button;
-         DefaultOrangeButton button = (DefaultOrangeButton)ViewBindings.findChildViewById(view, viewId);
+         DefaultOrangeButton button = ViewBindings.findChildViewById(view, viewId);
          if (button != null) {
             viewId = R.id.substitute_athlete_layout;
-            AthleteLayout athleteLayout = (AthleteLayout)ViewBindings.findChildViewById(view, viewId);
+            AthleteLayout athleteLayout = ViewBindings.findChildViewById(view, viewId);
             if (athleteLayout != null) {
                // The inflated root itself is the card; a different root type throws
                // ClassCastException.

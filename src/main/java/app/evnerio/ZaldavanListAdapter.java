@@ -95,10 +95,10 @@ public final class ZaldavanListAdapter extends RecyclerView.Adapter {
         View view = ViewInflater.inflate2(parent, R.layout.view_holder_list_card, parent, false);
         // missingId tracks the current lookup, so the exception names the first absent view.
         int missingId = R.id.firstImage;
-        AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.firstImage);
+        AppCompatImageView firstImage = ViewBindings.findChildViewById(view, R.id.firstImage);
         if (firstImage != null) {
             missingId = R.id.secondImage;
-            AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.secondImage);
+            AppCompatImageView secondImage = ViewBindings.findChildViewById(view, R.id.secondImage);
             if (secondImage != null) {
                 // The card layout's root must be a ConstraintLayout.
                 ConstraintLayout layout = (ConstraintLayout) view;

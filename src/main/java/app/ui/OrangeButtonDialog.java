@@ -25,7 +25,7 @@ public final class OrangeButtonDialog extends BaseDialog {
         // id always names the view being checked, so the error below reports the first missing
         // one.
         int id = R.id.center_orange_button;
-        DefaultOrangeButton centerOrangeButton = (DefaultOrangeButton) ViewBindings.findChildViewById(rootView, R.id.center_orange_button);
+        DefaultOrangeButton centerOrangeButton = ViewBindings.findChildViewById(rootView, R.id.center_orange_button);
         if (centerOrangeButton != null) {
             id = R.id.change_payment_method;
             // These children are only checked for presence and none is kept.

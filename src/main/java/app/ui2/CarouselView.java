@@ -40,7 +40,7 @@ public final class CarouselView extends BaseDialog {
             if (doneButton != null) {
                 View nextButton = (DefaultOrangeButton) ViewBindings.findChildViewById(inflate, R.id.dialog_carousel_next);
                 if (nextButton != null) {
-                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.dialog_carousel_pager);
+                    ViewPager2 viewPager = ViewBindings.findChildViewById(inflate, R.id.dialog_carousel_pager);
                     if (viewPager != null) {
                         // Content and listeners are set only once all four views are found. Any
                         // missing one throws a NullPointerException naming its resource.

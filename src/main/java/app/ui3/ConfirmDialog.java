@@ -39,21 +39,21 @@ public final class ConfirmDialog extends BaseDialog {
                 .inflate(R.layout.dialog_confirm_image, null, false);
         // All six ids are checked in order before any listener is set. The first null throws
         // NullPointerException naming that resource, so the dialog is never half-wired.
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.dialog_confirm_image_close);
+        ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.dialog_confirm_image_close);
         if (imageView == null) {
             int i = R.id.dialog_confirm_image_close;
             String resourceName = inflate.getResources()
                     .getResourceName(i);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        DefaultWhiteButton defaultWhiteButton = (DefaultWhiteButton) ViewBindings.findChildViewById(inflate, R.id.dialog_confirm_image_white);
+        DefaultWhiteButton defaultWhiteButton = ViewBindings.findChildViewById(inflate, R.id.dialog_confirm_image_white);
         if (defaultWhiteButton == null) {
             int i2 = R.id.dialog_confirm_image_white;
             String resourceName2 = inflate.getResources()
                     .getResourceName(i2);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
         }
-        DefaultOrangeButton defaultOrangeButton = (DefaultOrangeButton) ViewBindings.findChildViewById(inflate, R.id.dialog_confirm_image_orange);
+        DefaultOrangeButton defaultOrangeButton = ViewBindings.findChildViewById(inflate, R.id.dialog_confirm_image_orange);
         if (defaultOrangeButton == null) {
             int i3 = R.id.dialog_confirm_image_orange;
             String resourceName3 = inflate.getResources()

@@ -44,11 +44,11 @@ public final class AdvertScreenBinding implements BindingRoot {
 
         // Checks run in this order: advertisement layout, container, toolbar. The first missing
         // one is named in the exception.
-        AdvertisementLayout advertisementLayout = (AdvertisementLayout) ViewBindings.findChildViewById(layoutBind, R.id.advertisement);
+        AdvertisementLayout advertisementLayout = ViewBindings.findChildViewById(layoutBind, R.id.advertisement);
         if (advertisementLayout != null) {
-            FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(layoutBind, R.id.container);
+            FrameLayout container = ViewBindings.findChildViewById(layoutBind, R.id.container);
             if (container != null) {
-                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(layoutBind, R.id.screen_toolbar);
+                Toolbar toolbar = ViewBindings.findChildViewById(layoutBind, R.id.screen_toolbar);
                 if (toolbar != null) {
                     // The root is cast to ConstraintLayout, so another root type fails with
                     // ClassCastException.

@@ -115,25 +115,25 @@ public final class ProfileHeaderBinding implements BindingRoot {
       id = R.id.label_one;
       // A view that exists with a different type throws ClassCastException here, not the
       // missing-view error; the same holds for every cast below.
-      AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.image_one;
-      CustomViewProfile avatar = (CustomViewProfile) ViewBindings.findChildViewById(rootView, id);
+      CustomViewProfile avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.label_two;
-      AppCompatTextView label2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
       id = R.id.label_three;
-      AppCompatTextView label3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView label3 = ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
@@ -147,73 +147,73 @@ public final class ProfileHeaderBinding implements BindingRoot {
       id = R.id.value_one;
       // Field names do not follow ids: value_one fills detail, value_two fills subtitle,
       // value_three fills value, and value_four to value_seven fill value2 to value5.
-      AppCompatTextView detail = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView detail = ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;
       }
 
       id = R.id.image_two;
-      CustomViewProfile avatar2 = (CustomViewProfile) ViewBindings.findChildViewById(rootView, id);
+      CustomViewProfile avatar2 = ViewBindings.findChildViewById(rootView, id);
       if (avatar2 == null) {
         break missingId;
       }
 
       id = R.id.value_two;
-      AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.value_three;
-      AppCompatTextView value = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }
 
       id = R.id.image_three;
-      CustomViewProfile avatar3 = (CustomViewProfile) ViewBindings.findChildViewById(rootView, id);
+      CustomViewProfile avatar3 = ViewBindings.findChildViewById(rootView, id);
       if (avatar3 == null) {
         break missingId;
       }
 
       id = R.id.value_four;
-      AppCompatTextView value2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView value2 = ViewBindings.findChildViewById(rootView, id);
       if (value2 == null) {
         break missingId;
       }
 
       id = R.id.image_four;
-      CustomViewProfile avatar4 = (CustomViewProfile) ViewBindings.findChildViewById(rootView, id);
+      CustomViewProfile avatar4 = ViewBindings.findChildViewById(rootView, id);
       if (avatar4 == null) {
         break missingId;
       }
 
       id = R.id.value_five;
-      AppCompatTextView value3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView value3 = ViewBindings.findChildViewById(rootView, id);
       if (value3 == null) {
         break missingId;
       }
 
       id = R.id.value_six;
-      AppCompatTextView value4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView value4 = ViewBindings.findChildViewById(rootView, id);
       if (value4 == null) {
         break missingId;
       }
 
       id = R.id.value_seven;
-      AppCompatTextView value5 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView value5 = ViewBindings.findChildViewById(rootView, id);
       if (value5 == null) {
         break missingId;
       }
 
       id = R.id.team_info;
-      AppCompatTextView info = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
       id = R.id.team_name_text;
-      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

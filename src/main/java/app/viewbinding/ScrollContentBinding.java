@@ -66,13 +66,13 @@ public final class ScrollContentBinding implements BindingRoot {
     // Each step sets id before its lookup, so after a break it holds the id that failed.
     missingId: {
       id = R.id.title_text;
-      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.button;
-      CustomButton button = (CustomButton) ViewBindings.findChildViewById(rootView, id);
+      CustomButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
@@ -87,13 +87,13 @@ public final class ScrollContentBinding implements BindingRoot {
       ProfileHeaderBinding binding_profileHeader = ProfileHeaderBinding.bind(profileHeader);
 
       id = R.id.subtitle_text;
-      AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.footer;
-      AppCompatTextView footer = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }

@@ -38,9 +38,9 @@ public final class ToolbarLayoutBinding implements BindingRoot {
 
         // The container is checked before the toolbar, so when both are absent the error names the
         // container.
-        FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(layoutBind, R.id.container);
+        FrameLayout container = ViewBindings.findChildViewById(layoutBind, R.id.container);
         if (container != null) {
-            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(layoutBind, R.id.screen_toolbar);
+            Toolbar toolbar = ViewBindings.findChildViewById(layoutBind, R.id.screen_toolbar);
             if (toolbar != null) {
                 // The root is cast to ConstraintLayout, so another root type fails with
                 // ClassCastException.

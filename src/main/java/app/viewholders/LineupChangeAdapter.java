@@ -277,13 +277,13 @@ public final class LineupChangeAdapter extends RecyclerView.Adapter<RecyclerView
             // id always holds the last looked-up child, so the exception below names the first
             // missing one.
             int id = R.id.titleText;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView titleText = ViewBindings.findChildViewById(view, id);
             if (titleText != null) {
                 id = R.id.valueText;
-                TextView valueText = (TextView) ViewBindings.findChildViewById(view, id);
+                TextView valueText = ViewBindings.findChildViewById(view, id);
                 if (valueText != null) {
                     id = R.id.footerText;
-                    TextView footerText = (TextView) ViewBindings.findChildViewById(view, id);
+                    TextView footerText = ViewBindings.findChildViewById(view, id);
                     if (footerText != null) {
                         InfoRowBinding binding = new InfoRowBinding(
                                 (LinearLayout) view,

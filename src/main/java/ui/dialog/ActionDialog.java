@@ -36,21 +36,21 @@ public final class ActionDialog extends BaseDialog {
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_action, null, false);
         // id tracks the current lookup, so the message at the end names the view that was missing.
         int id = R.id.dialog_action_first_button;
-        DefaultWhiteButton whiteButton = (DefaultWhiteButton) ViewBindings.findChildViewById(view, id);
+        DefaultWhiteButton whiteButton = ViewBindings.findChildViewById(view, id);
         if (whiteButton != null) {
             id = R.id.dialog_action_second_button;
-            DefaultOrangeButton orangeButton = (DefaultOrangeButton) ViewBindings.findChildViewById(view, id);
+            DefaultOrangeButton orangeButton = ViewBindings.findChildViewById(view, id);
             if (orangeButton != null) {
                 id = R.id.dialog_action_title;
-                AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                AppCompatTextView textView = ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
                     id = R.id.dialog_action_icon;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
+                    ImageView imageView = ViewBindings.findChildViewById(view, id);
                     if (imageView != null) {
                         id = R.id.dialog_action_message;
                         // None of these views is stored. They are only checked to exist, so a
                         // layout without them fails here, not later.
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                        AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(view, id);
                         if (appCompatTextView != null) {
                             // The layout's root must be a LinearLayoutCompat, otherwise this cast
                             // throws ClassCastException.

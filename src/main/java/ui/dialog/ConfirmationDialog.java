@@ -39,19 +39,19 @@ public final class ConfirmationDialog extends BaseDialog {
         // id is updated before each lookup. When a lookup returns null, it still holds the missing
         // view's id for the message at the end.
         int id = R.id.dialog_action_first_button;
-        DefaultOrangeButton confirmButton = (DefaultOrangeButton) ViewBindings.findChildViewById(view, id);
+        DefaultOrangeButton confirmButton = ViewBindings.findChildViewById(view, id);
         if (confirmButton != null) {
             id = R.id.dialog_action_second_button;
-            DefaultOrangeButton cancelButton = (DefaultOrangeButton) ViewBindings.findChildViewById(view, id);
+            DefaultOrangeButton cancelButton = ViewBindings.findChildViewById(view, id);
             if (cancelButton != null) {
                 id = R.id.dialog_action_title;
-                AppCompatTextView titleTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                AppCompatTextView titleTextView = ViewBindings.findChildViewById(view, id);
                 if (titleTextView != null) {
                     id = R.id.dialog_action_icon;
-                    ImageView iconImageView = (ImageView) ViewBindings.findChildViewById(view, id);
+                    ImageView iconImageView = ViewBindings.findChildViewById(view, id);
                     if (iconImageView != null) {
                         id = R.id.dialog_action_message;
-                        AppCompatTextView messageTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                        AppCompatTextView messageTextView = ViewBindings.findChildViewById(view, id);
                         if (messageTextView != null) {
                             // The layout's root must be a LinearLayoutCompat, otherwise this cast
                             // throws ClassCastException.

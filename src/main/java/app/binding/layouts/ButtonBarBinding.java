@@ -59,13 +59,13 @@ public final class ButtonBarBinding implements BindingRoot {
         View view = inflater.inflate(R.layout.dialog_button_bar, null, false);
         // id of the view checked last, reported when it is missing
         int id = R.id.dialog_action_first_button;
-        DefaultWhiteButton whiteButton = (DefaultWhiteButton) ViewBindings.findChildViewById(view, id);
+        DefaultWhiteButton whiteButton = ViewBindings.findChildViewById(view, id);
         if (whiteButton != null) {
             id = R.id.dialog_action_second_button;
-            DefaultOrangeButton orangeButton = (DefaultOrangeButton) ViewBindings.findChildViewById(view, id);
+            DefaultOrangeButton orangeButton = ViewBindings.findChildViewById(view, id);
             if (orangeButton != null) {
                 id = R.id.dialog_action_title;
-                AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                AppCompatTextView title = ViewBindings.findChildViewById(view, id);
                 if (title != null) {
                     id = R.id.dialog_action_icon;
                     // The image and the second text are only checked for presence. Neither is

@@ -52,13 +52,13 @@ public final class CountTextViewBinding implements BindingRoot {
     public static CountTextViewBinding bind(@NonNull View view) {
         // id of the view checked last, reported when it is missing
         int id = R.id.count_text_icon;
-        AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+        AppCompatImageView icon = ViewBindings.findChildViewById(view, id);
         if (icon != null) {
             id = R.id.count_text_first;
-            CountTextView counterOne = (CountTextView) ViewBindings.findChildViewById(view, id);
+            CountTextView counterOne = ViewBindings.findChildViewById(view, id);
             if (counterOne != null) {
                 id = R.id.count_text_second;
-                CountTextView counterTwo = (CountTextView) ViewBindings.findChildViewById(view, id);
+                CountTextView counterTwo = ViewBindings.findChildViewById(view, id);
                 if (counterTwo != null) {
                     // The view passed in must itself be a LinearLayout, or this cast throws
                     // ClassCastException.

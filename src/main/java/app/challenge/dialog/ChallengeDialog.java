@@ -30,19 +30,19 @@ public final class ChallengeDialog extends BaseDialog {
       View root = LayoutInflater.from(context).inflate(R.layout.dialog_challenge, (ViewGroup)null, false);
       // Each required child view is looked up in turn; id names the one that failed.
       int id = R.id.dialog_button_cancel;
-      DefaultWhiteButton button = (DefaultWhiteButton)ViewBindings.findChildViewById(root, id);
+      DefaultWhiteButton button = ViewBindings.findChildViewById(root, id);
       if (button != null) {
          id = R.id.dialog_description;
-         AppCompatTextView text = (AppCompatTextView)ViewBindings.findChildViewById(root, id);
+         AppCompatTextView text = ViewBindings.findChildViewById(root, id);
          if (text != null) {
             id = R.id.dialog_image;
-            ImageView image = (ImageView)ViewBindings.findChildViewById(root, id);
+            ImageView image = ViewBindings.findChildViewById(root, id);
             if (image != null) {
                id = R.id.dialog_title;
-               AppCompatTextView title = (AppCompatTextView)ViewBindings.findChildViewById(root, id);
+               AppCompatTextView title = ViewBindings.findChildViewById(root, id);
                if (title != null) {
                   id = R.id.dialog_button_confirm;
-                  DefaultRedButton button2 = (DefaultRedButton)ViewBindings.findChildViewById(root, id);
+                  DefaultRedButton button2 = ViewBindings.findChildViewById(root, id);
                   if (button2 != null) {
                      // The root must be a LinearLayoutCompat, or this cast throws.
                      this.setView((LinearLayoutCompat)root);

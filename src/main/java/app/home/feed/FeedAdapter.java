@@ -126,13 +126,13 @@ public final class FeedAdapter extends ListAdapter<FeedItem, RecyclerView.ViewHo
                         TextView headerTextView = (TextView) headerView;
                         LabelBinding header = new LabelBinding(headerTextView);
                         missingId = R.id.downgrade_league_title;
-                        TextView titleView = (TextView) ViewBindings.findChildViewById(view, missingId);
+                        TextView titleView = ViewBindings.findChildViewById(view, missingId);
                         if (titleView != null) {
                             missingId = R.id.downgrade_league_president;
-                            ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(view, missingId);
+                            ImageView firstIcon = ViewBindings.findChildViewById(view, missingId);
                             if (firstIcon != null) {
                                 missingId = R.id.results_round_robin_trophy;
-                                ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(view, missingId);
+                                ImageView secondIcon = ViewBindings.findChildViewById(view, missingId);
                                 if (secondIcon != null) {
                                     missingId = R.id.actives_league_members_label;
                                     // This view only has to be present. It is not kept in the
@@ -166,10 +166,10 @@ public final class FeedAdapter extends ListAdapter<FeedItem, RecyclerView.ViewHo
                 case 6: {
                     View view = ViewInflater.inflate2(parent, R.layout.view_holder_results_empty_state, parent, false);
                     int missingId = R.id.friends_empty_state_description;
-                    AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
+                    AppCompatTextView titleView = ViewBindings.findChildViewById(view, missingId);
                     if (titleView != null) {
                         missingId = R.id.actives_empty_icon;
-                        ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, missingId);
+                        ImageView iconView = ViewBindings.findChildViewById(view, missingId);
                         if (iconView != null) {
                             ConstraintLayout layout = (ConstraintLayout) view;
                             TextImageBinding binding = new TextImageBinding(layout, titleView, iconView);
@@ -182,7 +182,7 @@ public final class FeedAdapter extends ListAdapter<FeedItem, RecyclerView.ViewHo
                 }
                 case 7: {
                     View view = ViewInflater.inflate2(parent, R.layout.view_holder_results_load_more, parent, false);
-                    DefaultWhiteButton button = (DefaultWhiteButton) ViewBindings.findChildViewById(view, R.id.talme_ro_action_button);
+                    DefaultWhiteButton button = ViewBindings.findChildViewById(view, R.id.talme_ro_action_button);
                     if (button == null) {
                         String message = "Missing required view with ID: "
                                 .concat(view.getResources().getResourceName(R.id.talme_ro_action_button));

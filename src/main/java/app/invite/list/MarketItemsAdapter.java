@@ -253,24 +253,24 @@ public final class MarketItemsAdapter extends ListAdapter<ListItem, RecyclerView
                 // missingId and falls through to the throw, so no partial binding is ever built.
                 // The Barrier and the LinearLayout are only checked for presence and are not kept.
                 if ((Barrier) ViewBindings.findChildViewById(view, R.id.market_barrier) != null) {
-                    DefaultGreenImageButton primaryButton = (DefaultGreenImageButton) ViewBindings.findChildViewById(view, R.id.market_primary_button);
+                    DefaultGreenImageButton primaryButton = ViewBindings.findChildViewById(view, R.id.market_primary_button);
                     if (primaryButton != null) {
-                        DefaultGreenButton secondaryButton = (DefaultGreenButton) ViewBindings.findChildViewById(view, R.id.market_secondary_button);
+                        DefaultGreenButton secondaryButton = ViewBindings.findChildViewById(view, R.id.market_secondary_button);
                         if (secondaryButton != null) {
-                            DefaultRedImageButton closeButton = (DefaultRedImageButton) ViewBindings.findChildViewById(view, R.id.market_close_button);
+                            DefaultRedImageButton closeButton = ViewBindings.findChildViewById(view, R.id.market_close_button);
                             if (closeButton != null) {
                                 if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.actives_league_content) != null) {
                                     View infoView = ViewBindings.findChildViewById(view, R.id.downgrade_league_highlight);
                                     if (infoView != null) {
                                         TextView infoText = (TextView) infoView;
                                         SingleTextBinding infoBlock = new SingleTextBinding(infoText);
-                                        Group groupContainer = (Group) ViewBindings.findChildViewById(view, R.id.market_group);
+                                        Group groupContainer = ViewBindings.findChildViewById(view, R.id.market_group);
                                         if (groupContainer != null) {
-                                            TextView messageText = (TextView) ViewBindings.findChildViewById(view, R.id.downgrade_league_title);
+                                            TextView messageText = ViewBindings.findChildViewById(view, R.id.downgrade_league_title);
                                             if (messageText != null) {
-                                                DefaultOutlineGreenButton outlineButton = (DefaultOutlineGreenButton) ViewBindings.findChildViewById(view, R.id.market_outline_button);
+                                                DefaultOutlineGreenButton outlineButton = ViewBindings.findChildViewById(view, R.id.market_outline_button);
                                                 if (outlineButton != null) {
-                                                    ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, R.id.downgrade_league_icon);
+                                                    ImageView iconImage = ViewBindings.findChildViewById(view, R.id.downgrade_league_icon);
                                                     if (iconImage != null) {
                                                         // Assigned before the lookup because a null
                                                         // labelView has no else branch of its own. A null
@@ -281,7 +281,7 @@ public final class MarketItemsAdapter extends ListAdapter<ListItem, RecyclerView
                                                         if (labelView != null) {
                                                             TextView labelText = (TextView) labelView;
                                                             TextOnlyBinding labelBlock = new TextOnlyBinding(labelText);
-                                                            TextView captionText = (TextView) ViewBindings.findChildViewById(view, R.id.actives_league_members_label);
+                                                            TextView captionText = ViewBindings.findChildViewById(view, R.id.actives_league_members_label);
                                                             if (captionText != null) {
                                                                 View footerView = ViewBindings.findChildViewById(view, R.id.downgrade_league_divider);
                                                                 if (footerView != null) {
@@ -346,17 +346,17 @@ public final class MarketItemsAdapter extends ListAdapter<ListItem, RecyclerView
                 View view2 = ViewInflater.inflate2(parent, R.layout.view_holder_market_highlight, parent, false);
 
                 // Checked in the order button, header, text, image, and the first null wins.
-                DefaultOrangeButton actionButton = (DefaultOrangeButton) ViewBindings.findChildViewById(view2, R.id.talme_ro_action_button);
+                DefaultOrangeButton actionButton = ViewBindings.findChildViewById(view2, R.id.talme_ro_action_button);
                 if (actionButton != null) {
                     View headerView = ViewBindings.findChildViewById(view2, R.id.market_highlight_members);
                     if (headerView != null) {
                         TextView headerText = (TextView) headerView;
                         LabelBinding labelBinding = new LabelBinding(headerText);
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view2, R.id.downgrade_league_title);
+                        TextView textView = ViewBindings.findChildViewById(view2, R.id.downgrade_league_title);
                         if (textView != null) {
                             // A null image has no else branch; missingId keeps its initial value,
                             // which is this same id.
-                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view2, R.id.downgrade_league_icon);
+                            ImageView imageView = ViewBindings.findChildViewById(view2, R.id.downgrade_league_icon);
                             if (imageView != null) {
                                 ConstraintLayout root = (ConstraintLayout) view2;
                                 OrangeButtonBinding orangeButtonBinding =

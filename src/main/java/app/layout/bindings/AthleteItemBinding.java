@@ -59,19 +59,19 @@ public final class AthleteItemBinding implements ViewBinding {
 			}
 
 			id = R.id.empty_position_button;
-			CustomImageButton button = (CustomImageButton) ViewBindings.findChildViewById(root, id);
+			CustomImageButton button = ViewBindings.findChildViewById(root, id);
 			if (button == null) {
 				break missingId;
 			}
 
 			id = R.id.empty_position_title;
-			TextView title = (TextView) ViewBindings.findChildViewById(root, id);
+			TextView title = ViewBindings.findChildViewById(root, id);
 			if (title == null) {
 				break missingId;
 			}
 
 			id = R.id.empty_position_container;
-			ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
+			ConstraintLayout container = ViewBindings.findChildViewById(root, id);
 			if (container == null) {
 				break missingId;
 			}

@@ -203,9 +203,9 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
                 ImageView imageView = (ImageView) infoView;
                 ImageViewHolder imageViewHolder = new ImageViewHolder(imageView);
 
-                CustomButton customButton = (CustomButton) ViewBindings.findChildViewById(view, R.id.starter_athlete_action);
+                CustomButton customButton = ViewBindings.findChildViewById(view, R.id.starter_athlete_action);
                 if (customButton != null) {
-                    AthleteLayout athleteLayout = (AthleteLayout) ViewBindings.findChildViewById(view, R.id.starter_athlete_layout);
+                    AthleteLayout athleteLayout = ViewBindings.findChildViewById(view, R.id.starter_athlete_layout);
                     if (athleteLayout != null) {
                         // The athlete layout root must be a MaterialCardView, or the cast fails.
                         MaterialCardView materialCardView = (MaterialCardView) view;
@@ -248,13 +248,13 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
             // missingViewId is set before each lookup, so the error names the first missing text
             // view.
             int missingViewId = R.id.favorite_touchpoint_title;
-            TextView textView = (TextView) ViewBindings.findChildViewById(touchpointView, missingViewId);
+            TextView textView = ViewBindings.findChildViewById(touchpointView, missingViewId);
             if (textView != null) {
                 missingViewId = R.id.favorite_touchpoint_text;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(touchpointView, missingViewId);
+                TextView textView2 = ViewBindings.findChildViewById(touchpointView, missingViewId);
                 if (textView2 != null) {
                     missingViewId = R.id.favorite_touchpoint_button;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(touchpointView, missingViewId);
+                    TextView textView3 = ViewBindings.findChildViewById(touchpointView, missingViewId);
                     if (textView3 != null) {
                         // The touchpoint layout root must be a MaterialCardView.
                         MaterialCardView materialCardView2 = (MaterialCardView) touchpointView;

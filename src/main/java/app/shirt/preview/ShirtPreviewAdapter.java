@@ -88,10 +88,10 @@ public final class ShirtPreviewAdapter
         View view = ViewInflater.inflate2(viewGroup, R.layout.item_shirt_option, viewGroup, false);
         // n3 tracks the id being looked up, so the error names the child that was absent.
         int n3 = R.id.customization_pro_lock;
-        AppCompatImageView view2 = (AppCompatImageView) ViewBindings.findChildViewById(view, n3);
+        AppCompatImageView view2 = ViewBindings.findChildViewById(view, n3);
         if (view2 != null) {
             n3 = R.id.shirt_option_image;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, n3);
+            AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(view, n3);
             if (appCompatImageView != null) {
                 DualIconCardBinding dualIconCardBinding = new DualIconCardBinding((ConstraintLayout) view, view2, appCompatImageView);
                 ShirtPreviewViewHolder shirtPreviewViewHolder = new ShirtPreviewViewHolder(dualIconCardBinding);

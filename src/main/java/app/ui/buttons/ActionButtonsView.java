@@ -42,22 +42,22 @@ public final class ActionButtonsView extends BaseDialog {
         int missingViewId = R.id.action_buttons_primary;
         // Required children are looked up one at a time. missingViewId is updated before each
         // lookup so that the exception below names the first view not found.
-        DefaultOrangeButton primaryButton = (DefaultOrangeButton) ViewBindings.findChildViewById(view, missingViewId);
+        DefaultOrangeButton primaryButton = ViewBindings.findChildViewById(view, missingViewId);
         if (primaryButton != null) {
             missingViewId = R.id.action_buttons_close;
-            ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, missingViewId);
+            ImageView closeButton = ViewBindings.findChildViewById(view, missingViewId);
             if (closeButton != null) {
                 missingViewId = R.id.action_buttons_message;
-                TextView mensagemTextView = (TextView) ViewBindings.findChildViewById(view, missingViewId);
+                TextView mensagemTextView = ViewBindings.findChildViewById(view, missingViewId);
                 if (mensagemTextView != null) {
                     missingViewId = R.id.action_buttons_mascot;
-                    ImageView mascoteImageView = (ImageView) ViewBindings.findChildViewById(view, missingViewId);
+                    ImageView mascoteImageView = ViewBindings.findChildViewById(view, missingViewId);
                     if (mascoteImageView != null) {
                         missingViewId = R.id.action_buttons_secondary;
-                        DefaultWhiteButton secondaryButton = (DefaultWhiteButton) ViewBindings.findChildViewById(view, missingViewId);
+                        DefaultWhiteButton secondaryButton = ViewBindings.findChildViewById(view, missingViewId);
                         if (secondaryButton != null) {
                             missingViewId = R.id.action_buttons_see_list;
-                            TextView seeListText = (TextView) ViewBindings.findChildViewById(view, missingViewId);
+                            TextView seeListText = ViewBindings.findChildViewById(view, missingViewId);
                             if (seeListText != null) {
                                 // Reached only when all six views exist.
                                 setView((LinearLayout) view);

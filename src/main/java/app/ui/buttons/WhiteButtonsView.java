@@ -37,25 +37,25 @@ public final class WhiteButtonsView extends BaseDialog {
         int missingViewId = R.id.white_buttons_primary;
         // missingViewId is set before each of the seven lookups, so the exception names the first
         // missing view.
-        DefaultWhiteButton primaryButton = (DefaultWhiteButton) ViewBindings.findChildViewById(view, missingViewId);
+        DefaultWhiteButton primaryButton = ViewBindings.findChildViewById(view, missingViewId);
         if (primaryButton != null) {
             missingViewId = R.id.white_buttons_close;
-            ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, missingViewId);
+            ImageView closeButton = ViewBindings.findChildViewById(view, missingViewId);
             if (closeButton != null) {
                 missingViewId = R.id.white_buttons_title;
-                TextView title = (TextView) ViewBindings.findChildViewById(view, missingViewId);
+                TextView title = ViewBindings.findChildViewById(view, missingViewId);
                 if (title != null) {
                     missingViewId = R.id.white_buttons_icon;
-                    ImageView icon = (ImageView) ViewBindings.findChildViewById(view, missingViewId);
+                    ImageView icon = ViewBindings.findChildViewById(view, missingViewId);
                     if (icon != null) {
                         missingViewId = R.id.white_buttons_description;
-                        TextView description = (TextView) ViewBindings.findChildViewById(view, missingViewId);
+                        TextView description = ViewBindings.findChildViewById(view, missingViewId);
                         if (description != null) {
                             missingViewId = R.id.white_buttons_primary_text;
-                            TextView button_primary_text = (TextView) ViewBindings.findChildViewById(view, missingViewId);
+                            TextView button_primary_text = ViewBindings.findChildViewById(view, missingViewId);
                             if (button_primary_text != null) {
                                 missingViewId = R.id.white_buttons_secondary_text;
-                                TextView button_secondary_text = (TextView) ViewBindings.findChildViewById(view, missingViewId);
+                                TextView button_secondary_text = ViewBindings.findChildViewById(view, missingViewId);
                                 if (button_secondary_text != null) {
                                     // All seven views must exist to reach this point. The title,
                                     // icon, description and text views are checked but not used

@@ -33,13 +33,13 @@ public final class ConfirmationDialog extends BaseDialog {
         // missingId always holds the id checked last, so the exception below names the first view
         // that was not found.
         int missingId = R.id.dialog_chicken_out_cancel;
-        DefaultWhiteButton defaultWhiteButton = (DefaultWhiteButton) ViewBindings.findChildViewById(inflate, missingId);
+        DefaultWhiteButton defaultWhiteButton = ViewBindings.findChildViewById(inflate, missingId);
         if (defaultWhiteButton != null) {
             missingId = R.id.dialog_chicken_out_confirm;
-            DefaultOrangeButton defaultOrangeButton = (DefaultOrangeButton) ViewBindings.findChildViewById(inflate, missingId);
+            DefaultOrangeButton defaultOrangeButton = ViewBindings.findChildViewById(inflate, missingId);
             if (defaultOrangeButton != null) {
                 missingId = R.id.dialog_description;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, missingId);
+                AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(inflate, missingId);
                 if (appCompatTextView != null) {
                     missingId = R.id.dialog_image;
                     // All five views must be present before setView. The image and the second text

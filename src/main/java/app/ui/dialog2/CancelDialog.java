@@ -32,7 +32,7 @@ public final class CancelDialog extends BaseDialog {
         int i = R.id.btDialogCancelOk;
         // Both the button and the description are required. i holds the ID checked last, so the
         // exception names whichever view is absent.
-        DefaultGreenButton defaultGreenButton = (DefaultGreenButton) ViewBindings.findChildViewById(inflate, R.id.btDialogCancelOk);
+        DefaultGreenButton defaultGreenButton = ViewBindings.findChildViewById(inflate, R.id.btDialogCancelOk);
         if (defaultGreenButton != null) {
             if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvDescription)) != null) {
                 setView((LinearLayoutCompat) inflate);

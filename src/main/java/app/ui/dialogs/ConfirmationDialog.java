@@ -49,7 +49,7 @@ public final class ConfirmationDialog extends BaseDialog {
         View declineButton = (DefaultWhiteButton) ViewBindings.findChildViewById(inflate, missingId);
         if (declineButton != null) {
             missingId = R.id.dialog_limit_accept;
-            DefaultOrangeButton acceptButton = (DefaultOrangeButton) ViewBindings.findChildViewById(inflate, missingId);
+            DefaultOrangeButton acceptButton = ViewBindings.findChildViewById(inflate, missingId);
             if (acceptButton != null) {
                 missingId = R.id.dialog_limit_title;
                 TextView titleDialog = (AppCompatTextView) ViewBindings.findChildViewById(inflate, missingId);

@@ -44,7 +44,7 @@ public final class MineLiaCardsInflateListener implements ViewStub.OnInflateList
                   id = R.id.post_round_cards_title;
                   // The title must be present for the binding to be built, although it is not
                   // passed into it.
-                  TextView title = (TextView) ViewBindings.findChildViewById(view, id);
+                  TextView title = ViewBindings.findChildViewById(view, id);
                   if (title != null) {
                      id = R.id.post_round_cards_fifth;
                      child = ViewBindings.findChildViewById(view, id);

@@ -30,7 +30,7 @@ public final class MineLiaFooterInflateListener implements ViewStub.OnInflateLis
 
          // The order is button, first text, then second text, so the error always names the
          // earliest absent view.
-         DefaultWhiteButton button = (DefaultWhiteButton) ViewBindings.findChildViewById(view, R.id.post_round_touch_point_button);
+         DefaultWhiteButton button = ViewBindings.findChildViewById(view, R.id.post_round_touch_point_button);
          TextView firstText;
          if (button != null) {
             firstText = (TextView) ViewBindings.findChildViewById(view, R.id.post_round_touch_point_title);

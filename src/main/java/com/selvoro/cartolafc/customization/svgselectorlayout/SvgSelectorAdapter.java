@@ -42,13 +42,13 @@ public final class SvgSelectorAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = ViewInflater.inflate2(parent, R.layout.svg_selector_layout_item, parent, false);
         int missingId = R.id.first_icon;
-        AppCompatImageView firstIcon = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.first_icon);
+        AppCompatImageView firstIcon = ViewBindings.findChildViewById(inflate, R.id.first_icon);
         if (firstIcon != null) {
             missingId = R.id.second_icon;
-            AppCompatImageView secondIcon = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.second_icon);
+            AppCompatImageView secondIcon = ViewBindings.findChildViewById(inflate, R.id.second_icon);
             if (secondIcon != null) {
                 missingId = R.id.third_icon;
-                AppCompatImageView thirdIcon = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.third_icon);
+                AppCompatImageView thirdIcon = ViewBindings.findChildViewById(inflate, R.id.third_icon);
                 if (thirdIcon != null) {
                     return new SvgSelectorViewHolder(new TripleIconBinding((ConstraintLayout) inflate, firstIcon, secondIcon, thirdIcon), this.itemPadding);
                 }

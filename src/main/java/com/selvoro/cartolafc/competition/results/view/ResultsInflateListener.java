@@ -17,19 +17,19 @@ public final class ResultsInflateListener implements android.view.ViewStub.OnInf
         int missingId = R.id.friends_empty_state_advertisement;
         // Required views are looked up in order. missingId is set before each lookup, so the
         // exception names the first view not found.
-        final com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementLayout advertisementLayout = (com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementLayout)androidx.viewbinding.ViewBindings.findChildViewById(inflated, missingId);
+        final com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementLayout advertisementLayout = androidx.viewbinding.ViewBindings.findChildViewById(inflated, missingId);
         if (advertisementLayout != null) {
             missingId = R.id.results_empty_state_button;
-            final com.selvoro.cartolafc.coreview.view.button.DefaultWhiteButton retryButton = (com.selvoro.cartolafc.coreview.view.button.DefaultWhiteButton)androidx.viewbinding.ViewBindings.findChildViewById(inflated, missingId);
+            final com.selvoro.cartolafc.coreview.view.button.DefaultWhiteButton retryButton = androidx.viewbinding.ViewBindings.findChildViewById(inflated, missingId);
             if (retryButton != null) {
                 missingId = R.id.friends_empty_state_description;
-                final androidx.appcompat.widget.AppCompatTextView emptyResultTitle = (androidx.appcompat.widget.AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(inflated, missingId);
+                final androidx.appcompat.widget.AppCompatTextView emptyResultTitle = androidx.viewbinding.ViewBindings.findChildViewById(inflated, missingId);
                 if (emptyResultTitle != null) {
                     missingId = R.id.actives_empty_icon;
-                    final android.widget.ImageView emptyResultImage = (android.widget.ImageView)androidx.viewbinding.ViewBindings.findChildViewById(inflated, missingId);
+                    final android.widget.ImageView emptyResultImage = androidx.viewbinding.ViewBindings.findChildViewById(inflated, missingId);
                     if (emptyResultImage != null) {
                         missingId = R.id.results_empty_state_subtitle;
-                        final android.widget.TextView emptyResultSubtitle = (android.widget.TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflated, missingId);
+                        final android.widget.TextView emptyResultSubtitle = androidx.viewbinding.ViewBindings.findChildViewById(inflated, missingId);
                         if (emptyResultSubtitle != null) {
                             // The title, image and subtitle must exist but are not kept in the
                             // binding. The inflated root must be a NestedScrollView, or the cast

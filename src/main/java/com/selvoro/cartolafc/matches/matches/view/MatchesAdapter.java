@@ -80,7 +80,7 @@ public final class MatchesAdapter extends RecyclerView.Adapter<RecyclerView.View
 				View view = ViewInflater.inflate2(parent, R.layout.view_holder_match_table, parent, false);
 				// Finds the MatchLayout child by id; if it is missing, creation fails with the
 				// resource name.
-				MatchLayout match = (MatchLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.matchview);
+				MatchLayout match = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.matchview);
 				if (match == null) {
 					String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.matchview));
 					throw new NullPointerException(message);

@@ -119,16 +119,16 @@ public final class PlaylistAdapter extends ListAdapter<PlaylistItem, RecyclerVie
 			// missingId always holds the view being checked, so the error names the first one that
 			// is absent.
 			int missingId = R.id.subtitle_view;
-			TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, R.id.subtitle_view);
+			TextView subtitleView = ViewBindings.findChildViewById(view, R.id.subtitle_view);
 			if (subtitleView != null) {
 				missingId = R.id.icon_chevron_view;
 				// The chevron is only checked for presence; the binding does not keep it.
 				if ((ImageView) ViewBindings.findChildViewById(view, R.id.icon_chevron_view) != null) {
 					missingId = R.id.icon_view;
-					ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_view);
+					ImageView iconView = ViewBindings.findChildViewById(view, R.id.icon_view);
 					if (iconView != null) {
 						missingId = R.id.title_view;
-						TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.title_view);
+						TextView titleView = ViewBindings.findChildViewById(view, R.id.title_view);
 						if (titleView != null) {
 							ConstraintLayout layout = (ConstraintLayout) view;
 							ItemCardBinding binding = new ItemCardBinding(layout, titleView, iconView, subtitleView);
@@ -152,7 +152,7 @@ public final class PlaylistAdapter extends ListAdapter<PlaylistItem, RecyclerVie
 		} else if (viewType == 3) {
 
 			View view = ViewInflater.inflate2(parent, R.layout.item_see_more, parent, false);
-			DefaultWhiteButton button = (DefaultWhiteButton) ViewBindings.findChildViewById(view, R.id.button);
+			DefaultWhiteButton button = ViewBindings.findChildViewById(view, R.id.button);
 			if (button != null) {
 				ConstraintLayout layout = (ConstraintLayout) view;
 				WhiteButtonBinding binding = new WhiteButtonBinding(layout, button);

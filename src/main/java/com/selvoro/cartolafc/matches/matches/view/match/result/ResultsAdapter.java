@@ -83,7 +83,7 @@ public final class ResultsAdapter extends RecyclerView.Adapter<ResultViewHolder>
     @Override
     public ResultViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         View view = ViewInflater.inflate2(parent, R.layout.view_holder_result, parent, false);
-        AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.result_image);
+        AppCompatImageView image = ViewBindings.findChildViewById(view, R.id.result_image);
         // Fail at once with the resource name when the layout has no image view with this ID.
         if (image == null) {
             String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.result_image));
