@@ -33,24 +33,24 @@ public final class ActionDialog extends BaseDialog {
     public ActionDialog(@NotNull Activity activity) {
         super(activity);
 
-        View view = LayoutInflater.from(activity).inflate(2131558606, null, false);
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_action, null, false);
         // id tracks the current lookup, so the message at the end names the view that was missing.
-        int id = 2131362781;
-        DefaultWhiteButton whiteButton = (DefaultWhiteButton) ViewBindings.findChildViewById(view, id);
+        int id = R.id.dialog_action_first_button;
+        DefaultWhiteButton whiteButton = ViewBindings.findChildViewById(view, id);
         if (whiteButton != null) {
-            id = 2131362782;
-            DefaultOrangeButton orangeButton = (DefaultOrangeButton) ViewBindings.findChildViewById(view, id);
+            id = R.id.dialog_action_second_button;
+            DefaultOrangeButton orangeButton = ViewBindings.findChildViewById(view, id);
             if (orangeButton != null) {
-                id = 2131362783;
-                AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                id = R.id.dialog_action_title;
+                AppCompatTextView textView = ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
-                    id = 2131362784;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
+                    id = R.id.dialog_action_icon;
+                    ImageView imageView = ViewBindings.findChildViewById(view, id);
                     if (imageView != null) {
-                        id = 2131362785;
+                        id = R.id.dialog_action_message;
                         // None of these views is stored. They are only checked to exist, so a
                         // layout without them fails here, not later.
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                        AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(view, id);
                         if (appCompatTextView != null) {
                             // The layout's root must be a LinearLayoutCompat, otherwise this cast
                             // throws ClassCastException.

@@ -27,22 +27,22 @@ public final class ChallengeDialog extends BaseDialog {
    public ChallengeDialog(@NotNull Context context) {
       super(context);
       // Inflated without a parent; the root is later set as the dialog's view.
-      View root = LayoutInflater.from(context).inflate(2131558576, (ViewGroup)null, false);
+      View root = LayoutInflater.from(context).inflate(R.layout.dialog_challenge, (ViewGroup)null, false);
       // Each required child view is looked up in turn; id names the one that failed.
-      int id = 2131362737;
-      DefaultWhiteButton button = (DefaultWhiteButton)ViewBindings.findChildViewById(root, id);
+      int id = R.id.dialog_button_cancel;
+      DefaultWhiteButton button = ViewBindings.findChildViewById(root, id);
       if (button != null) {
-         id = 2131362740;
-         AppCompatTextView text = (AppCompatTextView)ViewBindings.findChildViewById(root, id);
+         id = R.id.dialog_description;
+         AppCompatTextView text = ViewBindings.findChildViewById(root, id);
          if (text != null) {
-            id = 2131362741;
-            ImageView image = (ImageView)ViewBindings.findChildViewById(root, id);
+            id = R.id.dialog_image;
+            ImageView image = ViewBindings.findChildViewById(root, id);
             if (image != null) {
-               id = 2131362742;
-               AppCompatTextView title = (AppCompatTextView)ViewBindings.findChildViewById(root, id);
+               id = R.id.dialog_title;
+               AppCompatTextView title = ViewBindings.findChildViewById(root, id);
                if (title != null) {
-                  id = 2131362744;
-                  DefaultRedButton button2 = (DefaultRedButton)ViewBindings.findChildViewById(root, id);
+                  id = R.id.dialog_button_confirm;
+                  DefaultRedButton button2 = ViewBindings.findChildViewById(root, id);
                   if (button2 != null) {
                      // The root must be a LinearLayoutCompat, or this cast throws.
                      this.setView((LinearLayoutCompat)root);
