@@ -32,13 +32,13 @@ class OptionsBottomSheet : BottomSheetDialogFragment() {
         val view = layoutInflater.inflate(R.layout.sheet_league_options, container, false)
         // Each required child view is looked up by id; a missing one is reported by its resource name
         var missingId = R.id.league_options_first
-        val firstOption = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) as AppCompatTextView?
+        val firstOption = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId)
         if (firstOption != null) {
             missingId = R.id.league_options_second
-            val secondOption = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) as AppCompatTextView?
+            val secondOption = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId)
             if (secondOption != null) {
                 missingId = R.id.league_options_third
-                val thirdOption = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) as AppCompatTextView?
+                val thirdOption = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId)
                 if (thirdOption != null) {
                     // The layout root must be a LinearLayout, or this cast throws.
                     val root = view as LinearLayout
