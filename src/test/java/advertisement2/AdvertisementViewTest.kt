@@ -1,6 +1,7 @@
 package advertisement2
 
 import androidx.fragment.app.FragmentActivity
+import br.com.ralratro.cartolafc.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,7 +27,7 @@ class AdvertisementViewTest {
         }
 
         // The button (cancel) and the know-more view run their action and close it
-        for (id in listOf(2131362838, 2131362839)) {
+        for (id in listOf(R.id.automated_ad_button, R.id.automated_ad_know_more)) {
             val dialog = open()
             assertTrue(dialog.isShowing)
             dialog.findViewById<android.view.View>(id)!!.performClick()
@@ -35,7 +36,7 @@ class AdvertisementViewTest {
         }
         // The advertisement's image runs its action and leaves it open (the action decides)
         val dialog = open()
-        dialog.findViewById<android.view.View>(2131362842)!!.performClick()
+        dialog.findViewById<android.view.View>(R.id.automated_ad_image)!!.performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(dialog.isShowing)
         assertEquals(listOf("button", "secondary", "image"), taps)

@@ -2,6 +2,7 @@ package knockout
 
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
+import br.com.ralratro.cartolafc.R
 import br.com.ralratro.cartolafc.league.knockout.LorveMexActivity
 import br.com.ralratro.cartolafc.model.entities.LeagueDetailsVO
 import br.com.ralratro.cartolafc.model.entities.LeagueVO
@@ -34,7 +35,7 @@ class LorveMexDialogTest {
         assertEquals("Tem certeza que você quer deixar a liga Mata-mata dos amigos?", dialog.binding.text.text.toString())
 
         // Cancel closes it and the league stays
-        dialog.findViewById<android.view.View>(2131362737)!!.performClick()
+        dialog.findViewById<android.view.View>(R.id.dialog_button_cancel)!!.performClick()
         ShadowLooper.idleMainLooper()
         assertFalse(dialog.isShowing)
     }

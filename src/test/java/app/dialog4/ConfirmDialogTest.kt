@@ -1,6 +1,7 @@
 package app.dialog4
 
 import androidx.appcompat.app.AppCompatActivity
+import br.com.ralratro.cartolafc.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,7 +24,7 @@ class ConfirmDialogTest {
         assertTrue(dialog.isShowing)
         assertEquals("Mercado fechado", dialog.binding.text.text.toString())
 
-        dialog.findViewById<android.view.View>(2131362773).performClick()
+        dialog.findViewById<android.view.View>(R.id.orange_button_text_button).performClick()
         ShadowLooper.idleMainLooper()
         assertFalse(dialog.isShowing)
     }

@@ -1,6 +1,7 @@
 package app.ui.binding3
 
 import androidx.appcompat.app.AppCompatActivity
+import br.com.ralratro.cartolafc.R
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -19,7 +20,7 @@ class ProgressCardHolderTest {
         val loading = ProgressCardHolder(activity)
         loading.show()
         assertTrue(loading.isShowing)
-        assertNotNull(loading.findViewById(2131364572))
+        assertNotNull(loading.findViewById(R.id.progress_card_progress))
 
         loading.dismiss()
         assertFalse(loading.isShowing)

@@ -2,6 +2,7 @@ package message.center.items
 
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import br.com.ralratro.cartolafc.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,7 +26,7 @@ class MessageDialogViewTest {
         }
         assertTrue(dialog.isShowing)
 
-        dialog.findViewById<View>(2131362845)!!.performClick()
+        dialog.findViewById<View>(R.id.message_dialog_button)!!.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(1, dismissed)
         assertFalse(dialog.isShowing)

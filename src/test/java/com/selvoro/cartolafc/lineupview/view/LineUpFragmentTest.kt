@@ -327,7 +327,7 @@ class LineUpFragmentTest {
         card.actionButton.performClick()
         runLooperUntil { ShadowDialog.getShownDialogs().size > shown }
         val dialog = ShadowDialog.getLatestDialog() as AdvertisementView
-        dialog.findViewById<View>(2131362838).performClick()
+        dialog.findViewById<View>(R.id.automated_ad_button).performClick()
         assertFalse(dialog.isShowing)
         assertTrue(fragment.positionViews[1].contentDescription.contains("Tiago"))
     }
@@ -346,7 +346,7 @@ class LineUpFragmentTest {
         card.actionButton.performClick()
         runLooperUntil { ShadowDialog.getShownDialogs().size > shown }
         val dialog = ShadowDialog.getLatestDialog() as AdvertisementView
-        dialog.findViewById<View>(2131362842).performClick()
+        dialog.findViewById<View>(R.id.automated_ad_image).performClick()
         runLooperUntil { fragment.positionViews.none { it.binding.title.text.toString().let { name -> name in team || name.isEmpty() } } }
         val generated = fragment.positionViews.map { it.binding.title.text.toString() }
         assertTrue(generated.toString(), generated.none { it in team || it.isEmpty() })

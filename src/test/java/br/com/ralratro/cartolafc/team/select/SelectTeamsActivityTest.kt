@@ -5,6 +5,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
+import br.com.ralratro.cartolafc.R
 import br.com.ralratro.cartolafc.navigator.NavigatorImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -35,7 +36,7 @@ class SelectTeamsActivityTest {
         val activity = Robolectric.buildActivity(SelectTeamsActivity::class.java, intent).setup().get()
 
         assertSame(activity.adapter, activity.recyclerView.adapter)
-        assertEquals(activity.resources.getInteger(2131427402), activity.maxTeams)
+        assertEquals(activity.resources.getInteger(R.integer.number_ten), activity.maxTeams)
     }
 
     /** The round-robin league's invite, as its screen opens the picker (NavigatorImpl.openActivityWithIntentLauncher). */
