@@ -62,7 +62,7 @@ public final class LifecycleStateTracker<S extends Enum<S> & MetricsProvider<M>,
     }
 
     public LifecycleStateTracker(Class<S> stateClass, Class<M> metricClass, MetricTimeoutWatcher<S, M> metricTimeoutWatcher, StateQueue<S, M> stateQueue, LogRecord logRecord) {
-        S[] constants = (S[]) stateClass.getEnumConstants();
+        S[] constants = stateClass.getEnumConstants();
         this.states = constants;
         this.enabledMetrics = EnumSet.noneOf(metricClass);
         // S needs at least one constant. The first one becomes both the starting current state and

@@ -51,7 +51,7 @@ public final class StateProcessingTask implements Runnable {
             // metric with a timeout of 5000 gets a check after 5000 ms.
             Handler handler2 = metricTimeoutWatcher.handler;
             handler2.removeCallbacksAndMessages(null);
-            Enum[] metrics = (Enum[]) ((MetricsProvider) state).getMetrics();
+            Enum[] metrics = ((MetricsProvider) state).getMetrics();
             for (Enum metric : metrics == null ? new Enum[0] : metrics) {
                 if (((TimeoutMetric) metric).getTimeoutMs() != null && ((TimeoutMetric) metric).getTimeoutMs().intValue() > 0) {
                     Object[] objArr = {metric.name(), state.name()};

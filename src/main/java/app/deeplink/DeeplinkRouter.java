@@ -26,17 +26,17 @@ public final class DeeplinkRouter {
 
     public final void open(@NotNull String str) throws InvalidDeeplinkException {
         try {
-            LeagueEventListener leagueEventListener = (LeagueEventListener) viewRef.get();
+            LeagueEventListener leagueEventListener = viewRef.get();
             if (leagueEventListener != null) {
                 DeeplinkResolver.INSTANCE.parseDeeplink(str).getAdapter().handle(URI.create(str), leagueEventListener);
             }
         } catch (UnMappedHttpException e) {
-            LeagueEventListener leagueEventListener2 = (LeagueEventListener) viewRef.get();
+            LeagueEventListener leagueEventListener2 = viewRef.get();
             if (leagueEventListener2 != null) {
                 leagueEventListener2.onSearchChanged(str);
             }
         } catch (InvalidDeeplinkException e) {
-            LeagueEventListener leagueEventListener3 = (LeagueEventListener) viewRef.get();
+            LeagueEventListener leagueEventListener3 = viewRef.get();
             if (leagueEventListener3 != null) {
                 leagueEventListener3.onRefresh();
             }

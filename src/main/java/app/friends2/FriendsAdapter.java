@@ -73,14 +73,14 @@ public final class FriendsAdapter extends ListAdapter<Object, RecyclerView.ViewH
             FriendViewModel viewModel = (FriendViewModel)item;
 
             ResultCallback listener = this.clickListener;
-            ImageView imageView = (ImageView)friendHolder.rankingIcon.getValue();
+            ImageView imageView = friendHolder.rankingIcon.getValue();
             if(imageView != null) {
                 Integer iconResId = viewModel.ranking.getIconResId();
                 // Resource 0 clears the icon when the ranking has none.
                 imageView.setImageResource(iconResId != null?iconResId.intValue():0);
             }
 
-            imageView = (ImageView)friendHolder.laurels.getValue();
+            imageView = friendHolder.laurels.getValue();
             if(imageView != null) {
                 // 0 is VISIBLE and 8 is GONE; laurels show only when a color is present.
                 // Color.parseColor throws on a string it cannot parse.
@@ -91,38 +91,38 @@ public final class FriendsAdapter extends ListAdapter<Object, RecyclerView.ViewH
                 }
             }
 
-            imageView = (ImageView)friendHolder.crest.getValue();
+            imageView = friendHolder.crest.getValue();
             if(imageView != null) {
                 ImageViewExtensions.loadImage(imageView, viewModel.team.getCrestUrl(), viewModel.team.getCrestPlaceholderResId(), false, false, 28);
             }
 
-            imageView = (ImageView)friendHolder.playerPhoto.getValue();
+            imageView = friendHolder.playerPhoto.getValue();
             if(imageView != null) {
                 ImageViewExtensions.loadImage(imageView, viewModel.team.getUserPhotoUrl(), viewModel.team.getUserPhotoPlaceholderResId(), true, false, 24);
             }
 
-            TextView textView = (TextView)friendHolder.teamName.getValue();
+            TextView textView = friendHolder.teamName.getValue();
             if(textView != null) {
                 textView.setText(viewModel.team.getName());
             }
 
-            imageView = (ImageView)friendHolder.proFlag.getValue();
+            imageView = friendHolder.proFlag.getValue();
             if(imageView != null) {
                 imageView.setVisibility(viewModel.team.isPro()?0:8);
             }
 
-            textView = (TextView)friendHolder.playerName.getValue();
+            textView = friendHolder.playerName.getValue();
             if(textView != null) {
                 textView.setText(viewModel.team.getUserName());
             }
 
-            textView = (TextView)friendHolder.score.getValue();
+            textView = friendHolder.score.getValue();
             if(textView != null) {
                 textView.setText(viewModel.score.getText());
                 textView.setTextColor(ContextColors.getColor(textView.getContext(), viewModel.score.getColorResId()));
             }
 
-            textView = (TextView)friendHolder.scoredCount.getValue();
+            textView = friendHolder.scoredCount.getValue();
             if(textView != null) {
                 // A null extra text hides the count and also blanks its text, so a reused row
                 // never keeps an earlier value.
@@ -135,7 +135,7 @@ public final class FriendsAdapter extends ListAdapter<Object, RecyclerView.ViewH
                 textView.setText(extraText);
             }
 
-            textView = (TextView)friendHolder.scoredLabel.getValue();
+            textView = friendHolder.scoredLabel.getValue();
             if(textView != null) {
                 // Uses the same condition as the count, so the label and count appear and
                 // disappear together.
@@ -146,7 +146,7 @@ public final class FriendsAdapter extends ListAdapter<Object, RecyclerView.ViewH
             // The listener captured here stays with this row until it is bound again.
             itemView.setOnClickListener(new ItemClickListener(0, listener, viewModel));
             ViewExtensions.setRippleForeground(itemView, true);
-            View divider = (View)friendHolder.divider.getValue();
+            View divider = friendHolder.divider.getValue();
             if(divider != null) {
                 // Forced to VISIBLE on every bind, whatever state the reused holder had.
                 divider.setVisibility(0);

@@ -127,7 +127,7 @@ public final class StampPatterns implements PatternSource {
         // Unknown ids, including 0 and negatives, resolve to id 1, the empty Sem estampa fragment.
         // first throws only on an empty list, and this list is never empty.
         return result == null
-            ? (CustomPattern) CollectionsKt.first(list)
+            ? CollectionsKt.first(list)
             : result;
     }
 }

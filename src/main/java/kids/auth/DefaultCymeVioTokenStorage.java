@@ -34,7 +34,7 @@ public final class DefaultCymeVioTokenStorage implements CymeVioTokenStorage {
     }
 
     public ObdeRixConnectSelectedCymeVioTokens load() {
-        return (ObdeRixConnectSelectedCymeVioTokens)this.storage.get(ObdeRixConnectSelectedCymeVioTokens.class, "KID_PROFILE_TOKENS_KEY");
+        return this.storage.get(ObdeRixConnectSelectedCymeVioTokens.class, "KID_PROFILE_TOKENS_KEY");
     }
 
     public void clear() {

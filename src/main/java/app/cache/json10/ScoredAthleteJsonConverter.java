@@ -20,6 +20,6 @@ public final class ScoredAthleteJsonConverter implements JsonCache {
 
     @Override
     public Object fromJson(String json) {
-        return (ScoredAthletes) JsonCache.Companion.gson.fromJson(json, ScoredAthletes.class);
+        return JsonCache.Companion.gson.fromJson(json, ScoredAthletes.class);
     }
 }

@@ -16,7 +16,7 @@ public final class RoundRobinLeagueSerializer implements JsonCache {
 
   @Override
   public final Object fromJson(String json) {
-    return (RoundRobinLeagueDetail) JsonCache.Companion.gson.fromJson(json, RoundRobinLeagueDetail.class);
+    return JsonCache.Companion.gson.fromJson(json, RoundRobinLeagueDetail.class);
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class ColorSelectorViewModel implements RankingListener {
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(colors, 10));
         Iterator<CustomColor> it = colors.iterator();
         while (it.hasNext()) {
-            CustomColor customColor = (CustomColor) it.next();
+            CustomColor customColor = it.next();
             arrayList.add(new ColorViewModel(("#" + customColor.getCode()), customColor.getAccessibilityDescription()));
         }
         this.colorItems.setValue(arrayList);

@@ -52,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // Launches for the header's origin, then records a post-round touch point event
                 // labelled from the header.
-                TouchPointLauncher launcher = (TouchPointLauncher) activity.touchPointNavigator.getValue();
+                TouchPointLauncher launcher = activity.touchPointNavigator.getValue();
                 launcher.launch(activity, origin.getOriginId());
 
                 Tracker tracker = Tracker.Factory.INSTANCE.getTracker();

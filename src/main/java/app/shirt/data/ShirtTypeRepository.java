@@ -65,7 +65,7 @@ public final class ShirtTypeRepository implements IndexedItemProvider {
             }
             // Returns the id 1 collar; first would throw only on an empty list, which the
             // four-entry initializer rules out.
-            return (Collar)CollectionsKt.first(ShirtTypeRepository.shirtTypes);
+            return CollectionsKt.first(ShirtTypeRepository.shirtTypes);
         }
     }
 }

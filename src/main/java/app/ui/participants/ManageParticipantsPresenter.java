@@ -105,8 +105,7 @@ public final class ManageParticipantsPresenter extends BasePresenter implements 
     public final void inviteTeams(@NonNull String leagueSlug, @NonNull ArrayList<TeamVO> teams) {
         ((ManageParticipantsActivity) this.activity).loadingDialog.show();
         LeagueRepositoryHttpImpl interactorRepository = this.interactor.repository;
-        // filterTeams must return an ArrayList or this cast throws.
-        ArrayList<TeamVO> filteredTeams = (ArrayList<TeamVO>) InviteService.filterTeams(teams);
+        ArrayList<TeamVO> filteredTeams = InviteService.filterTeams(teams);
         ArrayList teamIds = new ArrayList();
         for (TeamVO teamVO : filteredTeams) {
             teamIds.add(Integer.valueOf(teamVO.getTeamId()));
@@ -121,7 +120,7 @@ public final class ManageParticipantsPresenter extends BasePresenter implements 
     public final void banTeams(@NonNull String leagueSlug, @NonNull ArrayList<TeamVO> teams) {
         ((ManageParticipantsActivity) this.activity).loadingDialog.show();
         LeagueRepositoryHttpImpl interactorRepository = this.interactor.repository;
-        ArrayList<TeamVO> filteredTeams = (ArrayList<TeamVO>) InviteService.filterTeams(teams);
+        ArrayList<TeamVO> filteredTeams = InviteService.filterTeams(teams);
         ArrayList<String> teamSlugs = new ArrayList<>();
         for (TeamVO teamVO : filteredTeams) {
             teamSlugs.add(teamVO.getTeamSlug());

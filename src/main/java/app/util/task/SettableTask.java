@@ -269,7 +269,7 @@ public class SettableTask<T> implements Task<T>, Completer<T> {
                            final Mapper mapper) {
             super();
             this.source = source;
-            this.mapper = (Mapper<? super T, ? extends Task<? extends S>>) (Mapper) mapper;
+            this.mapper = (Mapper<? super T, ? extends Task<? extends S>>) mapper;
             // Only error and result listeners are registered, so completion comes from the chained
             // task through attachTo and not from the source.
             source.addErrorListener((ErrorListener) this);
