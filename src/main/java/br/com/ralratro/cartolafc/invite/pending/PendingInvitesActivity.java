@@ -63,7 +63,7 @@ public class PendingInvitesActivity extends BaseActivity implements PendingInvit
     public final void handleBaseError(ApiMessage apiMessage) {
         // selectedPosition must be a valid index into adapter.items whenever this runs, whatever
         // the code, or get throws.
-        LeagueInvitationVO invitation = (LeagueInvitationVO) this.adapter.items.get(this.selectedPosition);
+        LeagueInvitationVO invitation = this.adapter.items.get(this.selectedPosition);
         // 10071 and 10072 are the tags passed with the accept and decline requests. Try again
         // repeats the same action on the same invitation.
         if (apiMessage.second == 10071) {
@@ -109,7 +109,7 @@ public class PendingInvitesActivity extends BaseActivity implements PendingInvit
 
     @Override
     public void onItemClick(int position, @NonNull View view) {
-        LeagueInvitationVO invitation = (LeagueInvitationVO) this.adapter.items.get(position);
+        LeagueInvitationVO invitation = this.adapter.items.get(position);
         if (view.getId() != R.id.accept_invite) {
             if (view.getId() == R.id.decline_invite) {
                 // The position is stored before the request so that handleBaseError and

@@ -261,7 +261,7 @@ public class ManageParticipantsActivity
      * Returns true when no item is checked, and also when the list is empty.
      */
     public final boolean noneChecked() {
-        for (TeamVO participant : (ArrayList<TeamVO>) adapter.items) {
+        for (TeamVO participant : adapter.items) {
             if (participant.isChecked()) {
                 return false;
             }
@@ -279,7 +279,7 @@ public class ManageParticipantsActivity
 
     @Override
     public final void onItemClick(int position, View view) {
-        TeamVO teamVO = (TeamVO) adapter.items.get(position);
+        TeamVO teamVO = adapter.items.get(position);
         // The item is toggled in place and only that row is redrawn. The footer is then recomputed
         // over the whole list on every tap.
         teamVO.setChecked(!teamVO.isChecked());

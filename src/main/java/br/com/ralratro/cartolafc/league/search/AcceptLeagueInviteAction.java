@@ -21,7 +21,7 @@ public final class AcceptLeagueInviteAction implements Function0 {
         } else {
             String leagueSlug = target.leagueSlug;
             String searchQuery = target.searchQuery;
-            ((LeagueSearchActivity) presenter.view).displayLoadingDialog();
+            presenter.view.displayLoadingDialog();
             presenter.getLeagueSearchService().participeInLordeTia(leagueSlug, searchQuery);
         }
         return null;

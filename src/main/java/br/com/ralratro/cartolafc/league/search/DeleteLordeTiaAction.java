@@ -18,7 +18,7 @@ public final class DeleteLordeTiaAction implements Function0 {
         LeagueSearchPresenterImpl presenter = target.presenter;
         int messageId = target.messageId;
         String searchQuery = target.searchQuery;
-        ((LeagueSearchActivity) presenter.view).displayLoadingDialog();
+        presenter.view.displayLoadingDialog();
         presenter.getLeagueSearchService().acceptInviteLordeTia(messageId, searchQuery);
         return null;
     }

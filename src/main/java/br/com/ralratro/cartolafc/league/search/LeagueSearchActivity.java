@@ -61,8 +61,7 @@ public class LeagueSearchActivity extends BaseActivity implements LeagueSearchVi
     public final AthleteTrackingViewModel leagueTracker = new AthleteTrackingViewModel(tracker3);
 
     /**
-     * Its view is set to this activity in onCreate and later cast back to LeagueSearchActivity, so
-     * it must not be given any other view type.
+     * Its view is set to this activity in onCreate and later read back as this activity.
      */
     public final LeagueSearchPresenterImpl presenter = new LeagueSearchPresenterImpl();
 
@@ -167,7 +166,7 @@ public class LeagueSearchActivity extends BaseActivity implements LeagueSearchVi
         classicOnLimit = getIntent().getBooleanExtra("extra_classic_league_is_on_limit", false);
         getIntent().getIntExtra("MARKET_STATUS", -1);
 
-        // Must come before the cast below, which reads presenter.view back as this activity.
+        // Must come before the lines below, which read presenter.view back as this activity.
         presenter.view = this;
 
         // The layout's toolbar attributes can't reach the view here (their numbers aren't those aapt gives), so the
@@ -181,7 +180,7 @@ public class LeagueSearchActivity extends BaseActivity implements LeagueSearchVi
         toolbar.applyState();
 
         // Routes adapter item clicks to onItemClick and attaches a vertical list.
-        LeagueSearchActivity view = (LeagueSearchActivity) presenter.view;
+        LeagueSearchActivity view = presenter.view;
         view.adapter.clickListener = view;
         view.recyclerView.setLayoutManager(new LinearLayoutManager(view));
         view.recyclerView.setAdapter(view.adapter);
@@ -278,7 +277,7 @@ public class LeagueSearchActivity extends BaseActivity implements LeagueSearchVi
     public final void onItemClick(int position, View view) {
         // The item's fields are copied onto the activity before dispatch, so the error-dialog
         // retries act on this same item.
-        LeagueSearch item = (LeagueSearch) adapter.items.get(position);
+        LeagueSearch item = adapter.items.get(position);
         leagueSlug = item.getSlug();
         messageId = item.getMessageId();
         isKnockout = item.isKnockout();
@@ -297,10 +296,10 @@ public class LeagueSearchActivity extends BaseActivity implements LeagueSearchVi
                     if ((!isKnockout && !classicOnLimit) ||
                             (isKnockout && !knockoutOnLimit)) {
                         if (leagueState == 2020) {
-                            ((LeagueSearchActivity) presenter.view).displayLoadingDialog();
+                            presenter.view.displayLoadingDialog();
                             presenter.getLeagueSearchService().participeInLordeTia(leagueSlug, searchQuery);
                         } else if (leagueState == 3030) {
-                            ((LeagueSearchActivity) presenter.view).displayLoadingDialog();
+                            presenter.view.displayLoadingDialog();
                             presenter.getLeagueSearchService().requestInviteClassic(leagueSlug, searchQuery);
                         }
                     } else {
@@ -325,14 +324,14 @@ public class LeagueSearchActivity extends BaseActivity implements LeagueSearchVi
             }
         } else if (id == R.id.item_list_league_search_button_accept) {
             if (!isRoundRobin) {
-                ((LeagueSearchActivity) presenter.view).displayLoadingDialog();
+                presenter.view.displayLoadingDialog();
                 presenter.getLeagueSearchService().acceptInviteLordeTia(messageId, searchQuery);
             } else {
                 presenter.acceptInviteRoundRobin(messageId);
             }
         } else if (id == R.id.item_list_league_search_button_decline) {
             if (!isRoundRobin) {
-                ((LeagueSearchActivity) presenter.view).displayLoadingDialog();
+                presenter.view.displayLoadingDialog();
                 presenter.getLeagueSearchService().declineInviteLordeTia(messageId, searchQuery);
             } else {
                 presenter.declineInviteRoundRobin(messageId);
@@ -388,7 +387,7 @@ public class LeagueSearchActivity extends BaseActivity implements LeagueSearchVi
         searchQuery = query;
 
         // Every other state is hidden so only the progress bar shows until the service answers.
-        LeagueSearchActivity view = (LeagueSearchActivity) presenter.view;
+        LeagueSearchActivity view = presenter.view;
         view.hideLoadingDialog();
         view.hideTitleText();
         view.hideErrorView();

@@ -19,7 +19,7 @@ public final class LeaveLeagueAction implements Function0 {
         if (!target.isRoundRobin) {
             int messageId = target.messageId;
             String searchQuery = target.searchQuery;
-            ((LeagueSearchActivity) presenter.view).displayLoadingDialog();
+            presenter.view.displayLoadingDialog();
             presenter.getLeagueSearchService().declineInviteLordeTia(messageId, searchQuery);
         } else {
             presenter.declineInviteRoundRobin(target.messageId);

@@ -21,7 +21,7 @@ public final class RejectLeagueInviteAction implements Function0 {
         } else {
             String leagueSlug = target.leagueSlug;
             String searchQuery = target.searchQuery;
-            ((LeagueSearchActivity) presenter.view).displayLoadingDialog();
+            presenter.view.displayLoadingDialog();
             presenter.getLeagueSearchService().requestInviteClassic(leagueSlug, searchQuery);
         }
         return null;

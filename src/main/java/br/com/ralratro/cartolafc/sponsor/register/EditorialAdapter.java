@@ -44,6 +44,6 @@ public final class EditorialAdapter extends ListRecyclerAdapter<EditorialVO, Edi
     public final long getItemId(int position) {
         // The id comes from the entity, not the position. A position outside the list throws from
         // get.
-        return ((EditorialVO)this.items.get(position)).getId();
+        return this.items.get(position).getId();
     }
 }

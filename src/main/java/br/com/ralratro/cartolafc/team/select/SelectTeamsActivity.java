@@ -313,7 +313,7 @@ public class SelectTeamsActivity extends BaseActivity implements SelectTeamsView
     @Override
     public final void onItemClick(int position, View view) {
         // Toggling updates the row first; the branches below read the new state.
-        TeamVO team = (TeamVO) adapter.items.get(position);
+        TeamVO team = adapter.items.get(position);
         team.setChecked(!team.isChecked());
         adapter.notifyItemChanged(position);
 
@@ -465,14 +465,14 @@ public class SelectTeamsActivity extends BaseActivity implements SelectTeamsView
                 String message = getString(R.string.activity_invite_teams_max_to_follow, maxTeams);
                 Toast.makeText(getBaseContext(), message, Toast.LENGTH_SHORT).show();
 
-                for (TeamVO team : (ArrayList<TeamVO>) adapter.items) {
+                for (TeamVO team : adapter.items) {
                     if (!team.isChecked()) {
                         team.setDisabled(true);
                     }
                 }
                 adapter.notifyDataSetChanged();
             } else if (selectedCount == maxTeams - 1) {
-                for (TeamVO team : (ArrayList<TeamVO>) adapter.items) {
+                for (TeamVO team : adapter.items) {
                     team.setDisabled(false);
                 }
                 adapter.notifyDataSetChanged();

@@ -366,7 +366,7 @@ public class FilterActivity extends BaseActivity implements FilterView {
                 && (positionGroup < filterList.size()))) {
 
             FilterVO filter = filterList.get(positionGroup);
-            FilterItemVO filterItem = (FilterItemVO) filter.getFilterItemVOList().get(positionItem);
+            FilterItemVO filterItem = filter.getFilterItemVOList().get(positionItem);
             // Others are cleared before the clicked item is updated, so the update is the last
             // write. The group is selected only afterwards.
             filterPresenter.clearFilterItems(filter, filterItem);
@@ -381,7 +381,7 @@ public class FilterActivity extends BaseActivity implements FilterView {
                 && (positionGroup < filterList.size()))) {
 
             FilterVO filter = filterList.get(positionGroup);
-            FilterItemVO filterItem = (FilterItemVO) filter.getFilterItemVOList().get(positionItem);
+            FilterItemVO filterItem = filter.getFilterItemVOList().get(positionItem);
             filterPresenter.clearFilterPriceItems(filter, filterItem);
             filterPresenter.updateFilterItemPrice(filterItem, positionItem);
             filterPresenter.selectFilter(filter);
@@ -394,7 +394,7 @@ public class FilterActivity extends BaseActivity implements FilterView {
                 && (positionGroup < filterList.size()))) {
 
             FilterVO filter = filterList.get(positionGroup);
-            FilterItemVO filterItem = (FilterItemVO) filter.getFilterItemVOList().get(positionItem);
+            FilterItemVO filterItem = filter.getFilterItemVOList().get(positionItem);
             filterPresenter.clearFilterClubsItems(filter, filterItem);
             filterPresenter.updateFilterItemClubs(filterItem, positionItem);
             filterPresenter.selectFilter(filter);

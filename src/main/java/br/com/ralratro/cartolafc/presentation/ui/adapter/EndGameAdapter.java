@@ -120,7 +120,7 @@ public class EndGameAdapter extends ExpandableRecyclerAdapter<EndGameParentVO, E
                 ChildEndGameItemLeagueViewHolder childItemLeagueViewHolder = (ChildEndGameItemLeagueViewHolder) childViewHolder;
                 // The child is bound to its parent entry and the empty-state flag; childObject is
                 // not used.
-                childItemLeagueViewHolder.bind((EndGameParentVO) getParentList().get(parentPosition), isEmptyState());
+                childItemLeagueViewHolder.bind(getParentList().get(parentPosition), isEmptyState());
                 break;
         }
     }
