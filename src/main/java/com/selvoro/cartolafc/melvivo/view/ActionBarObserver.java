@@ -1,7 +1,6 @@
 package com.selvoro.cartolafc.melvivo.view;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -30,18 +29,18 @@ public final class ActionBarObserver implements Observer {
         // path.
         Unit unit;
         if (averageSectionViewModel != null) {
-            View container = (View) athleteActivity.averageSectionContainer.getValue();
+            View container = athleteActivity.averageSectionContainer.getValue();
             int visible = 0;
             if (container != null) {
                 container.setVisibility(0);
             }
-            View title = (View) athleteActivity.averageSectionTitle.getValue();
+            View title = athleteActivity.averageSectionTitle.getValue();
             if (title != null) {
                 title.setVisibility(0);
             }
             // This is the same container fetched at the top of the branch; here it only gets the
             // click listener.
-            View clickableContainer = (View) athleteActivity.averageSectionContainer.getValue();
+            View clickableContainer = athleteActivity.averageSectionContainer.getValue();
             if (clickableContainer != null) {
                 View.OnClickListener listener;
                 // Every clickActionType needs a case; an unhandled value reaches default and
@@ -59,11 +58,11 @@ public final class ActionBarObserver implements Observer {
                 }
                 clickableContainer.setOnClickListener(listener);
             }
-            TextView generalValue = (TextView) athleteActivity.averageSectionGeneralValue.getValue();
+            TextView generalValue = athleteActivity.averageSectionGeneralValue.getValue();
             if (generalValue != null) {
                 generalValue.setText(averageSectionViewModel.generalAverage);
             }
-            TextView homeValue = (TextView) athleteActivity.averageSectionHomeValue.getValue();
+            TextView homeValue = athleteActivity.averageSectionHomeValue.getValue();
             boolean showHomeLocker = averageSectionViewModel.showHomeLocker;
             if (homeValue != null) {
                 // The home value and home locker are inverses. The text is set even while the
@@ -71,23 +70,23 @@ public final class ActionBarObserver implements Observer {
                 homeValue.setVisibility(!showHomeLocker ? 0 : 8);
                 homeValue.setText(averageSectionViewModel.homeAverage);
             }
-            View homeLocker = (ImageView) athleteActivity.averageSectionHomeLocker.getValue();
+            View homeLocker = athleteActivity.averageSectionHomeLocker.getValue();
             if (homeLocker != null) {
                 homeLocker.setVisibility(showHomeLocker ? 0 : 8);
             }
-            TextView guestValue = (TextView) athleteActivity.averageSectionGuestValue.getValue();
+            TextView guestValue = athleteActivity.averageSectionGuestValue.getValue();
             boolean showGuestLocker = averageSectionViewModel.showGuestLocker;
             if (guestValue != null) {
                 guestValue.setVisibility(!showGuestLocker ? 0 : 8);
                 guestValue.setText(averageSectionViewModel.guestAverage);
             }
-            View guestLocker = (ImageView) athleteActivity.averageSectionGuestLocker.getValue();
+            View guestLocker = athleteActivity.averageSectionGuestLocker.getValue();
             if (guestLocker != null) {
                 // visible is always 0, so the guest locker is VISIBLE when showGuestLocker is true
                 // and GONE otherwise, mirroring the home locker.
                 guestLocker.setVisibility(!showGuestLocker ? 8 : visible);
             }
-            TextView clickDescription = (TextView) athleteActivity.averageSectionClickDescription.getValue();
+            TextView clickDescription = athleteActivity.averageSectionClickDescription.getValue();
             if (clickDescription != null) {
                 clickDescription.setText(averageSectionViewModel.clickDescription);
             }
@@ -96,11 +95,11 @@ public final class ActionBarObserver implements Observer {
             unit = null;
         }
         if (unit == null) {
-            View container = (View) athleteActivity.averageSectionContainer.getValue();
+            View container = athleteActivity.averageSectionContainer.getValue();
             if (container != null) {
                 container.setVisibility(8);
             }
-            View title = (View) athleteActivity.averageSectionTitle.getValue();
+            View title = athleteActivity.averageSectionTitle.getValue();
             if (title != null) {
                 title.setVisibility(8);
             }

@@ -23,7 +23,7 @@ public final class AdvertisementObserver implements Observer {
 
         if (advertisementViewModel != null) {
             // If the layout view is missing, either branch does nothing.
-            AdvertisementLayout advertisementLayout = (AdvertisementLayout) this.activity.advertisementLayout.getValue();
+            AdvertisementLayout advertisementLayout = this.activity.advertisementLayout.getValue();
             if (advertisementLayout != null) {
                 advertisementLayout.setVisibility(View.VISIBLE);
                 advertisementLayout.configure(advertisementViewModel);
@@ -31,7 +31,7 @@ public final class AdvertisementObserver implements Observer {
             }
             return;
         }
-        AdvertisementLayout advertisementLayout2 = (AdvertisementLayout) this.activity.advertisementLayout.getValue();
+        AdvertisementLayout advertisementLayout2 = this.activity.advertisementLayout.getValue();
         if (advertisementLayout2 != null) {
             advertisementLayout2.setVisibility(View.GONE);
         }

@@ -3,7 +3,6 @@ package com.selvoro.cartolafc.melvivo.view;
 import android.text.Html;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -46,24 +45,24 @@ public final class AthleteCardObserver implements Observer {
         AthleteCardViewModel athleteCardViewModel = (AthleteCardViewModel) obj;
         AthleteActivity athleteActivity = this.activity;
         if (athleteCardViewModel != null) {
-            View section = (View) athleteActivity.athleteCardSection.getValue();
+            View section = athleteActivity.athleteCardSection.getValue();
             if (section != null) {
                 // 0 is View.VISIBLE and 8 is View.GONE throughout these observers.
                 section.setVisibility(0);
             }
-            ImageView photo = (ImageView) athleteActivity.athletePhoto.getValue();
+            ImageView photo = athleteActivity.athletePhoto.getValue();
             if (photo != null) {
                 // The placeholder id is boxed and may be null.
                 Integer photoPlaceholderResId = athleteCardViewModel.photoPlaceholderResId;
                 // the trailing mask selects which arguments fall back to their defaults
                 ImageViewExtensions.loadImage(photo, athleteCardViewModel.photoUrl, photoPlaceholderResId, true, false, 24);
             }
-            ImageView clubCrest = (ImageView) athleteActivity.athleteClubCrest.getValue();
+            ImageView clubCrest = athleteActivity.athleteClubCrest.getValue();
             if (clubCrest != null) {
                 Integer clubCrestPlaceholderResId = athleteCardViewModel.clubCrestPlaceholderResId;
                 ImageViewExtensions.loadImage(clubCrest, athleteCardViewModel.clubCrestUrl, clubCrestPlaceholderResId, false, false, 28);
             }
-            ImageView statusIcon = (ImageView) athleteActivity.status.getValue();
+            ImageView statusIcon = athleteActivity.status.getValue();
             if (statusIcon != null) {
                 StatusViewModel statusViewModel = athleteCardViewModel.status;
                 // With no status the icon is hidden and resource 0 clears its drawable, so an icon
@@ -78,17 +77,17 @@ public final class AthleteCardObserver implements Observer {
                 }
                 statusIcon.setContentDescription(contentDescription);
             }
-            TextView name = (TextView) athleteActivity.athleteName.getValue();
+            TextView name = athleteActivity.athleteName.getValue();
             if (name != null) {
                 name.setText(athleteCardViewModel.athleteName);
             }
-            TextView description = (TextView) athleteActivity.athleteDescription.getValue();
+            TextView description = athleteActivity.athleteDescription.getValue();
             if (description != null) {
                 // athleteDescription is parsed as HTML markup, not shown as plain text.
                 description.setText(Html.fromHtml(athleteCardViewModel.athleteDescription));
             }
         } else {
-            View section = (View) athleteActivity.athleteCardSection.getValue();
+            View section = athleteActivity.athleteCardSection.getValue();
             if (section != null) {
                 section.setVisibility(8);
             }
@@ -97,28 +96,28 @@ public final class AthleteCardObserver implements Observer {
         // The price group needs both a card and a price; a card without a price hides the whole
         // group.
         if (athleteCardViewModel != null && (priceViewModel = athleteCardViewModel.price) != null) {
-            View priceGroup = (View) athleteActivity.priceGroup.getValue();
+            View priceGroup = athleteActivity.priceGroup.getValue();
             if (priceGroup != null) {
                 priceGroup.setVisibility(0);
             }
-            TextView priceValue = (TextView) athleteActivity.priceValue.getValue();
+            TextView priceValue = athleteActivity.priceValue.getValue();
             if (priceValue != null) {
                 priceValue.setText(priceViewModel.priceValue);
             }
-            TextView variance = (TextView) athleteActivity.variance.getValue();
+            TextView variance = athleteActivity.variance.getValue();
             if (variance != null) {
                 variance.setText(priceViewModel.varianceValue);
                 // The colour is resolved from a resource id against the activity context.
                 variance.setTextColor(ContextColors.getColor(athleteActivity, priceViewModel.varianceColorResId));
             }
-            ImageView varianceIcon = (ImageView) athleteActivity.varianceIcon.getValue();
+            ImageView varianceIcon = athleteActivity.varianceIcon.getValue();
             if (varianceIcon != null) {
                 Integer varianceIconResId = priceViewModel.varianceIconResId;
                 // A null icon id becomes 0, which clears the icon.
                 varianceIcon.setImageResource(varianceIconResId != null ? varianceIconResId.intValue() : 0);
             }
         } else {
-            View priceGroup = (View) athleteActivity.priceGroup.getValue();
+            View priceGroup = athleteActivity.priceGroup.getValue();
             if (priceGroup != null) {
                 priceGroup.setVisibility(8);
             }
@@ -126,33 +125,33 @@ public final class AthleteCardObserver implements Observer {
         ScoreViewModel scoreViewModel;
         // The score value and its label are always shown or hidden together.
         if (athleteCardViewModel != null && (scoreViewModel = athleteCardViewModel.score) != null) {
-            TextView scoreValue = (TextView) athleteActivity.scoreValue.getValue();
+            TextView scoreValue = athleteActivity.scoreValue.getValue();
             if (scoreValue != null) {
                 scoreValue.setVisibility(0);
                 scoreValue.setText(scoreViewModel.getScoreValue());
                 scoreValue.setTextColor(ContextColors.getColor(athleteActivity, scoreViewModel.getScoreColorResId()));
             }
-            View scoreLabel = (TextView) athleteActivity.scoreLabel.getValue();
+            View scoreLabel = athleteActivity.scoreLabel.getValue();
             if (scoreLabel != null) {
                 scoreLabel.setVisibility(0);
             }
         } else {
-            View scoreValue = (TextView) athleteActivity.scoreValue.getValue();
+            View scoreValue = athleteActivity.scoreValue.getValue();
             if (scoreValue != null) {
                 scoreValue.setVisibility(8);
             }
-            View scoreLabel = (TextView) athleteActivity.scoreLabel.getValue();
+            View scoreLabel = athleteActivity.scoreLabel.getValue();
             if (scoreLabel != null) {
                 scoreLabel.setVisibility(8);
             }
         }
         LastScoreViewModel lastScoreViewModel;
         if (athleteCardViewModel != null && (lastScoreViewModel = athleteCardViewModel.lastScore) != null) {
-            TextView averageValue = (TextView) athleteActivity.averageValue.getValue();
+            TextView averageValue = athleteActivity.averageValue.getValue();
             if (averageValue != null) {
                 averageValue.setText(lastScoreViewModel.averageValue);
             }
-            TextView lastScoreValue = (TextView) athleteActivity.lastScoreValue.getValue();
+            TextView lastScoreValue = athleteActivity.lastScoreValue.getValue();
             if (lastScoreValue != null) {
                 lastScoreValue.setText(lastScoreViewModel.lastScoreValue);
             }
@@ -177,18 +176,18 @@ public final class AthleteCardObserver implements Observer {
                     ViewExtensions.setRippleForeground(container, false);
                 }
             }
-            ImageView locker = (ImageView) athleteActivity.minimumToValueLocker.getValue();
+            ImageView locker = athleteActivity.minimumToValueLocker.getValue();
             // The locker and touch-point label show together, and the value container is their
             // inverse, so exactly one of the locked and unlocked states is visible.
             boolean lockerVisible = minimumToValueViewModel.showLocker;
             if (locker != null) {
                 locker.setVisibility(lockerVisible ? 0 : 8);
             }
-            View touchPointLabel = (TextView) athleteActivity.minimumToValueTouchPointLabel.getValue();
+            View touchPointLabel = athleteActivity.minimumToValueTouchPointLabel.getValue();
             if (touchPointLabel != null) {
                 touchPointLabel.setVisibility(lockerVisible ? 0 : 8);
             }
-            View valueContainer = (View) athleteActivity.minimumToValueValueContainer.getValue();
+            View valueContainer = athleteActivity.minimumToValueValueContainer.getValue();
             if (valueContainer != null) {
                 valueContainer.setVisibility(!lockerVisible ? 0 : 8);
             }
@@ -202,18 +201,18 @@ public final class AthleteCardObserver implements Observer {
                 // contentDescription is a Lazy that is resolved at bind time.
                 valueView.setContentDescription(minimumToValueViewModel.getContentDescription());
             }
-            View helpButton = (ImageView) athleteActivity.minimumToValueHelpButton.getValue();
+            View helpButton = athleteActivity.minimumToValueHelpButton.getValue();
             if (helpButton != null) {
                 // The listener captures this lastScoreViewModel; it is replaced on each emission,
                 // so the tooltip shows the latest message.
                 helpButton.setOnClickListener(new TooltipClickListener(athleteActivity, lastScoreViewModel));
             }
-            View lastScoreSection = (View) athleteActivity.lastScoreSection.getValue();
+            View lastScoreSection = athleteActivity.lastScoreSection.getValue();
             if (lastScoreSection != null) {
                 lastScoreSection.setVisibility(0);
             }
         } else {
-            View lastScoreSection = (View) athleteActivity.lastScoreSection.getValue();
+            View lastScoreSection = athleteActivity.lastScoreSection.getValue();
             if (lastScoreSection != null) {
                 lastScoreSection.setVisibility(8);
             }
@@ -225,15 +224,15 @@ public final class AthleteCardObserver implements Observer {
         if (athleteCardViewModel != null) {
             ValuationViewModel valuationViewModel = athleteCardViewModel.valuation;
             if (valuationViewModel != null) {
-                TextView valorizationLabel = (TextView) athleteActivity.valorizationLabel.getValue();
+                TextView valorizationLabel = athleteActivity.valorizationLabel.getValue();
                 if (valorizationLabel != null) {
                     valorizationLabel.setText(valuationViewModel.valuationTitle);
                 }
-                TextView valorizationCartoletas = (TextView) athleteActivity.valorizationCartoletas.getValue();
+                TextView valorizationCartoletas = athleteActivity.valorizationCartoletas.getValue();
                 if (valorizationCartoletas != null) {
                     valorizationCartoletas.setText(valuationViewModel.valuationText);
                 }
-                TextView valorizationPrice = (TextView) athleteActivity.valorizationPrice.getValue();
+                TextView valorizationPrice = athleteActivity.valorizationPrice.getValue();
                 if (valorizationPrice != null) {
                     valorizationPrice.setText(valuationViewModel.valuationValue);
                 }
@@ -251,37 +250,37 @@ public final class AthleteCardObserver implements Observer {
                         imageWithIcon.setImageResource(intValue);
                     }
                 }
-                View containerValues = (LinearLayout) athleteActivity.valorizationContainerValues.getValue();
+                View containerValues = athleteActivity.valorizationContainerValues.getValue();
                 // The values container and the value locker are inverses of each other.
                 boolean shouldShowValuation = valuationViewModel.shouldShowValuation;
                 if (containerValues != null) {
                     containerValues.setVisibility(shouldShowValuation ? 0 : 8);
                 }
-                ImageView valueLocker = (ImageView) athleteActivity.valorizationValueLocker.getValue();
+                ImageView valueLocker = athleteActivity.valorizationValueLocker.getValue();
                 if (valueLocker != null) {
                     valueLocker.setVisibility(shouldShowValuation ? 8 : 0);
                 }
-                View lastScoreSection = (View) athleteActivity.lastScoreSection.getValue();
+                View lastScoreSection = athleteActivity.lastScoreSection.getValue();
                 if (lastScoreSection != null) {
                     lastScoreSection.setVisibility(0);
                 }
-                View valuationContainer = (LinearLayout) athleteActivity.valuationContainer.getValue();
+                View valuationContainer = athleteActivity.valuationContainer.getValue();
                 if (valuationContainer != null) {
                     valuationContainer.setVisibility(0);
                 }
-                View averageContainer = (LinearLayout) athleteActivity.averageContainer.getValue();
+                View averageContainer = athleteActivity.averageContainer.getValue();
                 if (averageContainer != null) {
                     averageContainer.setVisibility(8);
                 }
-                View lastScoreContainer = (LinearLayout) athleteActivity.lastScoreContainer.getValue();
+                View lastScoreContainer = athleteActivity.lastScoreContainer.getValue();
                 if (lastScoreContainer != null) {
                     lastScoreContainer.setVisibility(8);
                 }
-                View minimumToValueContainer = (View) athleteActivity.minimumToValueContainer.getValue();
+                View minimumToValueContainer = athleteActivity.minimumToValueContainer.getValue();
                 if (minimumToValueContainer != null) {
                     minimumToValueContainer.setVisibility(8);
                 }
-                ImageView helpButton = (ImageView) athleteActivity.minimumToValueHelpButton.getValue();
+                ImageView helpButton = athleteActivity.minimumToValueHelpButton.getValue();
                 if (helpButton != null) {
                     helpButton.setVisibility(8);
                 }

@@ -1,6 +1,5 @@
 package com.selvoro.cartolafc.melvivo.view;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.Observer;
 
 import com.selvoro.cartolafc.error.view.xml.ErrorSnackbarBuilder;
@@ -22,7 +21,7 @@ public final class ErrorMessageObserver implements Observer {
         if (str != null) {
             ErrorSnackbarBuilder errorSnackbarBuilder = new ErrorSnackbarBuilder();
             AthleteActivity athleteActivity = this.activity;
-            errorSnackbarBuilder.container((CoordinatorLayout) athleteActivity.coordinator.getValue());
+            errorSnackbarBuilder.container(athleteActivity.coordinator.getValue());
             errorSnackbarBuilder.text(str);
             errorSnackbarBuilder.build().addCallback(new FavoriteSnackbarCallback(athleteActivity)).show();
         }

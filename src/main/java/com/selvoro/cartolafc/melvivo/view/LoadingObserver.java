@@ -2,7 +2,6 @@ package com.selvoro.cartolafc.melvivo.view;
 
 import android.view.View;
 
-import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.lifecycle.Observer;
 
 public final class LoadingObserver implements Observer<Boolean> {
@@ -18,7 +17,7 @@ public final class LoadingObserver implements Observer<Boolean> {
 
 		// A missing progress bar is skipped, so the loading flag only takes effect once the view
 		// exists.
-		final View loading = (ContentLoadingProgressBar) activity.loading.getValue();
+		final View loading = activity.loading.getValue();
 
 		if (loading != null) {
 			// GONE rather than INVISIBLE, so the finished bar takes no layout space.

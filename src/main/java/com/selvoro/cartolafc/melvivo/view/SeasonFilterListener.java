@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.selvoro.cartolafc.melvivo.scout.season.view.SeasonScoutAdapter;
 import com.selvoro.cartolafc.melvivo.scout.season.view.SeasonScoutsAveragesViewModel;
 import com.selvoro.cartolafc.melvivo.scout.season.view.SeasonScoutsViewModel;
 import com.google.android.material.chip.ChipGroup;
@@ -35,23 +34,23 @@ public final class SeasonFilterListener implements ChipGroup.OnCheckedChangeList
             athleteActivity.updateSeasonScouts(seasonScoutsViewModel.seasonScoutsScoreViewModel);
         } else if (i == R.id.season_scouts_chip_averages) {
             SeasonScoutsAveragesViewModel seasonScoutsAveragesViewModel = seasonScoutsViewModel.seasonScoutsAveragesViewModel;
-            ((SeasonScoutAdapter) athleteActivity.seasonScoutAdapter.getValue()).submitList((List<Object>) (List) seasonScoutsAveragesViewModel.list);
+            athleteActivity.seasonScoutAdapter.getValue().submitList((List<Object>) (List) seasonScoutsAveragesViewModel.list);
 
             // Averages mode hides the total container and the score header, and shows the average
             // header.
-            ConstraintLayout constraintLayout = (ConstraintLayout) athleteActivity.seasonScoutsTotalContainer.getValue();
+            ConstraintLayout constraintLayout = athleteActivity.seasonScoutsTotalContainer.getValue();
             if (constraintLayout != null) {
                 constraintLayout.setVisibility(View.GONE);
             }
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) athleteActivity.seasonScoutsAverageHeader.getValue();
+            ConstraintLayout constraintLayout2 = athleteActivity.seasonScoutsAverageHeader.getValue();
             if (constraintLayout2 != null) {
                 constraintLayout2.setVisibility(View.VISIBLE);
             }
-            ConstraintLayout constraintLayout3 = (ConstraintLayout) athleteActivity.seasonScoutsScoreHeader.getValue();
+            ConstraintLayout constraintLayout3 = athleteActivity.seasonScoutsScoreHeader.getValue();
             if (constraintLayout3 != null) {
                 constraintLayout3.setVisibility(View.GONE);
             }
-            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) athleteActivity.seasonScoutsTouchPointContainer.getValue();
+            LinearLayoutCompat linearLayoutCompat = athleteActivity.seasonScoutsTouchPointContainer.getValue();
             if (linearLayoutCompat != null) {
                 // The touch point is shown only when showMasterCatTouchPoint is set. Its click
                 // handler is reattached each time averages are selected.

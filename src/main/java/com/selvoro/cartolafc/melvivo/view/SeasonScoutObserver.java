@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.decoration.ResourceDividerDecoration;
 
-import com.selvoro.cartolafc.melvivo.scout.season.view.SeasonScoutAdapter;
 import com.selvoro.cartolafc.melvivo.scout.season.view.SeasonScoutsViewModel;
 import com.google.android.material.chip.ChipGroup;
 
@@ -27,28 +26,28 @@ public final class SeasonScoutObserver implements Observer {
         SeasonScoutsViewModel seasonScoutsViewModel = (SeasonScoutsViewModel) obj;
 
         if (seasonScoutsViewModel != null) {
-            View view = (View) this.activity.seasonScoutsSection.getValue();
+            View view = this.activity.seasonScoutsSection.getValue();
             if (view != null) {
                 view.setVisibility(View.VISIBLE);
             }
-            TextView textView = (TextView) this.activity.seasonScoutsDescription.getValue();
+            TextView textView = this.activity.seasonScoutsDescription.getValue();
             if (textView != null) {
                 textView.setText(seasonScoutsViewModel.description);
             }
 
-            RecyclerView recyclerView = (RecyclerView) this.activity.seasonScoutsRecyclerView.getValue();
+            RecyclerView recyclerView = this.activity.seasonScoutsRecyclerView.getValue();
             if (recyclerView != null) {
                 // The adapter and the divider are attached only once, so later updates reuse the
                 // same adapter instance and don't stack decorations.
                 if (recyclerView.getAdapter() == null) {
-                    recyclerView.setAdapter((SeasonScoutAdapter) this.activity.seasonScoutAdapter.getValue());
+                    recyclerView.setAdapter(this.activity.seasonScoutAdapter.getValue());
                     recyclerView.addItemDecoration(new ResourceDividerDecoration(null));
                 }
             }
             // Every non-null update starts on the score list, whichever chip was checked before.
             this.activity.updateSeasonScouts(seasonScoutsViewModel.seasonScoutsScoreViewModel);
         } else {
-            View view = (View) this.activity.seasonScoutsSection.getValue();
+            View view = this.activity.seasonScoutsSection.getValue();
             if (view != null) {
                 view.setVisibility(View.GONE);
             }
@@ -56,7 +55,7 @@ public final class SeasonScoutObserver implements Observer {
 
         // The listener is rebuilt on each update so the chips act on the latest view model. A null
         // model leaves the earlier listener in place.
-        ChipGroup chipGroup = (ChipGroup) this.activity.seasonScoutsChipGroup.getValue();
+        ChipGroup chipGroup = this.activity.seasonScoutsChipGroup.getValue();
         if (chipGroup != null && seasonScoutsViewModel != null) {
             chipGroup.setOnCheckedChangeListener(new SeasonFilterListener(this.activity, seasonScoutsViewModel));
         }

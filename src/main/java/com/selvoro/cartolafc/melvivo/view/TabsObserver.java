@@ -1,12 +1,10 @@
 package com.selvoro.cartolafc.melvivo.view;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.lifecycle.Observer;
 
 import com.google.android.material.chip.ChipGroup;
-import com.google.android.material.tabs.TabLayout;
 
 import chartstate.ChartUiState;
 
@@ -27,19 +25,19 @@ public final class TabsObserver implements Observer {
         ChartUiState chartUiState = (ChartUiState) obj;
         AthleteActivity athleteActivity = this.activity;
         if (chartUiState != null) {
-            View tabLayout = (TabLayout) athleteActivity.tabLayout.getValue();
+            View tabLayout = athleteActivity.tabLayout.getValue();
             if (tabLayout != null) {
                 tabLayout.setVisibility(0);
             }
-            View scoreSectionTitle = (View) athleteActivity.scoreSectionTitle.getValue();
+            View scoreSectionTitle = athleteActivity.scoreSectionTitle.getValue();
             if (scoreSectionTitle != null) {
                 scoreSectionTitle.setVisibility(0);
             }
-            View chartDivider = (View) athleteActivity.chartDivider.getValue();
+            View chartDivider = athleteActivity.chartDivider.getValue();
             if (chartDivider != null) {
                 chartDivider.setVisibility(0);
             }
-            ChipGroup chipGroup = (ChipGroup) athleteActivity.chartChipGroup.getValue();
+            ChipGroup chipGroup = athleteActivity.chartChipGroup.getValue();
             if (chipGroup != null) {
                 // The chip already checked is rendered before the listener is attached, so the
                 // chart matches the current selection without a click. getCheckedChipId gives
@@ -49,19 +47,19 @@ public final class TabsObserver implements Observer {
                 chipGroup.setOnCheckedChangeListener(new ChartCheckedListener(athleteActivity, chartUiState));
             }
         } else {
-            View tabLayout = (TabLayout) athleteActivity.tabLayout.getValue();
+            View tabLayout = athleteActivity.tabLayout.getValue();
             if (tabLayout != null) {
                 tabLayout.setVisibility(8);
             }
-            View scoreSectionTitle = (View) athleteActivity.scoreSectionTitle.getValue();
+            View scoreSectionTitle = athleteActivity.scoreSectionTitle.getValue();
             if (scoreSectionTitle != null) {
                 scoreSectionTitle.setVisibility(8);
             }
-            View chartDivider = (View) athleteActivity.chartDivider.getValue();
+            View chartDivider = athleteActivity.chartDivider.getValue();
             if (chartDivider != null) {
                 chartDivider.setVisibility(8);
             }
-            View chartContainer = (LinearLayout) athleteActivity.chartContainer.getValue();
+            View chartContainer = athleteActivity.chartContainer.getValue();
             if (chartContainer != null) {
                 chartContainer.setVisibility(8);
             }

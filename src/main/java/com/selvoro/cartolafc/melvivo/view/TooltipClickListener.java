@@ -21,7 +21,7 @@ public final class TooltipClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AthleteActivity athleteActivity = this.activity;
-        ElravexToolTip elravexToolTip = (ElravexToolTip) athleteActivity.tooltip.getValue();
+        ElravexToolTip elravexToolTip = athleteActivity.tooltip.getValue();
         if (elravexToolTip != null) {
             elravexToolTip.setText(this.item.tooltipMessage);
             elravexToolTip.scheduleAutoHide();

@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.analytics.Event2;
 import touchpoint.AthleteTrackingViewModel;
-import touchpoint.TouchPointLauncher;
 
 import com.selvoro.cartolafc.touchpointpro.originid.TouchPointOrigins;
 import com.selvoro.cartolafc.tracker.entity.event.Action;
@@ -25,7 +24,7 @@ public final class TouchPointClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AthleteActivity athleteActivity = this.activity;
-        AthleteTrackingViewModel athleteTrackingViewModel = (AthleteTrackingViewModel) athleteActivity.touchpointAnalyticsController.getValue();
+        AthleteTrackingViewModel athleteTrackingViewModel = athleteActivity.touchpointAnalyticsController.getValue();
         Event2.Builder builder = new Event2.Builder();
         builder.category = Category.TOUCHPOINT_PRO.getValue();
         builder.action = Action.ATHLETE_DETAILS.getValue();
@@ -33,6 +32,6 @@ public final class TouchPointClickListener implements View.OnClickListener {
         Event2 build = builder.build();
         // The event is tracked before the launch, so it is recorded before navigation starts.
         athleteTrackingViewModel.tracker.trackAction(build);
-        ((TouchPointLauncher) athleteActivity.touchpointNavigator.getValue()).launch(athleteActivity, TouchPointOrigins.MINIMUM_TO_VALUE_ATHLETE_DETAIL.getOriginId());
+        athleteActivity.touchpointNavigator.getValue().launch(athleteActivity, TouchPointOrigins.MINIMUM_TO_VALUE_ATHLETE_DETAIL.getOriginId());
     }
 }

@@ -68,33 +68,33 @@ public final class SeasonScoutAdapter extends ListAdapter<Object, RecyclerView.V
 
             // Each lazily looked-up view may be null, so each field is set only when its view
             // exists.
-            TextView scoutQuantity = (TextView) averageViewHolder.scoutQuantity.getValue();
+            TextView scoutQuantity = averageViewHolder.scoutQuantity.getValue();
             if (scoutQuantity != null) {
                 scoutQuantity.setText(averageViewModel.quantityLabel);
             }
 
-            TextView scoutInitials = (TextView) averageViewHolder.scoutInitials.getValue();
+            TextView scoutInitials = averageViewHolder.scoutInitials.getValue();
             if (scoutInitials != null) {
                 scoutInitials.setText(averageViewModel.initials);
             }
 
-            TextView scoutName = (TextView) averageViewHolder.scoutName.getValue();
+            TextView scoutName = averageViewHolder.scoutName.getValue();
             if (scoutName != null) {
                 // The name comes from a plural resource chosen by quantity, so the singular or
                 // plural form follows averageViewModel.quantity.
                 scoutName.setText(averageViewHolder.itemView.getContext().getResources().getQuantityText(averageViewModel.scoutNamePluralResId, averageViewModel.quantity));
             }
 
-            TextView scoutQuantityHome = (TextView) averageViewHolder.scoutQuantityHome.getValue();
+            TextView scoutQuantityHome = averageViewHolder.scoutQuantityHome.getValue();
             if (scoutQuantityHome != null) {
                 scoutQuantityHome.setText(averageViewModel.quantityHome);
             }
 
-            TextView scoutQuantityGuest = (TextView) averageViewHolder.scoutQuantityGuest.getValue();
+            TextView scoutQuantityGuest = averageViewHolder.scoutQuantityGuest.getValue();
             if (scoutQuantityGuest != null) {
                 scoutQuantityGuest.setText(averageViewModel.quantityGuest);
             }
-            TextView scoutTotalAverage = (TextView) averageViewHolder.scoutTotalAverage.getValue();
+            TextView scoutTotalAverage = averageViewHolder.scoutTotalAverage.getValue();
             if (scoutTotalAverage != null) {
                 scoutTotalAverage.setText(averageViewModel.averageScore);
                 // The average text and the locker icon are exclusive: showLocker hides one and
@@ -102,7 +102,7 @@ public final class SeasonScoutAdapter extends ListAdapter<Object, RecyclerView.V
                 scoutTotalAverage.setVisibility(averageViewModel.showLocker ? View.GONE : View.VISIBLE);
             }
 
-            ImageView scoutTotalAverageLocker = (ImageView) averageViewHolder.scoutTotalAverageLocker.getValue();
+            ImageView scoutTotalAverageLocker = averageViewHolder.scoutTotalAverageLocker.getValue();
             if (scoutTotalAverageLocker != null) {
                 scoutTotalAverageLocker.setVisibility(averageViewModel.showLocker ? View.VISIBLE : View.GONE);
             }
