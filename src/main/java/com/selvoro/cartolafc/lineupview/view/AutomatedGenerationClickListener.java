@@ -10,7 +10,6 @@ import app.analytics.Event2;
 import app.lineup.tracking.LineupTrackerViewModel;
 
 import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementViewModel;
-import com.selvoro.cartolafc.lineupview.controller.LineupViewContract;
 import com.selvoro.cartolafc.tracker.entity.event.Action;
 import com.selvoro.cartolafc.tracker.entity.event.Category;
 import com.selvoro.cartolafc.tracker.entity.event.Label;
@@ -42,7 +41,7 @@ public final class AutomatedGenerationClickListener implements View.OnClickListe
         FragmentActivity activity = fragment2.getActivity();
         if (activity != null) {
             AdvertisementView advertisementView = new AdvertisementView(activity);
-            AdState adState = (AdState) ((LineupViewContract) fragment2.automatedLineupPresenter.getValue()).getState().getValue();
+            AdState adState = fragment2.automatedLineupPresenter.getValue().getState().getValue();
             // With no ad state the view still shows, but without an image-click handler or ad
             // content. Only a Content state with a non-null view configures the ad layout. Other
             // states get the click handler but no content.

@@ -50,7 +50,7 @@ public final class FieldBenchObserver implements Observer<FieldBenchPositionView
             FieldLayoutBinding fieldLayoutBinding2;
             FieldBenchPositionLayout fieldBenchPositionLayout;
             if (viewBinding2 != null && (lineUpHeader2 = viewBinding2.lineUpHeader) != null && (fieldLayoutBinding2 = lineUpHeader2.fieldLayout) != null && (fieldBenchPositionLayout = fieldLayoutBinding2.benchPositionFive) != null) {
-                fieldBenchPositionLayout.bind((BenchPositionClickListener) lineUpFragment.fieldBenchPositionClickListener.getValue(), fieldBenchPositionViewModel);
+                fieldBenchPositionLayout.bind(lineUpFragment.fieldBenchPositionClickListener.getValue(), fieldBenchPositionViewModel);
                 // A non-null unit means the bind succeeded. A null model or a missing slot leaves
                 // it null, which leads to the hide branch below.
                 unit = Unit.INSTANCE;

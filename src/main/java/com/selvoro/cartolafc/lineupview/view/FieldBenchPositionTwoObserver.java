@@ -50,7 +50,7 @@ public final class FieldBenchPositionTwoObserver implements Observer {
             if(benchPositionLayout != null) {
                 // Every bench slot binds the same click listener held by the fragment's
                 // fieldBenchPositionClickListener.
-                benchPositionLayout.bind((BenchPositionClickListener) fragment.fieldBenchPositionClickListener.getValue(), fieldPosition);
+                benchPositionLayout.bind(fragment.fieldBenchPositionClickListener.getValue(), fieldPosition);
                 unit = Unit.INSTANCE;
             }
         }

@@ -99,7 +99,7 @@ public final class ObraTroObserver implements Observer {
             // "lineup_conversion" is sent on every save.
             if (viewModel.isFirstRound()) {
                 fragment.getAnalyticsController().tracker.send("first_lineup_save");
-                ((OnDismissListener) fragment.appConfig.getValue()).onDismiss2();
+                fragment.appConfig.getValue().onDismiss2();
             }
             fragment.getAnalyticsController().tracker.send("lineup_conversion");
         }

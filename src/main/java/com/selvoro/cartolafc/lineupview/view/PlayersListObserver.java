@@ -51,9 +51,9 @@ public final class PlayersListObserver implements Observer {
                 View.OnClickListener onClickListener;
                 // showFreeModal selects the free listener; otherwise the pro listener is used.
                 if (((MinimumToValueItemViewModel) minimumToValueItem).showFreeModal) {
-                    onClickListener = (View.OnClickListener) fragment.freeMinimumToValueClickListener.getValue();
+                    onClickListener = fragment.freeMinimumToValueClickListener.getValue();
                 } else {
-                    onClickListener = (View.OnClickListener) fragment.proMinimumToValueClickListener.getValue();
+                    onClickListener = fragment.proMinimumToValueClickListener.getValue();
                 }
                 lineupAdapter.setOnClickListener(onClickListener);
             }

@@ -2,7 +2,6 @@ package com.selvoro.cartolafc.lineupview.view;
 
 import androidx.lifecycle.Observer;
 
-import com.selvoro.cartolafc.abtest.controller.ABTestController;
 import com.selvoro.cartolafc.videos.recommendation.dropdown.view.RecommendationVideoComposeView;
 import com.selvoro.cartolafc.videos.recommendation.dropdown.view.RecommendationVideoViewModel;
 import com.selvoro.cartolafc.videos.recommendation.dropdown.view.RecommendationVideosViewModel;
@@ -49,7 +48,7 @@ public final class RecommendationVideosObserver implements Observer {
                 if (recommendationVideoViewModel != null) {
                     GloboABChosenExperiment experimentVideoRecommendation = recommendationVideoViewModel.getExperimentVideoRecommendation();
                     if (experimentVideoRecommendation != null) {
-                        ((ABTestController) fragment.abTestController.getValue()).sendImpression(experimentVideoRecommendation);
+                        fragment.abTestController.getValue().sendImpression(experimentVideoRecommendation);
                     }
                 }
             }

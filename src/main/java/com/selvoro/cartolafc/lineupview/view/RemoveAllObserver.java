@@ -53,7 +53,7 @@ public final class RemoveAllObserver implements Observer<FloatingLineUpStatusVie
                         // set again on every update.
                         actionButton.setVisibility(floatingLineUpStatus.getSaveButtonVisible() ? 0 : 8);
                         actionButton.setText(floatingLineUpStatus.getSaveButtonText());
-                        actionButton.setOnClickListener((View.OnClickListener) lineUpFragment.saveButtonClickListener.getValue());
+                        actionButton.setOnClickListener(lineUpFragment.saveButtonClickListener.getValue());
                     }
                 }
             }
@@ -63,7 +63,7 @@ public final class RemoveAllObserver implements Observer<FloatingLineUpStatusVie
                 if (buttonCardBinding != null) {
                     View editButton = buttonCardBinding.actionButton;
                     if (editButton != null) {
-                        editButton.setOnClickListener((View.OnClickListener) lineUpFragment.automatedGenerationButtonClickListener.getValue());
+                        editButton.setOnClickListener(lineUpFragment.automatedGenerationButtonClickListener.getValue());
                     }
                 }
             }
@@ -79,7 +79,7 @@ public final class RemoveAllObserver implements Observer<FloatingLineUpStatusVie
                         // and clickable, and any other status is visible but disabled.
                         deleteButton.setVisibility(removeButtonStatus != hidden ? 0 : 8);
                         deleteButton.setEnabled(removeButtonStatus == RemoveAllButtonStatus.ENABLED);
-                        deleteButton.setOnClickListener((View.OnClickListener) lineUpFragment.sellAllButtonClickListener.getValue());
+                        deleteButton.setOnClickListener(lineUpFragment.sellAllButtonClickListener.getValue());
                     }
                 }
             }

@@ -33,14 +33,14 @@ public final class SortOptionsObserver implements Observer<List<AthleteAssortmen
     public final void onChanged(List<AthleteAssortmentViewModel> list) {
         SortActivity sortActivity = activity;
         int assortment = SortActivity.INITIAL_VALUE;
-        LinearLayout assortmentsContainer = (LinearLayout) sortActivity.assortmentsContainer.getValue();
+        LinearLayout assortmentsContainer = sortActivity.assortmentsContainer.getValue();
         if (assortmentsContainer != null) {
             // Cleared first so each emission replaces the rows instead of appending to them. With
             // no container, nothing is drawn at all.
             assortmentsContainer.removeAllViews();
             for (AthleteAssortmentViewModel it : list) {
                 LayoutInflater inflater = sortActivity.getLayoutInflater();
-                TextView textView = (TextView)inflater.inflate(R.layout.item_sort_option, (LinearLayout) sortActivity.assortmentsContainer.getValue(), false);
+                TextView textView = (TextView)inflater.inflate(R.layout.item_sort_option, sortActivity.assortmentsContainer.getValue(), false);
                 AthleteSortOrder assortment1 = it.getAssortment();
                 textView.setText(assortment1.label);
                 String label = assortment1.label;

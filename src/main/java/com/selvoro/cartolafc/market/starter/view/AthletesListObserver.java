@@ -27,7 +27,7 @@ public final class AthletesListObserver implements Observer<List> {
     @Override
     public final void onChanged(List list) {
         StarterMarketActivity starterMarketActivity = this.activity;
-        RecyclerView rvAthletes = (RecyclerView) starterMarketActivity.rvAthletes.getValue();
+        RecyclerView rvAthletes = starterMarketActivity.rvAthletes.getValue();
         RecyclerView.Adapter adapter = null;
         RecyclerView.Adapter adapter2 = rvAthletes != null ? rvAthletes.getAdapter() : null;
         Lazy lazy = starterMarketActivity.rvAthletes;
@@ -46,7 +46,7 @@ public final class AthletesListObserver implements Observer<List> {
                 rvAthletes2.setAdapter(multiTypeAdapter);
             }
         }
-        ConstraintLayout constraintLayout = (ConstraintLayout) starterMarketActivity.favoriteEmptyState.getValue();
+        ConstraintLayout constraintLayout = starterMarketActivity.favoriteEmptyState.getValue();
         if (constraintLayout != null) {
             FavoriteFilterLayout filterLayout = starterMarketActivity.getFavoriteFilterLayout();
             boolean showFavoriteEmptyState = false;
@@ -57,7 +57,7 @@ public final class AthletesListObserver implements Observer<List> {
             }
             constraintLayout.setVisibility(showFavoriteEmptyState ? 0 : 8);
         }
-        View view = (View) starterMarketActivity.emptyView.getValue();
+        View view = starterMarketActivity.emptyView.getValue();
         if (view != null) {
             FavoriteFilterLayout filterLayout2 = starterMarketActivity.getFavoriteFilterLayout();
             boolean showEmptyView = false;

@@ -1,6 +1,5 @@
 package com.selvoro.cartolafc.market.starter.view;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.Observer;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -17,6 +16,6 @@ public final class ErrorSnackbarObserver implements Observer<String> {
         String error = str;
         int initialValue = StarterMarketActivity.INITIAL_VALUE;
         StarterMarketActivity starterMarketActivity = this.activity;
-        Snackbar.make((CoordinatorLayout) starterMarketActivity.rootLayout.getValue(), error, 0).show();
+        Snackbar.make(starterMarketActivity.rootLayout.getValue(), error, 0).show();
     }
 }

@@ -1,6 +1,5 @@
 package com.selvoro.cartolafc.market.starter.view;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.Observer;
 
 import com.selvoro.cartolafc.error.view.xml.ErrorSnackbarBuilder;
@@ -19,7 +18,7 @@ public final class FavoriteErrorObserver implements Observer<String> {
             ErrorSnackbarBuilder errorSnackbarBuilder = new ErrorSnackbarBuilder();
             int initialValue = StarterMarketActivity.INITIAL_VALUE;
             StarterMarketActivity starterMarketActivity = this.activity;
-            errorSnackbarBuilder.container((CoordinatorLayout) starterMarketActivity.rootLayout.getValue());
+            errorSnackbarBuilder.container(starterMarketActivity.rootLayout.getValue());
             errorSnackbarBuilder.text(message);
             // The callback is added before show() so the snackbar's dismissal reaches it.
             errorSnackbarBuilder.build().addCallback(new FavoriteSnackbarCallback(starterMarketActivity)).show();

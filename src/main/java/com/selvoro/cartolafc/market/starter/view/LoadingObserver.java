@@ -13,7 +13,7 @@ public final class LoadingObserver implements Observer<Boolean> {
     @Override
     public final void onChanged(Boolean bool) {
         boolean visible = bool;
-        ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) this.activity.progressBar.getValue();
+        ContentLoadingProgressBar contentLoadingProgressBar = this.activity.progressBar.getValue();
         if (contentLoadingProgressBar != null) {
             contentLoadingProgressBar.setVisibility(visible ? 0 : 8);
         }

@@ -24,7 +24,7 @@ public final class StarterMarketActionClickListener implements View.OnClickListe
             int initialValue = StarterMarketActivity.INITIAL_VALUE;
             // The know-more controller starts even when the dialog view is absent.
             activity.favoriteTracker().trackFavoriteKnowMore();
-            FavoriteKnowMoreFreeDialogComposeView favoriteKnowMoreFreeDialogComposeView = (FavoriteKnowMoreFreeDialogComposeView) activity.favoriteKnowMoreDialog.getValue();
+            FavoriteKnowMoreFreeDialogComposeView favoriteKnowMoreFreeDialogComposeView = activity.favoriteKnowMoreDialog.getValue();
             if (favoriteKnowMoreFreeDialogComposeView != null) {
                 // Dismiss and know-more listeners are attached before the dialog state is
                 // assigned.

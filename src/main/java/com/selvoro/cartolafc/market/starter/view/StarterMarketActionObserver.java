@@ -18,15 +18,15 @@ public final class StarterMarketActionObserver implements Observer<EmptyState> {
     public final void onChanged(EmptyState emptyState) {
         EmptyState action = emptyState;
         StarterMarketActivity starterMarketActivity = this.activity;
-        ImageView ivEmptyState = (ImageView) starterMarketActivity.ivEmptyState.getValue();
+        ImageView ivEmptyState = starterMarketActivity.ivEmptyState.getValue();
         if (ivEmptyState != null) {
             ivEmptyState.setImageResource(action.icon);
         }
-        TextView textEmptyState = (TextView) starterMarketActivity.textEmptyState.getValue();
+        TextView textEmptyState = starterMarketActivity.textEmptyState.getValue();
         if (textEmptyState != null) {
             textEmptyState.setText(action.message);
         }
-        TextView btnEmptyState = (TextView) starterMarketActivity.btnEmptyState.getValue();
+        TextView btnEmptyState = starterMarketActivity.btnEmptyState.getValue();
         if (btnEmptyState != null) {
             // A new listener captures this state, so the button acts on the latest emission, not
             // an earlier one.

@@ -15,7 +15,7 @@ public final class StarterMarketAdvertisementObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         AdvertisementViewModel advertisementViewModel = (AdvertisementViewModel) obj;
-        AdvertisementLayout advertisementLayout = (AdvertisementLayout) activity.advertisementLayout.getValue();
+        AdvertisementLayout advertisementLayout = activity.advertisementLayout.getValue();
         if (advertisementLayout != null) {
             // Both calls run for each emitted model, configure first and then
             // applyBackgroundColor. When there is no layout, the model is ignored entirely.

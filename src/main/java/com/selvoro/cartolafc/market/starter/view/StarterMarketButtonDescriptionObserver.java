@@ -1,7 +1,6 @@
 package com.selvoro.cartolafc.market.starter.view;
 
 import android.view.View;
-import android.widget.Button;
 
 import androidx.lifecycle.Observer;
 
@@ -17,7 +16,7 @@ public final class StarterMarketButtonDescriptionObserver implements Observer {
         String str = (String) obj;
         // When actionButton yields no button, the new description is dropped, and this observer
         // keeps no copy to apply it later.
-        View view = (Button) activity.actionButton.getValue();
+        View view = activity.actionButton.getValue();
         if (view != null) {
             view.setContentDescription(str);
         }

@@ -1,6 +1,5 @@
 package com.selvoro.cartolafc.market.starter.view;
 
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -16,7 +15,7 @@ public final class StarterMarketButtonTextObserver implements Observer<String> {
     public final void onChanged(String str) {
         String text = str;
         int initialValue = StarterMarketActivity.INITIAL_VALUE;
-        TextView textView = (Button) this.activity.actionButton.getValue();
+        TextView textView = this.activity.actionButton.getValue();
         if (textView != null) {
             textView.setText(text);
         }

@@ -1,6 +1,5 @@
 package com.selvoro.cartolafc.market.starter.view;
 
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -17,7 +16,7 @@ public final class StarterMarketButtonTextObserver2 implements Observer {
         String str = (String) obj;
         // When actionButton yields no button, the text is dropped, and this observer keeps no copy
         // to apply it later.
-        TextView textView = (Button) activity.actionButton.getValue();
+        TextView textView = activity.actionButton.getValue();
         if (textView != null) {
             textView.setText(str);
         }

@@ -20,11 +20,11 @@ public final class StarterMarketCountObserver implements Observer<LineupPriceSec
         Unit unit;
         StarterMarketActivity starterMarketActivity = this.activity;
         if (lineupPriceSection != null) {
-            CountTextView countTextView = (CountTextView) starterMarketActivity.priceCount.getValue();
+            CountTextView countTextView = starterMarketActivity.priceCount.getValue();
             if (countTextView != null) {
                 countTextView.animateToValue(lineupPriceSection.getPrice());
             }
-            ConstraintLayout constraintLayout = (ConstraintLayout) starterMarketActivity.priceContainer.getValue();
+            ConstraintLayout constraintLayout = starterMarketActivity.priceContainer.getValue();
             if (constraintLayout != null) {
                 constraintLayout.setVisibility(0);
             }
@@ -34,7 +34,7 @@ public final class StarterMarketCountObserver implements Observer<LineupPriceSec
         }
         // unit is null only for a null section, so this is the hide branch.
         if (unit == null) {
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) starterMarketActivity.priceContainer.getValue();
+            ConstraintLayout constraintLayout2 = starterMarketActivity.priceContainer.getValue();
             if (constraintLayout2 != null) {
                 constraintLayout2.setVisibility(8);
             }

@@ -23,24 +23,24 @@ public final class StarterMarketHeaderObserver implements Observer<Cell3Section>
         Unit unit;
         StarterMarketActivity starterMarketActivity = this.activity;
         if (cell3Section != null) {
-            TextView textView = (TextView) starterMarketActivity.headerTitle.getValue();
+            TextView textView = starterMarketActivity.headerTitle.getValue();
             if (textView != null) {
                 textView.setText(cell3Section.getLabelResId());
             }
-            TextView textView2 = (TextView) starterMarketActivity.headerCurrency.getValue();
+            TextView textView2 = starterMarketActivity.headerCurrency.getValue();
             if (textView2 != null) {
                 // The currency label shows only when the section asks for it; 0 is VISIBLE and 8
                 // is GONE.
                 textView2.setVisibility(cell3Section.getShowCurrency() ? 0 : 8);
             }
-            CountTextView countTextView = (CountTextView) starterMarketActivity.headerCount.getValue();
+            CountTextView countTextView = starterMarketActivity.headerCount.getValue();
             if (countTextView != null) {
                 // The count animates to the new value instead of jumping. Its color is a resource
                 // id resolved against the view's context.
                 countTextView.animateToValue(cell3Section.getValue());
                 countTextView.setTextColor(ContextColors.getColor(countTextView.getContext(), cell3Section.getValueColorResId()));
             }
-            ConstraintLayout constraintLayout = (ConstraintLayout) starterMarketActivity.headerContainer.getValue();
+            ConstraintLayout constraintLayout = starterMarketActivity.headerContainer.getValue();
             if (constraintLayout != null) {
                 constraintLayout.setVisibility(0);
             }
@@ -50,7 +50,7 @@ public final class StarterMarketHeaderObserver implements Observer<Cell3Section>
         }
         // unit is null only when the section was null, so this branch is the hide path.
         if (unit == null) {
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) starterMarketActivity.headerContainer.getValue();
+            ConstraintLayout constraintLayout2 = starterMarketActivity.headerContainer.getValue();
             if (constraintLayout2 != null) {
                 constraintLayout2.setVisibility(8);
             }

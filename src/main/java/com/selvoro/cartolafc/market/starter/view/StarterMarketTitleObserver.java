@@ -14,7 +14,7 @@ public final class StarterMarketTitleObserver implements Observer<String> {
     @Override
     public final void onChanged(String str) {
         String title = str;
-        TextView textView = (TextView) this.activity.titleText.getValue();
+        TextView textView = this.activity.titleText.getValue();
         if (textView != null) {
             textView.setText(title);
         }
