@@ -42,7 +42,7 @@ public final class CompetitionPagerAdapter extends FragmentStatePagerAdapter {
     @NotNull
     @Override
     public final Fragment getItem(int i) {
-        String className = (String) this.fragmentClassNames.get(i);
+        String className = this.fragmentClassNames.get(i);
         // The page comes from this manager's FragmentFactory, given the class name at position i.
         FragmentFactory fragmentFactory = this.fragmentManager.getFragmentFactory();
         return fragmentFactory.instantiate(CompetitionPagerAdapter.class.getClassLoader(), className);

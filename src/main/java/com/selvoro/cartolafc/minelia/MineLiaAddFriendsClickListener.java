@@ -3,7 +3,6 @@ package com.selvoro.cartolafc.minelia;
 import android.view.View;
 
 import app.analytics.Event2;
-import home.viewmodel.AppNavigator;
 import com.selvoro.cartolafc.tracker.entity.event.Action;
 import com.selvoro.cartolafc.tracker.entity.event.Category;
 import com.selvoro.cartolafc.tracker.entity.event.Label;
@@ -23,7 +22,7 @@ public final class MineLiaAddFriendsClickListener implements View.OnClickListene
    public final void onClick(View view) {
       MineLiaActivity activity = this.activity;
 
-      TrackerHolder trackerHolder = (TrackerHolder) activity.analyticsController.getValue();
+      TrackerHolder trackerHolder = activity.analyticsController.getValue();
 
       Event2.Builder builder = new Event2.Builder();
       builder.category = Category.POST_ROUND.getValue();
@@ -33,6 +32,6 @@ public final class MineLiaAddFriendsClickListener implements View.OnClickListene
       Event2 event = builder.build();
       trackerHolder.tracker.trackAction(event);
 
-      ((AppNavigator) activity.injectedCore.getValue()).openSearchFriends(activity);
+      activity.injectedCore.getValue().openSearchFriends(activity);
    }
 }

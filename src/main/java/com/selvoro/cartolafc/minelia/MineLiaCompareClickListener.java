@@ -22,7 +22,7 @@ public final class MineLiaCompareClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       MineLiaActivity activity = this.activity;
 
-      TrackerHolder trackerHolder = (TrackerHolder) activity.analyticsController.getValue();
+      TrackerHolder trackerHolder = activity.analyticsController.getValue();
 
       Event2.Builder builder = new Event2.Builder();
       builder.category = Category.POST_ROUND.getValue();

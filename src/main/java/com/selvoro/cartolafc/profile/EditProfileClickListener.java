@@ -3,7 +3,6 @@ package com.selvoro.cartolafc.profile;
 import android.view.View;
 
 import app.sheet.listeners.OptionsBottomSheet;
-import app.sheet.listeners.SheetCallbacks;
 
 /**
  * Opens the edit profile bottom sheet.
@@ -19,9 +18,8 @@ public final class EditProfileClickListener implements View.OnClickListener {
     // android.view.View.OnClickListener
     public final void onClick(View view) {
         OptionsBottomSheet optionsBottomSheet = new OptionsBottomSheet();
-        // The presenter is the value held by the activity field; it must implement SheetCallbacks,
-        // or the cast throws.
-        optionsBottomSheet.setPresenter((SheetCallbacks) this.activity.editProfileBottomSheetClickListener.getValue());
+        // The presenter is the value held by the activity field.
+        optionsBottomSheet.setPresenter(this.activity.editProfileBottomSheetClickListener.getValue());
         // The tag names this sheet in the fragment manager, so it can be looked up by that tag.
         optionsBottomSheet.show(this.activity.getSupportFragmentManager(), "Edit profile bottom sheet");
     }

@@ -6,8 +6,6 @@ import android.os.BaseBundle;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import com.selvoro.cartolafc.renmelio.controller.RenmeLioController;
-
 /**
  * Handles the result of the compare-athletes screen. Only a successful result reloads the compared
  * athletes.
@@ -31,7 +29,7 @@ public final class RenmeLioResultCallback implements ActivityResultCallback<Acti
                 extras = intent.getExtras();
             }
 
-            ((RenmeLioController) renmeLioActivity.controller.getValue()).setLoadingStateCompareAthletes();
+            renmeLioActivity.controller.getValue().setLoadingStateCompareAthletes();
 
             // The fetch still runs when the intent, the extras or the "list" key is missing, and
             // then gets null.
@@ -41,7 +39,7 @@ public final class RenmeLioResultCallback implements ActivityResultCallback<Acti
                 list = bundle.getIntArray("list");
             }
 
-            ((RenmeLioController) renmeLioActivity.controller.getValue()).fetchAthletesSelectedCompare(list);
+            renmeLioActivity.controller.getValue().fetchAthletesSelectedCompare(list);
         }
     }
 }

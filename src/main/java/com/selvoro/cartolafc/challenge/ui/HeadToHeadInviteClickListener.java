@@ -6,7 +6,6 @@ import app.challenge.ChallengeInvite;
 import app.viewholder3.RoundRobinLeagueViewModel2;
 
 import com.selvoro.cartolafc.competition.results.view.ResultsView;
-import home.viewmodel.AppNavigator;
 
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -42,7 +41,7 @@ public final class HeadToHeadInviteClickListener implements View.OnClickListener
                     boolean isOpponent = challengeInvite.isOpponent();
                     int inviteId = challengeInvite.getId();
                     if (isOpponent) {
-                        ((AppNavigator) LazyKt.lazy(LazyThreadSafetyMode.NONE, new HeadToHeadDetailsWithInviteActivity.RedirectInject(headToHeadDetailsWithInviteActivity, null, null)).getValue()).openDelegateWithThreeInts(headToHeadDetailsWithInviteActivity, headToHeadDetailsWithInviteActivity.getChallengeId(), inviteId, 4321);
+                        LazyKt.lazy(LazyThreadSafetyMode.NONE, new HeadToHeadDetailsWithInviteActivity.RedirectInject(headToHeadDetailsWithInviteActivity, null, null)).getValue().openDelegateWithThreeInts(headToHeadDetailsWithInviteActivity, headToHeadDetailsWithInviteActivity.getChallengeId(), inviteId, 4321);
                         return;
                     } else {
                         if (isOpponent) {

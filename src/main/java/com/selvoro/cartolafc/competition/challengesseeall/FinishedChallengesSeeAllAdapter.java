@@ -3,8 +3,6 @@ package com.selvoro.cartolafc.competition.challengesseeall;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.feed.ClickHandler;
@@ -14,7 +12,6 @@ import app.team.HeadToHeadParticipantEntity;
 import app.team.MatchSummary;
 import app.team.Squad;
 import br.com.ralratro.cartolafc.lineup.sellplayerwhenchangetatics.ViewInflater;
-import com.selvoro.cartolafc.coreview.view.CustomViewSquad;
 import drawable.ContextDrawableHelper;
 
 import java.util.ArrayList;
@@ -65,10 +62,10 @@ public final class FinishedChallengesSeeAllAdapter extends RecyclerView.Adapter 
         // Alpha and background are reset first because holders are reused; otherwise a recycled
         // row would keep the previous row's dimming or highlight.
         Function2<? super Integer, ? super String, Unit> onItemClick = this.onItemClick;
-        ((CustomViewSquad) holder.getPartnerSquadView()).setAlpha(1.0F);
-        ((CustomViewSquad) holder.getOpponentSquadView()).setAlpha(1.0F);
-        ((CustomViewSquad) holder.getPartnerSquadView()).setBackground(null);
-        ((CustomViewSquad) holder.getOpponentSquadView()).setBackground(null);
+        holder.getPartnerSquadView().setAlpha(1.0F);
+        holder.getOpponentSquadView().setAlpha(1.0F);
+        holder.getPartnerSquadView().setBackground(null);
+        holder.getOpponentSquadView().setBackground(null);
         boolean isParticipant;
         // selectedRoundId is compared against team ids. When it is null, the status shows the
         // non-participant text and the badge is hidden.
@@ -100,30 +97,30 @@ public final class FinishedChallengesSeeAllAdapter extends RecyclerView.Adapter 
         } else {
             isParticipant = false;
         }
-        ((AppCompatTextView) holder.getStatusText()).setText(isParticipant ? R.string.finished_challenge_winner_status : R.string.finished_challenge_status);
-        ((AppCompatTextView) holder.getPartnerScoreText()).setVisibility(0);
-        ((AppCompatTextView) holder.getOpponentScoreText()).setVisibility(0);
-        ((AppCompatTextView) holder.getDisputeTitle()).setText(item.getTitle());
+        holder.getStatusText().setText(isParticipant ? R.string.finished_challenge_winner_status : R.string.finished_challenge_status);
+        holder.getPartnerScoreText().setVisibility(0);
+        holder.getOpponentScoreText().setVisibility(0);
+        holder.getDisputeTitle().setText(item.getTitle());
         // firstOrNull gives null for an empty historyList, and both score texts then show 0.
         MatchSummary summary = CollectionsKt.firstOrNull(item.getHistoryList());
-        ((AppCompatTextView) holder.getPartnerScoreText()).setText(String.valueOf(summary != null ? summary.round : 0));
-        ((AppCompatTextView) holder.getOpponentScoreText()).setText(String.valueOf(summary != null ? summary.seasonId : 0));
+        holder.getPartnerScoreText().setText(String.valueOf(summary != null ? summary.round : 0));
+        holder.getOpponentScoreText().setText(String.valueOf(summary != null ? summary.seasonId : 0));
         Squad partnerSquad = item.getPartnerSquad();
         View winnerView;
         View loserView;
         // Uses the same test as above, so any id mismatch makes the opponent the winner and dims
         // the partner.
         if (partnerSquad.getId() == item.getWinnerSquadId()) {
-            winnerView = (CustomViewSquad) holder.getPartnerSquadView();
-            loserView = (CustomViewSquad) holder.getOpponentSquadView();
+            winnerView = holder.getPartnerSquadView();
+            loserView = holder.getOpponentSquadView();
         } else {
-            winnerView = (CustomViewSquad) holder.getOpponentSquadView();
-            loserView = (CustomViewSquad) holder.getPartnerSquadView();
+            winnerView = holder.getOpponentSquadView();
+            loserView = holder.getPartnerSquadView();
         }
         // The loser is drawn at 20% opacity.
         loserView.setAlpha(0.2F);
         winnerView.setBackground(ContextDrawableHelper.getDrawable(holder.itemView.getContext(), R.drawable.vector_champions_confetti));
-        View presidentBadge = (AppCompatImageView) holder.getPresidentBadge();
+        View presidentBadge = holder.getPresidentBadge();
         int visibility = 0;
         // The badge shows only when selectedRoundId is set and equals ownerTeamId.
         if (selectedRoundId != null) {
@@ -135,8 +132,8 @@ public final class FinishedChallengesSeeAllAdapter extends RecyclerView.Adapter 
             visibility = 8;
         }
         presidentBadge.setVisibility(visibility);
-        FinishedChallengeShowAllViewHolder.Companion.bindSquads((CustomViewSquad) holder.getPartnerSquadView(), partnerSquad);
-        FinishedChallengeShowAllViewHolder.Companion.bindSquads((CustomViewSquad) holder.getOpponentSquadView(), item.getOpponentSquad());
+        FinishedChallengeShowAllViewHolder.Companion.bindSquads(holder.getPartnerSquadView(), partnerSquad);
+        FinishedChallengeShowAllViewHolder.Companion.bindSquads(holder.getOpponentSquadView(), item.getOpponentSquad());
         holder.itemView.setOnClickListener(new ClickHandler(1, onItemClick, item));
     }
 }

@@ -65,7 +65,7 @@ public final class SvgSelectorAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         SvgSelectorViewHolder viewHolder = (SvgSelectorViewHolder) holder;
-        SVGViewModel item = (SVGViewModel) this.items.get(i);
+        SVGViewModel item = this.items.get(i);
         TripleIconBinding tripleIconBinding = viewHolder.binding;
         AppCompatImageView firstIcon = tripleIconBinding.firstIcon;
         Number resourceId = item.getResourceId();

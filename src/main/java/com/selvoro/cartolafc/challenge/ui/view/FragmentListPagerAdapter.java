@@ -27,6 +27,6 @@ public final class FragmentListPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public final Fragment getItem(int i) {
         // i must be between 0 and size minus 1, or get throws.
-        return (Fragment) this.fragments.get(i);
+        return this.fragments.get(i);
     }
 }

@@ -2,7 +2,6 @@ package com.selvoro.cartolafc.challenge.ui.view;
 
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.team.MatchSummary;
@@ -10,9 +9,6 @@ import app.team.MatchSummary;
 import br.com.ralratro.cartolafc.lineup.sellplayerwhenchangetatics.ViewInflater;
 
 import com.selvoro.cartolafc.challenge.R;
-
-import com.selvoro.cartolafc.coreview.view.CustomTextColorView;
-import com.selvoro.cartolafc.coreview.view.CustomViewSquad;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +59,7 @@ public final class HeadToHeadHistoryAdapter extends RecyclerView.Adapter<HeadToH
         // position.
         if (num != null) {
             int round = num.intValue();
-            ((AppCompatTextView) headToHeadHistoryViewHolder2.getRoundView()).setText(headToHeadHistoryViewHolder2.itemView.getContext().getString(num.intValue() == i ? R.string.h2h_match_current_round : R.string.h2h_match_round, new Object[]{Integer.valueOf(i), String.valueOf(round)}));
+            headToHeadHistoryViewHolder2.getRoundView().setText(headToHeadHistoryViewHolder2.itemView.getContext().getString(num.intValue() == i ? R.string.h2h_match_current_round : R.string.h2h_match_round, new Object[]{Integer.valueOf(i), String.valueOf(round)}));
             unit = Unit.INSTANCE;
         } else {
             unit = null;
@@ -71,20 +67,20 @@ public final class HeadToHeadHistoryAdapter extends RecyclerView.Adapter<HeadToH
         // This runs only when highlightedPosition was null.
         if (unit == null) {
             Object string = headToHeadHistoryViewHolder2.itemView.getContext().getString(R.string.season_current);
-            ((AppCompatTextView) headToHeadHistoryViewHolder2.getRoundView()).setText(headToHeadHistoryViewHolder2.itemView.getContext().getString(R.string.h2h_match_round, new Object[]{Integer.valueOf(i), string}));
+            headToHeadHistoryViewHolder2.getRoundView().setText(headToHeadHistoryViewHolder2.itemView.getContext().getString(R.string.h2h_match_round, new Object[]{Integer.valueOf(i), string}));
         }
-        headToHeadHistoryViewHolder2.bindSquads((CustomViewSquad) headToHeadHistoryViewHolder2.getPartnerSquadView(), matchSummary.homeTeam);
-        headToHeadHistoryViewHolder2.bindSquads((CustomViewSquad) headToHeadHistoryViewHolder2.getOpponentSquadView(), matchSummary.awayTeam);
-        ((AppCompatTextView) headToHeadHistoryViewHolder2.getPartnerSquadScoreView()).setText(String.valueOf(matchSummary.round));
-        ((AppCompatTextView) headToHeadHistoryViewHolder2.getOpponentSquadScoreView()).setText(String.valueOf(matchSummary.seasonId));
-        headToHeadHistoryViewHolder2.bindPoints((CustomTextColorView) headToHeadHistoryViewHolder2.getPartnerSquadPointsView(), matchSummary.homeOdds);
-        headToHeadHistoryViewHolder2.bindPoints((CustomTextColorView) headToHeadHistoryViewHolder2.getOpponentSquadPointsView(), matchSummary.awayOdds);
+        headToHeadHistoryViewHolder2.bindSquads(headToHeadHistoryViewHolder2.getPartnerSquadView(), matchSummary.homeTeam);
+        headToHeadHistoryViewHolder2.bindSquads(headToHeadHistoryViewHolder2.getOpponentSquadView(), matchSummary.awayTeam);
+        headToHeadHistoryViewHolder2.getPartnerSquadScoreView().setText(String.valueOf(matchSummary.round));
+        headToHeadHistoryViewHolder2.getOpponentSquadScoreView().setText(String.valueOf(matchSummary.seasonId));
+        headToHeadHistoryViewHolder2.bindPoints(headToHeadHistoryViewHolder2.getPartnerSquadPointsView(), matchSummary.homeOdds);
+        headToHeadHistoryViewHolder2.bindPoints(headToHeadHistoryViewHolder2.getOpponentSquadPointsView(), matchSummary.awayOdds);
         // A rank equal to the home team id highlights the partner side. Any other value highlights
         // the opponent side.
         if (matchSummary.rank == matchSummary.homeTeam.getId()) {
-            headToHeadHistoryViewHolder2.highlightSquad((CustomViewSquad) headToHeadHistoryViewHolder2.getPartnerSquadView(), (CustomTextColorView) headToHeadHistoryViewHolder2.getPartnerSquadPointsView(), (AppCompatTextView) headToHeadHistoryViewHolder2.getPartnerSquadScoreView(), (CustomViewSquad) headToHeadHistoryViewHolder2.getOpponentSquadView(), (CustomTextColorView) headToHeadHistoryViewHolder2.getOpponentSquadPointsView(), (AppCompatTextView) headToHeadHistoryViewHolder2.getOpponentSquadScoreView());
+            headToHeadHistoryViewHolder2.highlightSquad(headToHeadHistoryViewHolder2.getPartnerSquadView(), headToHeadHistoryViewHolder2.getPartnerSquadPointsView(), headToHeadHistoryViewHolder2.getPartnerSquadScoreView(), headToHeadHistoryViewHolder2.getOpponentSquadView(), headToHeadHistoryViewHolder2.getOpponentSquadPointsView(), headToHeadHistoryViewHolder2.getOpponentSquadScoreView());
         } else {
-            headToHeadHistoryViewHolder2.highlightSquad((CustomViewSquad) headToHeadHistoryViewHolder2.getOpponentSquadView(), (CustomTextColorView) headToHeadHistoryViewHolder2.getOpponentSquadPointsView(), (AppCompatTextView) headToHeadHistoryViewHolder2.getOpponentSquadScoreView(), (CustomViewSquad) headToHeadHistoryViewHolder2.getPartnerSquadView(), (CustomTextColorView) headToHeadHistoryViewHolder2.getPartnerSquadPointsView(), (AppCompatTextView) headToHeadHistoryViewHolder2.getPartnerSquadScoreView());
+            headToHeadHistoryViewHolder2.highlightSquad(headToHeadHistoryViewHolder2.getOpponentSquadView(), headToHeadHistoryViewHolder2.getOpponentSquadPointsView(), headToHeadHistoryViewHolder2.getOpponentSquadScoreView(), headToHeadHistoryViewHolder2.getPartnerSquadView(), headToHeadHistoryViewHolder2.getPartnerSquadPointsView(), headToHeadHistoryViewHolder2.getPartnerSquadScoreView());
         }
     }
 }

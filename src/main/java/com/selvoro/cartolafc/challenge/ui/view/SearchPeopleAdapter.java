@@ -3,8 +3,6 @@ package com.selvoro.cartolafc.challenge.ui.view;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.market.ItemSummary;
@@ -47,30 +45,30 @@ public final class SearchPeopleAdapter extends RecyclerView.Adapter<SearchPeople
     @Override
     public final void onBindViewHolder(SearchPeopleViewHolder searchPeopleViewHolder, int i) {
         SearchPeopleViewHolder searchPeopleViewHolder2 = searchPeopleViewHolder;
-        ItemSummary itemSummary = (ItemSummary) this.items.get(i);
+        ItemSummary itemSummary = this.items.get(i);
         Function1 function1 = this.onItemClick;
-        CustomViewProfile customViewProfile = (CustomViewProfile) searchPeopleViewHolder2.getProfile();
+        CustomViewProfile customViewProfile = searchPeopleViewHolder2.getProfile();
         customViewProfile.setShield(itemSummary.nickName);
         customViewProfile.setPhoto(itemSummary.label);
         boolean enabled = itemSummary.enabled;
         // The profile view receives the inverse of enabled.
         customViewProfile.setAlpha(enabled ^ true);
         customViewProfile.bindViews();
-        ((AppCompatImageView) searchPeopleViewHolder2.getBadgePro()).setVisibility(itemSummary.active ? 0 : 4);
+        searchPeopleViewHolder2.getBadgePro().setVisibility(itemSummary.active ? 0 : 4);
         String slug = itemSummary.slug;
-        ((AppCompatTextView) searchPeopleViewHolder2.getTeamName()).setText(slug);
-        TextView textView = (AppCompatTextView) searchPeopleViewHolder2.getTeamName();
+        searchPeopleViewHolder2.getTeamName().setText(slug);
+        TextView textView = searchPeopleViewHolder2.getTeamName();
         textView.setContentDescription(slug);
         String name = itemSummary.name;
-        ((AppCompatTextView) searchPeopleViewHolder2.getPlayerName()).setText(name);
-        TextView textView2 = (AppCompatTextView) searchPeopleViewHolder2.getPlayerName();
+        searchPeopleViewHolder2.getPlayerName().setText(name);
+        TextView textView2 = searchPeopleViewHolder2.getPlayerName();
         textView2.setContentDescription(name);
         // 0 shows the tick and 8 is GONE, which removes it from layout.
         if (itemSummary.chosen) {
-            ((AppCompatImageView) searchPeopleViewHolder2.getSelectedImage()).setVisibility(0);
-            ((AppCompatImageView) searchPeopleViewHolder2.getSelectedImage()).setContentDescription(slug + name);
+            searchPeopleViewHolder2.getSelectedImage().setVisibility(0);
+            searchPeopleViewHolder2.getSelectedImage().setContentDescription(slug + name);
         } else {
-            ((AppCompatImageView) searchPeopleViewHolder2.getSelectedImage()).setVisibility(8);
+            searchPeopleViewHolder2.getSelectedImage().setVisibility(8);
         }
         searchPeopleViewHolder2.itemView.setBackgroundColor(MaterialColors.getColor(searchPeopleViewHolder2.itemView, itemSummary.chosen ? R.attr.colorSurfaceVariant : com.google.android.material.R.attr.colorSurface));
         // Disabled rows ignore clicks, so onItemClick only fires for enabled items.
@@ -78,8 +76,8 @@ public final class SearchPeopleAdapter extends RecyclerView.Adapter<SearchPeople
         searchPeopleViewHolder2.itemView.setAlpha(enabled ? 1.0f : 0.4f);
         // Saturation 0 turns the badge and tick grey on disabled rows.
         float f = enabled ? 1.0f : 0.0f;
-        ViewExtensions.setSaturation((AppCompatImageView) searchPeopleViewHolder2.getBadgePro(), f);
-        ViewExtensions.setSaturation((AppCompatImageView) searchPeopleViewHolder2.getSelectedImage(), f);
+        ViewExtensions.setSaturation(searchPeopleViewHolder2.getBadgePro(), f);
+        ViewExtensions.setSaturation(searchPeopleViewHolder2.getSelectedImage(), f);
         // A new listener is bound each time and keeps the onItemClick set at bind time. A later
         // change to that field reaches a row only when it is bound again.
         searchPeopleViewHolder2.itemView.setOnClickListener(new SearchPeopleClickListener(function1, searchPeopleViewHolder2));

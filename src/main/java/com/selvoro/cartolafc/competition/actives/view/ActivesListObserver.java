@@ -2,8 +2,6 @@ package com.selvoro.cartolafc.competition.actives.view;
 
 import androidx.lifecycle.Observer;
 
-import app.diff.CompetitionListAdapter;
-
 import java.util.List;
 
 public final class ActivesListObserver implements Observer {
@@ -19,6 +17,6 @@ public final class ActivesListObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         List s = (List)obj;
-        ((CompetitionListAdapter)fragment.getAdapterLazy().getValue()).submitList(s);
+        fragment.getAdapterLazy().getValue().submitList(s);
     }
 }

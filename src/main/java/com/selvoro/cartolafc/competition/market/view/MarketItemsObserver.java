@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import app.databinding.SwipeRefreshBinding;
-import app.invite.list.MarketItemsAdapter;
 
 import java.util.List;
 
@@ -30,6 +29,6 @@ public final class MarketItemsObserver implements Observer {
         if (recyclerView != null) {
             recyclerView.setVisibility(0);
         }
-        ((MarketItemsAdapter) fragment.getAdapter()).submitList(items);
+        fragment.getAdapter().submitList(items);
     }
 }

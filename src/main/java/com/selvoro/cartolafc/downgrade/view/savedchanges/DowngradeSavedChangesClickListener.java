@@ -7,8 +7,6 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
 
-import home.viewmodel.AppNavigator;
-
 /** Click listener shared by two screens; {@code kind} selects which one it serves. */
 public final class DowngradeSavedChangesClickListener implements View.OnClickListener {
     public final int kind;
@@ -32,7 +30,7 @@ public final class DowngradeSavedChangesClickListener implements View.OnClickLis
                 // A null activity means the fragment is detached; then neither navigate nor finish
                 // runs.
                 if (activity != null) {
-                    ((AppNavigator) fragment.getAppNavigator().getValue()).openHomeScreen(activity);
+                    fragment.getAppNavigator().getValue().openHomeScreen(activity);
                     // Finishing after navigate keeps back from returning to this screen.
                     activity.finish();
                 }

@@ -1,7 +1,5 @@
 package com.selvoro.cartolafc.teamview.registration.view;
 
-import home.viewmodel.AppNavigator;
-
 public final class RegistrationStartRunnable implements Runnable {
     public final TeamUserRegistrationActivity activity;
 
@@ -11,8 +9,7 @@ public final class RegistrationStartRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // The navigator value must be an AppNavigator, or the cast fails when run.
         TeamUserRegistrationActivity activity = this.activity;
-        ((AppNavigator) activity.navigator.getValue()).openActivityPrimary(activity);
+        activity.navigator.getValue().openActivityPrimary(activity);
     }
 }
