@@ -1,7 +1,6 @@
 package com.selvoro.globoidsdk.view;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -676,8 +675,8 @@ public class ObdeRixActivity extends FragmentActivity {
     private void getNewAuthToken() {
         // Works against the SDK's stored context instead of this activity. The outcome of the
         // refetch is ignored.
-        PushAuthToken.resetAuthToken((Context) GloboIDSDK.getContextRef().get());
-        PushAuthToken.fetchAuthToken((Context) GloboIDSDK.getContextRef().get(), GloboIDSDK.getAppID(), new PushAuthToken.Callback() {
+        PushAuthToken.resetAuthToken(GloboIDSDK.getContextRef().get());
+        PushAuthToken.fetchAuthToken(GloboIDSDK.getContextRef().get(), GloboIDSDK.getAppID(), new PushAuthToken.Callback() {
             @Override
             public void onComplete(String token) {
             }

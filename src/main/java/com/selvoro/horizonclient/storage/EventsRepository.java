@@ -99,7 +99,7 @@ public final class EventsRepository implements EventsStorage {
 
         // Example: 7990 queued plus 20 new gives 10 removals from the head of the queue.
         while(index < elementToRemove) {
-            EventEntity it = (EventEntity)queue.poll();
+            EventEntity it = queue.poll();
             // A concurrent poll can empty the queue first, so fewer ids than elementToRemove may
             // be collected.
             if (it != null) {
@@ -138,7 +138,7 @@ public final class EventsRepository implements EventsStorage {
             ((IntIterator) iterator).nextInt();
 
             // Polled events leave the in-memory queue at once and are not returned again.
-            EventEntity event = priority ? (EventEntity)eventQueue.poll() : (EventEntity)fallbackQueue.poll();
+            EventEntity event = priority ? eventQueue.poll() : fallbackQueue.poll();
 
             if (event != null) {
                 collection.add(event);

@@ -68,7 +68,7 @@ public final class LorveMexView implements QueryNode {
       destination.add(sum);
      }
     // The "const" weight under "1p" seeds the total once, before any list sums are added.
-    Map<String, Double> constant = (Map<String, Double>) key.get("1p");
+    Map<String, Double> constant = key.get("1p");
     double total = 0d;
     if (constant != null) {
       Double constant_ = constant.get("const");

@@ -27,6 +27,6 @@ public final class MethodRegistry {
         }
         // The pairs go into a ListenerMap sized to the entry count.
         Pair[] pairArr = (Pair[]) arrayList.toArray(new Pair[0]);
-        MapsKt.putAll(new ListenerMap(pairArr.length), (Pair[]) Arrays.copyOf(pairArr, pairArr.length));
+        MapsKt.putAll(new ListenerMap(pairArr.length), Arrays.copyOf(pairArr, pairArr.length));
     }
 }

@@ -40,13 +40,13 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             View view2 = this.selectNode.viewRef.get();
             // A flagged option at position 0 acts as a prompt. If required, it reports invalid and
             // emits no change.
-            if (i == 0 && ((KeyedValue) this.adapter.getItem(i)).getFlag() && this.selectNode.validators.contains(ValidatorsKt.getRequiredValidator())) {
+            if (i == 0 && this.adapter.getItem(i).getFlag() && this.selectNode.validators.contains(ValidatorsKt.getRequiredValidator())) {
                 this.selectNode.dispatchEvent("validationState", new Event2<>(new ValidationState(this.selectNode.fieldName, false, null), view2, null));
                 return;
             }
             // Optional selects always report valid, and the prompt entry becomes a null value.
             if (!this.selectNode.validators.contains(ValidatorsKt.getRequiredValidator())) {
-                if (i == 0 && ((KeyedValue) this.adapter.getItem(i)).getFlag()) {
+                if (i == 0 && this.adapter.getItem(i).getFlag()) {
                     keyedValue = null;
                 }
                 this.selectNode.dispatchEvent("validationState", new Event2<>(new ValidationState(this.selectNode.fieldName, true, null), view2, null));
