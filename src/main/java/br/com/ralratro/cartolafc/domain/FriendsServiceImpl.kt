@@ -111,7 +111,7 @@ open class FriendsServiceImpl : FriendsService, KoinComponent {
                 )
             } catch (e: IOException) {
                 // Only IOException is turned into the error event here.
-                bus.service.post(BaseErrorEvent(500, 10180))
+                bus.service.post(BaseErrorEvent(BaseErrorEvent.INTERNAL_ERROR, 10180))
             }
         }
     }
@@ -165,7 +165,7 @@ open class FriendsServiceImpl : FriendsService, KoinComponent {
                         fullFriendList, vo, adPhotosVO)
                 )
             } catch (e: IOException) {
-                bus.service.post(BaseErrorEvent(500, 10180))
+                bus.service.post(BaseErrorEvent(BaseErrorEvent.INTERNAL_ERROR, 10180))
             }
         }
     }

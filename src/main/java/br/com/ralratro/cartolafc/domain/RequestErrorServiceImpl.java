@@ -70,142 +70,142 @@ public class RequestErrorServiceImpl {
     public void execute(int code, int origin, String message, MyTeamVO myTeamVO) {
         switch (code) {
             // 300 to 305 share errorType 3000; 306 and above fall through to the default.
-            case 300:
-            case 301:
-            case 302:
-            case 303:
-            case 304:
-            case 305:
+            case BaseErrorEvent.MULTIPLE_CHOICE:
+            case BaseErrorEvent.MOVED_PERM:
+            case BaseErrorEvent.MOVED_TEMP:
+            case BaseErrorEvent.SEE_OTHER:
+            case BaseErrorEvent.NOT_MODIFIED:
+            case BaseErrorEvent.USE_PROXY:
                 //redirecionamento
                 sendEvent(createError(message, 3000, origin));
                 break;
-            case 400:
+            case BaseErrorEvent.BAD_REQUEST:
                 //requisição mal formada
-                sendEvent(createError(message, 400, origin));
+                sendEvent(createError(message, BaseErrorEvent.BAD_REQUEST, origin));
                 break;
-            case 401:
+            case BaseErrorEvent.UNAUTHORIZED:
                 //unauthorized
-                sendEvent(createError(message, 401, origin));
+                sendEvent(createError(message, BaseErrorEvent.UNAUTHORIZED, origin));
                 break;
-            case 402:
+            case BaseErrorEvent.PAYMENT_REQUIRED:
                 //Payment required
-                sendEvent(createError(message, 402, origin));
+                sendEvent(createError(message, BaseErrorEvent.PAYMENT_REQUIRED, origin));
                 break;
-            case 403:
+            case BaseErrorEvent.FORBIDDEN:
                 //forbidden
-                sendEvent(createError(message, 403, origin));
+                sendEvent(createError(message, BaseErrorEvent.FORBIDDEN, origin));
                 break;
-            case 404:
-                sendEvent(createError(message, 404, origin));
+            case BaseErrorEvent.NOT_FOUND:
+                sendEvent(createError(message, BaseErrorEvent.NOT_FOUND, origin));
                 break;
-            case 405:
+            case BaseErrorEvent.BAD_METHOD:
                 //method not allowed
-                sendEvent(createError(message, 405, origin));
+                sendEvent(createError(message, BaseErrorEvent.BAD_METHOD, origin));
                 break;
-            case 406:
+            case BaseErrorEvent.NOT_ACCEPTABLE:
                 //not acceptable
-                sendEvent(createError(message, 406, origin));
+                sendEvent(createError(message, BaseErrorEvent.NOT_ACCEPTABLE, origin));
                 break;
-            case 407:
+            case BaseErrorEvent.PROXY_AUTH_REQUIRED:
                 //proxy authentication required
-                sendEvent(createError(message, 407, origin));
+                sendEvent(createError(message, BaseErrorEvent.PROXY_AUTH_REQUIRED, origin));
                 break;
-            case 408:
+            case BaseErrorEvent.REQUEST_TIMEOUT:
                 //request timeout
-                sendEvent(createError(message, 408, origin));
+                sendEvent(createError(message, BaseErrorEvent.REQUEST_TIMEOUT, origin));
                 break;
-            case 409:
+            case BaseErrorEvent.CONFLICT:
                 //conflict
-                sendEvent(createError(message, 409, origin));
+                sendEvent(createError(message, BaseErrorEvent.CONFLICT, origin));
                 break;
-            case 410:
+            case BaseErrorEvent.GONE:
                 //gone
-                sendEvent(createError(message, 410, origin));
+                sendEvent(createError(message, BaseErrorEvent.GONE, origin));
                 break;
-            case 411:
+            case BaseErrorEvent.LENGTH_REQUIRED:
                 //length required
-                sendEvent(createError(message, 411, origin));
+                sendEvent(createError(message, BaseErrorEvent.LENGTH_REQUIRED, origin));
                 break;
-            case 412:
+            case BaseErrorEvent.PRECONDITION_FAILED:
                 //precondition failed
-                sendEvent(createError(message, 412, origin));
+                sendEvent(createError(message, BaseErrorEvent.PRECONDITION_FAILED, origin));
                 break;
-            case 413:
+            case BaseErrorEvent.PAYLOAD_TOO_LARGE:
                 //request entity too large
-                sendEvent(createError(message, 413, origin));
+                sendEvent(createError(message, BaseErrorEvent.PAYLOAD_TOO_LARGE, origin));
                 break;
-            case 414:
+            case BaseErrorEvent.REQUEST_URI_TOO_LONG:
                 //request-uri too long
-                sendEvent(createError(message, 414, origin));
+                sendEvent(createError(message, BaseErrorEvent.REQUEST_URI_TOO_LONG, origin));
                 break;
-            case 415:
+            case BaseErrorEvent.UNSUPPORTED_MEDIA_TYPE:
                 //unsupported media type
-                sendEvent(createError(message, 415, origin));
+                sendEvent(createError(message, BaseErrorEvent.UNSUPPORTED_MEDIA_TYPE, origin));
                 break;
-            case 416:
+            case BaseErrorEvent.REQUEST_RANGE_NOT_SATISFIABLE:
                 //requested range not satisfiable
-                sendEvent(createError(message, 416, origin));
+                sendEvent(createError(message, BaseErrorEvent.REQUEST_RANGE_NOT_SATISFIABLE, origin));
                 break;
-            case 417:
+            case BaseErrorEvent.EXPECTATION_FAILED:
                 //expectation failed
                 elravex.setMyTeamVO(myTeamVO);
-                sendEvent(createError(message, 417, origin));
+                sendEvent(createError(message, BaseErrorEvent.EXPECTATION_FAILED, origin));
                 break;
-            case 418:
+            case BaseErrorEvent.TEAPOT:
                 //I'm a teapot
-                sendEvent(createError(message, 418, origin));
+                sendEvent(createError(message, BaseErrorEvent.TEAPOT, origin));
                 break;
-            case 421:
+            case BaseErrorEvent.MISDIRECTED_REQUEST:
                 //misdirected request
-                sendEvent(createError(message, 421, origin));
+                sendEvent(createError(message, BaseErrorEvent.MISDIRECTED_REQUEST, origin));
                 break;
-            case 422:
+            case BaseErrorEvent.UNPROCESSABLE_ENTITY:
                 //unprocessable entity
-                sendEvent(createError(message, 422, origin));
+                sendEvent(createError(message, BaseErrorEvent.UNPROCESSABLE_ENTITY, origin));
                 break;
-            case 423:
+            case BaseErrorEvent.LOCKED:
                 //locked
-                sendEvent(createError(message, 423, origin));
+                sendEvent(createError(message, BaseErrorEvent.LOCKED, origin));
                 break;
-            case 424:
+            case BaseErrorEvent.FAILED_DEPENDENCY:
                 //failed dependency
-                sendEvent(createError(message, 424, origin));
+                sendEvent(createError(message, BaseErrorEvent.FAILED_DEPENDENCY, origin));
                 break;
-            case 426:
+            case BaseErrorEvent.UPGRADE_REQUIRED:
                 //upgrade required
-                sendEvent(createError(message, 426, origin));
+                sendEvent(createError(message, BaseErrorEvent.UPGRADE_REQUIRED, origin));
                 break;
-            case 428:
+            case BaseErrorEvent.PRECONDITION_REQUIRED:
                 //precondition required
-                sendEvent(createError(message, 428, origin));
+                sendEvent(createError(message, BaseErrorEvent.PRECONDITION_REQUIRED, origin));
                 break;
-            case 429:
+            case BaseErrorEvent.TOO_MANY_REQUEST:
                 //too many request
-                sendEvent(createError(message, 429, origin));
+                sendEvent(createError(message, BaseErrorEvent.TOO_MANY_REQUEST, origin));
                 break;
-            case 431:
+            case BaseErrorEvent.REQUEST_HEADER_FIELDS_LARGE:
                 //request header fields too large
-                sendEvent(createError(message, 431, origin));
+                sendEvent(createError(message, BaseErrorEvent.REQUEST_HEADER_FIELDS_LARGE, origin));
                 break;
-            case 444:
+            case BaseErrorEvent.CONNECTION_CLOSED_WITHOUT_RESPONSE:
                 //no response
                 //Conexão fechada sem envio de msg
-                sendEvent(createError(message, 444, origin));
+                sendEvent(createError(message, BaseErrorEvent.CONNECTION_CLOSED_WITHOUT_RESPONSE, origin));
                 break;
-            case 451:
+            case BaseErrorEvent.UNAVAILABLE_REASONS:
                 //unavailable for legal reasons
-                sendEvent(createError(message, 451, origin));
+                sendEvent(createError(message, BaseErrorEvent.UNAVAILABLE_REASONS, origin));
                 break;
-            case 499:
+            case BaseErrorEvent.CLIENT_CLOSED_REQUEST:
                 //client closed request
-                sendEvent(createError(message, 499, origin));
+                sendEvent(createError(message, BaseErrorEvent.CLIENT_CLOSED_REQUEST, origin));
                 break;
             // Only 500 to 504 are grouped as 5000; 505 and higher get 6000.
-            case 500:
-            case 501:
-            case 502:
-            case 503:
-            case 504:
+            case BaseErrorEvent.INTERNAL_ERROR:
+            case BaseErrorEvent.NOT_IMPLEMENTED:
+            case BaseErrorEvent.BAD_GATEWAY:
+            case BaseErrorEvent.UNAVAILABLE:
+            case BaseErrorEvent.GATEWAY_TIMEOUT:
                 //server error
                 sendEvent(createError(message, 5000, origin));
                 break;

@@ -183,10 +183,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Codes handled here never reach requestError. Any other value falls through to the
         // subclass hook.
         switch (event.getErrorType()) {
-            case 401:
+            case BaseErrorEvent.UNAUTHORIZED:
                 morpheusDialog.showUnauthorizedDialog(getString(R.string.unauthorized), this::manageDialogActions);
                 break;
-            case 412:
+            case BaseErrorEvent.PRECONDITION_FAILED:
                 // com o mercado em fim de jogo mostra o estado vazio; caso contrário, leva à criação de time.
 
                 MarketStatusVO marketStatusVO = elravex.getMarketStatusVO();
@@ -197,16 +197,16 @@ public abstract class BaseActivity extends AppCompatActivity {
                     redirectoToTeamCreationWelcome();
                 }
                 break;
-            case 417:
+            case BaseErrorEvent.EXPECTATION_FAILED:
                 redirectoToTeamReactivationWelcome();
                 break;
             // redirectToUpdateRequired already finishes this activity. The screen does not stay on
             // the stack.
-            case 426:
+            case BaseErrorEvent.UPGRADE_REQUIRED:
                 redirectToUpdateRequired();
                 finish();
                 break;
-            case 429:
+            case BaseErrorEvent.TOO_MANY_REQUEST:
                 // Closes any loading dialog from morpheusDialog first so it does not sit over the
                 // countdown dialog.
                 morpheusDialog.hideLoadingDialog();
@@ -749,9 +749,9 @@ public abstract class BaseActivity extends AppCompatActivity {
                     BaseFragment baseFragment = (BaseFragment) getSupportFragmentManager()
                             .findFragmentById(R.id.activity_home_container);
                     if (baseFragment != null) {
-                        baseFragment.onClickTooManyRequests(429, origin);
+                        baseFragment.onClickTooManyRequests(BaseErrorEvent.TOO_MANY_REQUEST, origin);
                     } else {
-                        onClickTooManyRequests(429, origin);
+                        onClickTooManyRequests(BaseErrorEvent.TOO_MANY_REQUEST, origin);
                     }
                 }
                 break;

@@ -606,7 +606,7 @@ class ClubsComparisonActivity : BaseActivity(), ClubsComparisonView {
     private fun fillData() {
         when (errorType) {
             -1 -> setupRestoredState()
-            429 -> onClickTooManyRequests(errorType, errorOrigin)
+            BaseErrorEvent.TOO_MANY_REQUEST -> onClickTooManyRequests(errorType, errorOrigin)
             else -> {
                 // Only a refresh failure had visible content before the error. After an
                 // initial-load failure there is nothing to restore, and the full error view

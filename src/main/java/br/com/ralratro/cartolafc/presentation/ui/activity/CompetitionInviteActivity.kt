@@ -264,8 +264,8 @@ class CompetitionInviteActivity : BaseActivity(),
                 // Accept invite origins
                 100713,
                 100711 -> {
-                    // 409: competitions limit reached
-                    if (errorEvent.errorType == 409) {
+                    // CONFLICT: competitions limit reached
+                    if (errorEvent.errorType == BaseErrorEvent.CONFLICT) {
                         if (elravex.isPro)
                             showProCompetitionsLimitDialog()
                         else {

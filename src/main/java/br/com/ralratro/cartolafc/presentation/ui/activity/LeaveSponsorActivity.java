@@ -472,7 +472,7 @@ public class LeaveSponsorActivity extends BaseActivity implements LeaveSponsorVi
         // through requestError, which only reacts to origins 10260 and 10261.
         if (errorType != -1) {
             switch (errorType) {
-                case 429:
+                case BaseErrorEvent.TOO_MANY_REQUEST:
                     onClickTooManyRequests(errorType, errorOrigin);
                     break;
                 default:

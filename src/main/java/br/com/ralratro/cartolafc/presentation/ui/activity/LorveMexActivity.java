@@ -462,9 +462,9 @@ public class LorveMexActivity extends BaseActivity implements LorveMexView {
 
             // Error types 422 and 423 get their own dialogs. Any other failure offers a retry
             // through LEAGUE_PARTICIPATE_TAG.
-            if (event.getErrorType() == 422) {
+            if (event.getErrorType() == BaseErrorEvent.UNPROCESSABLE_ENTITY) {
                 DialogLoader.INSTANCE.showFullDranoRa(this);
-            } else if (event.getErrorType() == 423) {
+            } else if (event.getErrorType() == BaseErrorEvent.LOCKED) {
                 DialogLoader.INSTANCE.showLeagueRaffled(this);
             } else {
                 morpheusDialog.showErrorDialog(this, LEAGUE_PARTICIPATE_TAG);

@@ -403,8 +403,8 @@ public class NewLeagueKnockoutStepOneActivity extends BaseActivity implements Ne
             case 100614:
                 hideLoadingDialog();
                 nameValid = false;
-                // 409: league name already in use
-                if (errorEvent.getErrorType() == 409) {
+                // CONFLICT: league name already in use
+                if (errorEvent.getErrorType() == BaseErrorEvent.CONFLICT) {
                     manageButtonNextAndSave();
                     textViewErrorName.setVisibility(View.VISIBLE);
                     textViewErrorName.setText(getText(R.string.activity_new_league_knockout_step_one_text_view_error_name_existent));

@@ -324,7 +324,7 @@ public class NewLordeTiaActivity extends BaseActivity implements NewLordeTiaView
             nameValid = false;
             // Error type 409 shows an inline "name already exists" message instead of a dialog.
             // Other name-check errors show a dialog whose retry repeats the same kind of check.
-            if (baseErrorEvent.getErrorType() == 409) {
+            if (baseErrorEvent.getErrorType() == BaseErrorEvent.CONFLICT) {
                 manageActionButtons();
                 textViewErrorName.setVisibility(View.VISIBLE);
                 textViewErrorName.setText(getText(R.string.activity_new_league_classic_text_view_error_name_existent));

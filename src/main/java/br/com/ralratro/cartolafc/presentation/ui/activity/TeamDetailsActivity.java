@@ -290,8 +290,7 @@ public class TeamDetailsActivity extends BaseActivity implements TeamDetailsView
         // Order matters: a pending error wins over the empty or first-round state, which wins over
         // redrawing content.
         if (errorType != -1) {
-            // 429: too many requests
-            if (errorType != 429) {
+            if (errorType != BaseErrorEvent.TOO_MANY_REQUEST) {
                 // An error from origin 10091 only opens a dialog over existing content, so the
                 // content is refilled first.
                 if (errorOrigin == 10091) {

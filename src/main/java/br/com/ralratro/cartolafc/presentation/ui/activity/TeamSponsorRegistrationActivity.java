@@ -585,7 +585,7 @@ public class TeamSponsorRegistrationActivity extends BaseActivity implements Tea
         // 429 (too many requests) is replayed through onClickTooManyRequests, which retries the
         // request. Any other error is shown again as before.
         if (errorType != -1) {
-            if (errorType != 429) {
+            if (errorType != BaseErrorEvent.TOO_MANY_REQUEST) {
                 requestError(new BaseErrorEvent(errorType, errorOrigin));
             } else {
                 onClickTooManyRequests(errorType, errorOrigin);

@@ -608,7 +608,7 @@ public class TeamUserRegistrationActivity
 
         // HTTP 409 means the name already exists and is shown inline under the field. Any other
         // failure opens a retry dialog instead.
-        if (error_type == 409) {
+        if (error_type == BaseErrorEvent.CONFLICT) {
             textViewTeamNameError.setVisibility(View.VISIBLE);
             textViewTeamNameError.setText(getText(R.string.activity_team_user_registration_text_view_team_name_conflict));
             editTextTeamName.setBackgroundDrawable(drawableBackgroundError);
@@ -779,7 +779,7 @@ public class TeamUserRegistrationActivity
         // content. A 429 goes through the too-many-requests path, which re-issues the request for
         // errorOrigin. Any other type rebuilds the error UI.
         if (clubList == null || clubList.isEmpty()) {
-            if (errorType != 429) {
+            if (errorType != BaseErrorEvent.TOO_MANY_REQUEST) {
                 requestError(new BaseErrorEvent(errorType, errorOrigin));
             } else {
                 onClickTooManyRequests(errorType, errorOrigin);

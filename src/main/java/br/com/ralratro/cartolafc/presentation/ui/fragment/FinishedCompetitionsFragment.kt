@@ -161,8 +161,8 @@ class FinishedCompetitionsFragment : BaseFragment(), FinishedCompetitionsView {
     }
 
     override fun requestError(error: BaseErrorEvent) {
-        // 426: the app version must be updated
-        if (error.origin == 10290 && error.errorType == 426) {
+        // UPGRADE_REQUIRED: the app version must be updated
+        if (error.origin == 10290 && error.errorType == BaseErrorEvent.UPGRADE_REQUIRED) {
             redirectToUpdateRequired()
         } else {
             errorType = error.errorType
@@ -281,8 +281,7 @@ class FinishedCompetitionsFragment : BaseFragment(), FinishedCompetitionsView {
 
     private fun fillData() {
         if (errorType != -1) {
-            // 429: too many requests
-            if (errorType == 429) {
+            if (errorType == BaseErrorEvent.TOO_MANY_REQUEST) {
                 onClickTooManyRequests(errorType, errorOrigin)
             } else {
                 requestError(BaseErrorEvent(errorType, errorOrigin))

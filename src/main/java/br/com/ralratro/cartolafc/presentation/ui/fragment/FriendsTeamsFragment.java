@@ -246,7 +246,7 @@ public class FriendsTeamsFragment extends BaseFragment implements FriendsTeamsVi
         // Only events with origin 10180 belong to this screen. All others are ignored.
         if (baseErrorEvent.getOrigin() == 10180) {
             // An error type of 426 leaves the screen as it is and redirects to the update flow.
-            if (baseErrorEvent.getErrorType() == 426) {
+            if (baseErrorEvent.getErrorType() == BaseErrorEvent.UPGRADE_REQUIRED) {
                 redirectToUpdateRequired();
                 return;
             }

@@ -317,8 +317,7 @@ class LeagueMarketFragment : BaseFragment(), BaseLeagueFragment, LeagueMarketVie
     private fun fillData() {
         if (errorType != -1) {
             when (errorType) {
-                // 429: too many requests
-                429 -> onClickTooManyRequests(errorType, errorOrigin)
+                BaseErrorEvent.TOO_MANY_REQUEST -> onClickTooManyRequests(errorType, errorOrigin)
                 else -> requestError(BaseErrorEvent(errorType, errorOrigin))
             }
         } else {

@@ -304,7 +304,7 @@ public class LineUpFragment extends BaseFragment implements LineUpView {
         } else if (error.getOrigin() == 10140) {
             // Error type 426 leaves for the update-required screen instead of showing the error
             // view.
-            if (error.getErrorType() == 426) {
+            if (error.getErrorType() == BaseErrorEvent.UPGRADE_REQUIRED) {
                 redirectToUpdateRequired();
             } else {
                 this.errorView

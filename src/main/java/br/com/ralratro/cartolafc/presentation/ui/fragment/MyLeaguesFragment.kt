@@ -398,7 +398,7 @@ class MyLeaguesFragment : BaseFragment(), MyLeaguesView, BaseLeagueFragment,
             }
             10010 -> {
                 when (event.errorType) {
-                    426 -> {
+                    BaseErrorEvent.UPGRADE_REQUIRED -> {
                         redirectToUpdateRequired()
                         return
                     }
