@@ -64,12 +64,12 @@ public class RequestErrorServiceImpl {
     }
 
     /**
-     * Examples: 301 posts errorType 3000, 503 posts 5000, 404 keeps 404, and any unlisted code
-     * such as 200, 420 or 505 posts 6000. Exactly one event is posted per call.
+     * Examples: 301 posts errorType GROUP_REDIRECT, 503 posts GROUP_SERVER, 404 keeps 404, and any
+     * unlisted code such as 200, 420 or 505 posts GENERIC. Exactly one event is posted per call.
      */
     public void execute(int code, int origin, String message, MyTeamVO myTeamVO) {
         switch (code) {
-            // 300 to 305 share errorType 3000; 306 and above fall through to the default.
+            // 300 to 305 share errorType GROUP_REDIRECT; 306 and above fall through to the default.
             case BaseErrorEvent.MULTIPLE_CHOICE:
             case BaseErrorEvent.MOVED_PERM:
             case BaseErrorEvent.MOVED_TEMP:
@@ -77,7 +77,7 @@ public class RequestErrorServiceImpl {
             case BaseErrorEvent.NOT_MODIFIED:
             case BaseErrorEvent.USE_PROXY:
                 //redirecionamento
-                sendEvent(createError(message, 3000, origin));
+                sendEvent(createError(message, BaseErrorEvent.GROUP_REDIRECT, origin));
                 break;
             case BaseErrorEvent.BAD_REQUEST:
                 //requisição mal formada
@@ -200,17 +200,17 @@ public class RequestErrorServiceImpl {
                 //client closed request
                 sendEvent(createError(message, BaseErrorEvent.CLIENT_CLOSED_REQUEST, origin));
                 break;
-            // Only 500 to 504 are grouped as 5000; 505 and higher get 6000.
+            // Only 500 to 504 are grouped as GROUP_SERVER; 505 and higher get GENERIC.
             case BaseErrorEvent.INTERNAL_ERROR:
             case BaseErrorEvent.NOT_IMPLEMENTED:
             case BaseErrorEvent.BAD_GATEWAY:
             case BaseErrorEvent.UNAVAILABLE:
             case BaseErrorEvent.GATEWAY_TIMEOUT:
                 //server error
-                sendEvent(createError(message, 5000, origin));
+                sendEvent(createError(message, BaseErrorEvent.GROUP_SERVER, origin));
                 break;
             default:
-                sendEvent(createError(message,6000, origin));
+                sendEvent(createError(message,BaseErrorEvent.GENERIC, origin));
                 break;
         }
     }
@@ -218,13 +218,13 @@ public class RequestErrorServiceImpl {
     // Caso seja enviado falha sem a presença de um codigo.
     public void failure(Throwable throwable, int origin) {
         // JsonMappingException is checked first because it is itself an IOException. Swapping the
-        // checks would report mapping failures as 7000.
+        // checks would report mapping failures as NETWORKING.
         if (throwable instanceof JsonMappingException){
-            sendEvent(new BaseErrorEvent(8000, origin));
+            sendEvent(new BaseErrorEvent(BaseErrorEvent.CONVERT, origin));
         } else if (throwable instanceof IOException){
-            sendEvent(new BaseErrorEvent(7000, origin));
+            sendEvent(new BaseErrorEvent(BaseErrorEvent.NETWORKING, origin));
         } else{
-            sendEvent(new BaseErrorEvent(6000, origin));
+            sendEvent(new BaseErrorEvent(BaseErrorEvent.GENERIC, origin));
         }
 
     }

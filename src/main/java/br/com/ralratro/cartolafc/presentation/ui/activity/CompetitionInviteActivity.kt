@@ -256,8 +256,7 @@ class CompetitionInviteActivity : BaseActivity(),
     override fun requestError(errorEvent: BaseErrorEvent) {
         hideLoadingDialog()
 
-        // 7000: too many requests
-        if (errorEvent.errorType == 7000)
+        if (errorEvent.errorType == BaseErrorEvent.NETWORKING)
             showErrorDialog(getErrorTagByOrigin(errorEvent.origin), this)
         else {
             when (errorEvent.origin) {

@@ -215,7 +215,7 @@ public class LeaveSponsorActivity extends BaseActivity implements LeaveSponsorVi
     @Override
     public void setupGenericError() {
         // This only configures the error view; visibility is left to the caller.
-        errorType = 6000;
+        errorType = BaseErrorEvent.GENERIC;
         setupErrorView();
     }
 

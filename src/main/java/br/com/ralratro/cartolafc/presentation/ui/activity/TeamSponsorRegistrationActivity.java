@@ -173,7 +173,7 @@ public class TeamSponsorRegistrationActivity extends BaseActivity implements Tea
 
     @Override
     public void showGenericError() {
-        errorType = 6000;
+        errorType = BaseErrorEvent.GENERIC;
         errorView.click(this).type(errorType).build();
         showErrorView();
     }

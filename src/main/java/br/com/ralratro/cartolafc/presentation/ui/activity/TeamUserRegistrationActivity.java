@@ -321,7 +321,7 @@ public class TeamUserRegistrationActivity
     @Override
     public void showGenericError() {
 
-        errorType = 6000;
+        errorType = BaseErrorEvent.GENERIC;
         errorView.click(this).type(errorType).build();
         showErrorView();
     }

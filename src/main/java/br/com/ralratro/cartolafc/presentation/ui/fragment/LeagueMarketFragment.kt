@@ -175,7 +175,7 @@ class LeagueMarketFragment : BaseFragment(), BaseLeagueFragment, LeagueMarketVie
     }
 
     override fun setupGenericError() {
-        errorType = 6000
+        errorType = BaseErrorEvent.GENERIC
         customViewError.click(this).type(errorType).build()
     }
 

@@ -585,7 +585,7 @@ public class LineUpFragment extends BaseFragment implements LineUpView {
     public void setupErrorView() {
         errorView
                 .click(this)
-                .type(6000)
+                .type(BaseErrorEvent.GENERIC)
                 .build();
     }
 

@@ -390,7 +390,7 @@ class MyLeaguesFragment : BaseFragment(), MyLeaguesView, BaseLeagueFragment,
             }
             10030 -> {
                 when (event.errorType) {
-                    8000 -> {
+                    BaseErrorEvent.CONVERT -> {
                         presenter.recoverMyLeagues()
                         return
                     }
