@@ -80,7 +80,7 @@ class ClubsComparisonService : BaseServiceImpl() {
         elravex.marketStatusVO?.let { marketStatus ->
             if (event.round != null && event.round == marketStatus.currentRound) {
                 if (marketStatus.marketStatus == 2) {
-                    this.scoredRepositoryHttpImpl.recoverScored(event.marketVO, event.matchInfo, 10280, null)
+                    this.scoredRepositoryHttpImpl.recoverScored(event.marketVO, event.matchInfo, BaseErrorEvent.CLUBS_COMPARISON, null)
                     return
                 } else {
                     event.marketVO?.let { marketVO ->
@@ -105,7 +105,7 @@ class ClubsComparisonService : BaseServiceImpl() {
                     }
                 }
             } else {
-                this.scoredRepositoryHttpImpl.recoverScored(event.marketVO, event.matchInfo, 10280, event.round)
+                this.scoredRepositoryHttpImpl.recoverScored(event.marketVO, event.matchInfo, BaseErrorEvent.CLUBS_COMPARISON, event.round)
                 return
             }
         }

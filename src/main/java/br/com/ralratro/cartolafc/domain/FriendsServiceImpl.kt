@@ -111,7 +111,7 @@ open class FriendsServiceImpl : FriendsService, KoinComponent {
                 )
             } catch (e: IOException) {
                 // Only IOException is turned into the error event here.
-                bus.service.post(BaseErrorEvent(BaseErrorEvent.INTERNAL_ERROR, 10180))
+                bus.service.post(BaseErrorEvent(BaseErrorEvent.INTERNAL_ERROR, BaseErrorEvent.FRIENDS))
             }
         }
     }
@@ -130,7 +130,7 @@ open class FriendsServiceImpl : FriendsService, KoinComponent {
 
             try {
                 // On this path the friends list is fetched before the user's own team. An
-                // IOException from either fetch is posted as the 10180 error.
+                // IOException from either fetch is posted as the FRIENDS error.
                 val friendsList = recoverMyFriendsListUpdated()
 
                 var vo: MyTeamVO? = null
@@ -165,7 +165,7 @@ open class FriendsServiceImpl : FriendsService, KoinComponent {
                         fullFriendList, vo, adPhotosVO)
                 )
             } catch (e: IOException) {
-                bus.service.post(BaseErrorEvent(BaseErrorEvent.INTERNAL_ERROR, 10180))
+                bus.service.post(BaseErrorEvent(BaseErrorEvent.INTERNAL_ERROR, BaseErrorEvent.FRIENDS))
             }
         }
     }

@@ -46,7 +46,7 @@ class ClubsComparisonPresenter : BasePresenterImpl() {
 
     fun recoverMatches(matchInfoVO: MatchInfoVO) {
         clubsComparisonService.recoverMatches(matchInfoVO,
-            10281
+            BaseErrorEvent.CLUBS_COMPARISON_REFRESH
         )
     }
 
@@ -56,7 +56,7 @@ class ClubsComparisonPresenter : BasePresenterImpl() {
         view.hideEmptyState()
         view.hideErrorView()
         view.showProgress()
-        marketStatusServiceImpl.recoverMarketStatus(10280)
+        marketStatusServiceImpl.recoverMarketStatus(BaseErrorEvent.CLUBS_COMPARISON)
     }
 
     fun recoverAthletesByMatch(houseAthletesList: List<AthleteVO>, visitingAthletesList: List<AthleteVO>,
@@ -84,7 +84,7 @@ class ClubsComparisonPresenter : BasePresenterImpl() {
         // or closed handler then triggers the reload.
         view.storeMatchInfo(event.updatedMatchInfoVO)
         view.setupRefreshOrigin()
-        marketStatusServiceImpl.recoverMarketStatus(10281)
+        marketStatusServiceImpl.recoverMarketStatus(BaseErrorEvent.CLUBS_COMPARISON_REFRESH)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

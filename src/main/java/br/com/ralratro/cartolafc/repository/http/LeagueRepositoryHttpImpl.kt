@@ -182,11 +182,11 @@ class LeagueRepositoryHttpImpl : BaseRepositoryHttp(), LeagueRepositoryHttp, Fin
             }
 
             override fun failureHttp(response: Response<ResponseCreateLeagueVO>) {
-                requestErrorService.failureHttp(response, 100621)
+                requestErrorService.failureHttp(response, BaseErrorEvent.KNOCKOUT_LEAGUE_STEP_TWO_CREATION)
             }
 
             override fun failure(throwable: Throwable) {
-                requestErrorService.failure(throwable, 100621)
+                requestErrorService.failure(throwable, BaseErrorEvent.KNOCKOUT_LEAGUE_STEP_TWO_CREATION)
             }
         })
     }
@@ -238,11 +238,11 @@ class LeagueRepositoryHttpImpl : BaseRepositoryHttp(), LeagueRepositoryHttp, Fin
             }
 
             override fun failureHttp(response: Response<ResponseLeagueEditedVO>) {
-                requestErrorService.failureHttp(response, 100611)
+                requestErrorService.failureHttp(response, BaseErrorEvent.KNOCKOUT_LEAGUE_STEP_ONE_UPDATING)
             }
 
             override fun failure(throwable: Throwable) {
-                requestErrorService.failure(throwable, 100611)
+                requestErrorService.failure(throwable, BaseErrorEvent.KNOCKOUT_LEAGUE_STEP_ONE_UPDATING)
             }
         })
     }

@@ -119,8 +119,9 @@ public class AthleteDetailsActivity extends BaseActivity implements AthleteDetai
 
     /*BASE CONTRACT*/
     @Override protected void requestError(BaseErrorEvent errorEvent) {
-        // Only failures from origin 10170 change the chart; other origins are ignored here.
-        if (errorEvent.getOrigin() == 10170) customAthleteChartView.availability(2222)
+        // Only failures from origin ATHLETES_DETAILS_MATCHES_HISTORY change the chart; other
+        // origins are ignored here.
+        if (errorEvent.getOrigin() == BaseErrorEvent.ATHLETES_DETAILS_MATCHES_HISTORY) customAthleteChartView.availability(2222)
                                                                    .build();
     }
 
@@ -325,6 +326,6 @@ public class AthleteDetailsActivity extends BaseActivity implements AthleteDetai
         super.onClickTooManyRequests(action, requestOrigin);
         // Same origin as in requestError: a retry repeats the history request for that failure
         // only.
-        if (requestOrigin == 10170) presenter.recoverMatchesHistory(athleteVO.getAthleteId());
+        if (requestOrigin == BaseErrorEvent.ATHLETES_DETAILS_MATCHES_HISTORY) presenter.recoverMatchesHistory(athleteVO.getAthleteId());
     }
 }

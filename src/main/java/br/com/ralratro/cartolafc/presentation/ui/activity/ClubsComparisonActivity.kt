@@ -70,13 +70,14 @@ class ClubsComparisonActivity : BaseActivity(), ClubsComparisonView {
     private var totalPointsHouse: Double? = null
     private var totalPointsVisiting: Double? = null
 
-    // -1 means no error; origin 10280 is the initial load, 10281 a swipe refresh
+    // -1 means no error; origin CLUBS_COMPARISON is the initial load, CLUBS_COMPARISON_REFRESH a
+    // swipe refresh
     private var errorType = -1
     /**
      * Failures count as initial-load failures until setupRefreshOrigin switches the origin to
      * refresh.
      */
-    private var errorOrigin = 10280
+    private var errorOrigin = BaseErrorEvent.CLUBS_COMPARISON
     private var currentRound: Int = 0
     private lateinit var viewPagerAdapter: ClubsComparisonPagerAdapter
     private var currentPage: Int = 0
@@ -224,12 +225,13 @@ class ClubsComparisonActivity : BaseActivity(), ClubsComparisonView {
     }
 
     override fun requestError(errorEvent: BaseErrorEvent) {
-        // The origin decides how much of the screen is lost. A failed initial load (10280) hides
-        // all content, locks the app bar and disables swipe refresh. A failed refresh (10281)
-        // keeps the content and only shows a dialog whose action button retries recoverMatches.
+        // The origin decides how much of the screen is lost. A failed initial load
+        // (CLUBS_COMPARISON) hides all content, locks the app bar and disables swipe refresh. A
+        // failed refresh (CLUBS_COMPARISON_REFRESH) keeps the content and only shows a dialog whose
+        // action button retries recoverMatches.
         when (errorEvent.origin) {
 
-            10280 -> {
+            BaseErrorEvent.CLUBS_COMPARISON -> {
                 errorType = errorEvent.errorType
                 errorOrigin = errorEvent.origin
                 hideProgress()
@@ -243,7 +245,7 @@ class ClubsComparisonActivity : BaseActivity(), ClubsComparisonView {
                         .build()
             }
 
-            10281 -> {
+            BaseErrorEvent.CLUBS_COMPARISON_REFRESH -> {
                 errorType = errorEvent.errorType
                 errorOrigin = errorEvent.origin
                 hideLoadingDialog()
@@ -446,17 +448,17 @@ class ClubsComparisonActivity : BaseActivity(), ClubsComparisonView {
     /**
      * Only the two origins of this screen are handled here; others are left to the base class. The
      * error is recorded first so a restore in the meantime replays the retry through fillData.
-     * 10280 restarts the whole load from the market status, while 10281 only refetches the
-     * matches.
+     * CLUBS_COMPARISON restarts the whole load from the market status, while
+     * CLUBS_COMPARISON_REFRESH only refetches the matches.
      */
     override fun onClickTooManyRequests(errorType: Int, origin: Int) {
         super.onClickTooManyRequests(errorType, origin)
-        if (origin == 10280 || origin == 10281) {
+        if (origin == BaseErrorEvent.CLUBS_COMPARISON || origin == BaseErrorEvent.CLUBS_COMPARISON_REFRESH) {
             this@ClubsComparisonActivity.errorType = errorType
             this@ClubsComparisonActivity.errorOrigin = origin
             when (origin) {
-                10280 -> presenter.recoverMarketStatus()
-                10281 -> presenter.recoverMatches(matchInfoVO)
+                BaseErrorEvent.CLUBS_COMPARISON -> presenter.recoverMarketStatus()
+                BaseErrorEvent.CLUBS_COMPARISON_REFRESH -> presenter.recoverMatches(matchInfoVO)
             }
         }
     }
@@ -464,7 +466,7 @@ class ClubsComparisonActivity : BaseActivity(), ClubsComparisonView {
     override fun setupRefreshOrigin() {
         // After this, every failure is treated as a refresh failure, so requestError shows a
         // dialog instead of wiping the loaded content.
-        errorOrigin = 10281
+        errorOrigin = BaseErrorEvent.CLUBS_COMPARISON_REFRESH
     }
 
     override fun lockAppBarLayout() {
@@ -611,7 +613,7 @@ class ClubsComparisonActivity : BaseActivity(), ClubsComparisonView {
                 // Only a refresh failure had visible content before the error. After an
                 // initial-load failure there is nothing to restore, and the full error view
                 // replaces everything.
-                if (errorOrigin == 10281) setupRestoredState()
+                if (errorOrigin == BaseErrorEvent.CLUBS_COMPARISON_REFRESH) setupRestoredState()
                 requestError(BaseErrorEvent(errorType, errorOrigin))
             }
         }

@@ -261,8 +261,8 @@ class CompetitionInviteActivity : BaseActivity(),
         else {
             when (errorEvent.origin) {
                 // Accept invite origins
-                100713,
-                100711 -> {
+                BaseErrorEvent.HEAD_TO_HEAD_INVITE_ACCEPT_INVITE,
+                BaseErrorEvent.LEAGUES_INVITE_ACCEPT_INVITE -> {
                     // CONFLICT: competitions limit reached
                     if (errorEvent.errorType == BaseErrorEvent.CONFLICT) {
                         if (elravex.isPro)
@@ -277,8 +277,8 @@ class CompetitionInviteActivity : BaseActivity(),
                         showErrorDialog(COMPETITION_ACCEPT_INVITE_TAG, this)
                 }
                 // Decline invite origins
-                100712,
-                100714 -> showErrorDialog(
+                BaseErrorEvent.LEAGUES_INVITE_DECLINE_INVITE,
+                BaseErrorEvent.HEAD_TO_HEAD_INVITE_DECLINE_INVITE -> showErrorDialog(
                     COMPETITION_DECLINE_INVITE_TAG,
                     this
                 )
@@ -416,8 +416,8 @@ class CompetitionInviteActivity : BaseActivity(),
         // decline.
         return when (errorOrigin) {
             // Accept invite origins
-            100711,
-            100713 -> COMPETITION_ACCEPT_INVITE_TAG
+            BaseErrorEvent.LEAGUES_INVITE_ACCEPT_INVITE,
+            BaseErrorEvent.HEAD_TO_HEAD_INVITE_ACCEPT_INVITE -> COMPETITION_ACCEPT_INVITE_TAG
             else -> COMPETITION_DECLINE_INVITE_TAG
         }
     }

@@ -184,18 +184,18 @@ public class LeagueSearchActivity extends BaseActivity implements LeagueSearchVi
 
     @Override
     protected void requestError(BaseErrorEvent event) {
-        // Origins 10040 to 10044 match the operations retried in onClickTooManyRequests: search,
-        // participate, request invite, accept invite and decline invite. Any other origin is
-        // ignored here.
-        if (event.getOrigin() == 10041) {
+        // Origins LEAGUE_SEARCH to LEAGUE_SEARCH_INVITATION_DECLINE match the operations retried in
+        // onClickTooManyRequests: search, participate, request invite, accept invite and decline
+        // invite. Any other origin is ignored here.
+        if (event.getOrigin() == BaseErrorEvent.LEAGUE_SEARCH_PARTICIPATE) {
             hideProgress();
             hideLoadingDialog();
             showErrorDranoRa(2020);
-        } else if (event.getOrigin() == 10042) {
+        } else if (event.getOrigin() == BaseErrorEvent.LEAGUE_SEARCH_REQUEST) {
             hideProgress();
             hideLoadingDialog();
             showErrorDranoRa(3030);
-        } else if (event.getOrigin() == 10043) {
+        } else if (event.getOrigin() == BaseErrorEvent.LEAGUE_SEARCH_INVITATION_ACCEPT) {
             hideProgress();
             hideLoadingDialog();
             // The league type was stored by the last onItemClick, so the accept error is judged
@@ -205,11 +205,11 @@ public class LeagueSearchActivity extends BaseActivity implements LeagueSearchVi
             } else {
                 handleLordeTiaInviteAcceptError();
             }
-        } else if (event.getOrigin() == 10044) {
+        } else if (event.getOrigin() == BaseErrorEvent.LEAGUE_SEARCH_INVITATION_DECLINE) {
             hideProgress();
             hideLoadingDialog();
-            showErrorDranoRa(10044);
-        } else if (event.getOrigin() == 10040) {
+            showErrorDranoRa(BaseErrorEvent.LEAGUE_SEARCH_INVITATION_DECLINE);
+        } else if (event.getOrigin() == BaseErrorEvent.LEAGUE_SEARCH) {
             // Only a failed search replaces the whole screen with the error view. The other
             // failures keep the list and show a dialog.
             customErrorView
@@ -231,7 +231,7 @@ public class LeagueSearchActivity extends BaseActivity implements LeagueSearchVi
         // the intent.
         boolean lordeTiaIsOnLimit = elravex.checkIfLordeTiaIsOnLimit();
         if (!lordeTiaIsOnLimit) {
-            morpheusDialog.showErrorDialog(this, 10043);
+            morpheusDialog.showErrorDialog(this, BaseErrorEvent.LEAGUE_SEARCH_INVITATION_ACCEPT);
         } else {
             handleLordeTiaInviteAcceptAttemptLimitError();
         }
@@ -240,7 +240,7 @@ public class LeagueSearchActivity extends BaseActivity implements LeagueSearchVi
     private void handleLorveMexInviteAcceptError() {
         boolean lorveMexIsOnLimit = elravex.checkIfLorveMexIsOnLimit();
         if (!lorveMexIsOnLimit) {
-            morpheusDialog.showErrorDialog(this, 10043);
+            morpheusDialog.showErrorDialog(this, BaseErrorEvent.LEAGUE_SEARCH_INVITATION_ACCEPT);
         } else {
             handleLorveMexInviteAcceptAttemptLimitError();
         }
@@ -431,19 +431,19 @@ public class LeagueSearchActivity extends BaseActivity implements LeagueSearchVi
         // The error code selects which operation to retry. The retry uses the slug, messageId and
         // query stored from the last interaction.
         switch (error) {
-            case 10040:
+            case BaseErrorEvent.LEAGUE_SEARCH:
                 search(query);
                 break;
-            case 10041:
+            case BaseErrorEvent.LEAGUE_SEARCH_PARTICIPATE:
                 presenter.participate(slug, query);
                 break;
-            case 10042:
+            case BaseErrorEvent.LEAGUE_SEARCH_REQUEST:
                 presenter.requestInvite(slug, query);
                 break;
-            case 10043:
+            case BaseErrorEvent.LEAGUE_SEARCH_INVITATION_ACCEPT:
                 presenter.acceptInvite(messageId, query);
                 break;
-            case 10044:
+            case BaseErrorEvent.LEAGUE_SEARCH_INVITATION_DECLINE:
                 presenter.declineInvite(messageId, query);
                 break;
             default:
@@ -523,10 +523,10 @@ public class LeagueSearchActivity extends BaseActivity implements LeagueSearchVi
             int tag = (int) view.getTag();
 
             switch (tag) {
-                case 10044:
+                case BaseErrorEvent.LEAGUE_SEARCH_INVITATION_DECLINE:
                     presenter.declineInvite(messageId, query);
                     break;
-                case 10043:
+                case BaseErrorEvent.LEAGUE_SEARCH_INVITATION_ACCEPT:
                     presenter.acceptInvite(messageId, query);
                     break;
                 case LEAGUE_SEARCH_LIMIT_ACCEPT_INVITATION:

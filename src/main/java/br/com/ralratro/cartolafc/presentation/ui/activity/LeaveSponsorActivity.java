@@ -143,20 +143,20 @@ public class LeaveSponsorActivity extends BaseActivity implements LeaveSponsorVi
         int originEvent = errorEvent.getOrigin();
         // Only these two origins are handled here; other errors are ignored. They are stored so a
         // restore can replay them.
-        if (originEvent == 10260
-                || originEvent == 10261) {
+        if (originEvent == BaseErrorEvent.LEAVE_SPONSOR_RECOVER
+                || originEvent == BaseErrorEvent.LEAVE_SPONSOR_UPDATE) {
 
             errorType = errorEvent.getErrorType();
             errorOrigin = originEvent;
 
             switch (originEvent) {
-                case 10261:
+                case BaseErrorEvent.LEAVE_SPONSOR_UPDATE:
                     // A failed update shows a dialog over the content that is still loaded. A
                     // failed load swaps the content for the full-screen error view.
                     hideLoadingDialog();
                     showErrorDialog(errorEvent.getOrigin(), this);
                     break;
-                case 10260:
+                case BaseErrorEvent.LEAVE_SPONSOR_RECOVER:
                     setupErrorView();
                     hideContentData();
                     hideProgress();
@@ -259,17 +259,17 @@ public class LeaveSponsorActivity extends BaseActivity implements LeaveSponsorVi
     protected void onClickTooManyRequests(int errorType, int errorOrigin) {
         super.onClickTooManyRequests(errorType, errorOrigin);
 
-        if (errorOrigin == 10260
-                || errorOrigin == 10261) {
+        if (errorOrigin == BaseErrorEvent.LEAVE_SPONSOR_RECOVER
+                || errorOrigin == BaseErrorEvent.LEAVE_SPONSOR_UPDATE) {
 
             this.errorType = errorType;
             this.errorOrigin = errorOrigin;
 
             switch (errorOrigin) {
-                case 10261:
+                case BaseErrorEvent.LEAVE_SPONSOR_UPDATE:
                     changeSponsors();
                     break;
-                case 10260:
+                case BaseErrorEvent.LEAVE_SPONSOR_RECOVER:
                     presenter.recoverSponsors();
                     break;
             }
@@ -469,7 +469,8 @@ public class LeaveSponsorActivity extends BaseActivity implements LeaveSponsorVi
 
     private void fillData() {
         // A saved 429 retries the request instead of showing the error again. Other codes go back
-        // through requestError, which only reacts to origins 10260 and 10261.
+        // through requestError, which only reacts to origins LEAVE_SPONSOR_RECOVER and
+        // LEAVE_SPONSOR_UPDATE.
         if (errorType != -1) {
             switch (errorType) {
                 case BaseErrorEvent.TOO_MANY_REQUEST:

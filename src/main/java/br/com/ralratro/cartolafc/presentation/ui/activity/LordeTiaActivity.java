@@ -243,7 +243,7 @@ public class LordeTiaActivity extends BaseActivity implements LordeTiaView {
 
         // A restore with league details already saved repaints from the saved fields and sends no
         // request. Otherwise loading starts with the market status, whose idle event (origin
-        // 10050) then loads the league.
+        // CLASSIC_LEAGUE) then loads the league.
         if (restoreInstanceState && leagueDetailsVO != null) {
             fillFields();
             return;
@@ -603,37 +603,37 @@ public class LordeTiaActivity extends BaseActivity implements LordeTiaView {
     }
 
     /**
-     * Origin 10050 is the screen load and gets the full-screen error view. The other origins are
-     * user actions that keep the content and show a dialog. The dialog codes match the cases in
-     * onClickDialog: 2020 participate, 1010 leave, 3030 request invite, 10053 accept, 10054
-     * decline.
+     * Origin CLASSIC_LEAGUE is the screen load and gets the full-screen error view. The other
+     * origins are user actions that keep the content and show a dialog. The dialog codes match the
+     * cases in onClickDialog: 2020 participate, 1010 leave, 3030 request invite,
+     * CLASSIC_LEAGUE_ACCEPT_INVITATION accept, CLASSIC_LEAGUE_DECLINE_INVITATION decline.
      */
     @Override
     protected void requestError(BaseErrorEvent event) {
         final int origin = event.getOrigin();
-        if (origin == 10052) {
+        if (origin == BaseErrorEvent.CLASSIC_LEAGUE_PARTICIPATE) {
             hideProgress();
             hideLoadingDialog();
             showErrorDranoRa(2020);
 
-        } else if (origin == 10051) {
+        } else if (origin == BaseErrorEvent.CLASSIC_LEAGUE_LEAVE) {
             hideProgress();
             hideLoadingDialog();
             showErrorDranoRa(1010);
 
-        } else if (origin == 10055) {
+        } else if (origin == BaseErrorEvent.CLASSIC_LEAGUE_REQUEST) {
             hideProgress();
             hideLoadingDialog();
             showErrorDranoRa(3030);
 
-        } else if (origin == 10053) {
+        } else if (origin == BaseErrorEvent.CLASSIC_LEAGUE_ACCEPT_INVITATION) {
             hideProgress();
             hideLoadingDialog();
 
             // When accepting fails and the league is at its limit, pro users get a dialog that
             // closes this screen, and free users get one that leads to becoming pro.
             if (!isLordeTiaIsOnLimit) {
-                showErrorDranoRa(10053);
+                showErrorDranoRa(BaseErrorEvent.CLASSIC_LEAGUE_ACCEPT_INVITATION);
             } else {
                 if (isPro) {
                     showProLordeTiaLimitDialog();
@@ -642,12 +642,12 @@ public class LordeTiaActivity extends BaseActivity implements LordeTiaView {
                 }
             }
 
-        } else if (origin == 10054) {
+        } else if (origin == BaseErrorEvent.CLASSIC_LEAGUE_DECLINE_INVITATION) {
             hideProgress();
             hideLoadingDialog();
-            showErrorDranoRa(10054);
+            showErrorDranoRa(BaseErrorEvent.CLASSIC_LEAGUE_DECLINE_INVITATION);
 
-        } else if (origin == 10050) {
+        } else if (origin == BaseErrorEvent.CLASSIC_LEAGUE) {
             customErrorView
                     .click(this)
                     .type(event.getErrorType())
@@ -687,9 +687,9 @@ public class LordeTiaActivity extends BaseActivity implements LordeTiaView {
 
     @Override
     protected void marketStatusIdle(MarketStatusIdleEvent event) {
-        // Only events for this screen's load (origin 10050) are handled. Types 3 and 6 load the
-        // league, 4 and 5 go to the maintenance screen, and other types are ignored.
-        if (event.getOrigin() == 10050) {
+        // Only events for this screen's load (origin CLASSIC_LEAGUE) are handled. Types 3 and 6
+        // load the league, 4 and 5 go to the maintenance screen, and other types are ignored.
+        if (event.getOrigin() == BaseErrorEvent.CLASSIC_LEAGUE) {
             switch (event.getType()) {
                 case 3:
                 case 6:
@@ -877,22 +877,22 @@ public class LordeTiaActivity extends BaseActivity implements LordeTiaView {
         super.onClickTooManyRequests(extra, origin);
 
         switch (origin) {
-            case 10050:
+            case BaseErrorEvent.CLASSIC_LEAGUE:
                 presenter.retryMarketStatus();
                 break;
-            case 10052:
+            case BaseErrorEvent.CLASSIC_LEAGUE_PARTICIPATE:
                 presenter.participate(slug);
                 break;
-            case 10051:
+            case BaseErrorEvent.CLASSIC_LEAGUE_LEAVE:
                 presenter.leaveLeague(slug);
                 break;
-            case 10055:
+            case BaseErrorEvent.CLASSIC_LEAGUE_REQUEST:
                 presenter.requestInvite(slug);
                 break;
-            case 10053:
+            case BaseErrorEvent.CLASSIC_LEAGUE_ACCEPT_INVITATION:
                 presenter.acceptInvitation(leagueDetailsVO.getPendingInviteId());
                 break;
-            case 10054:
+            case BaseErrorEvent.CLASSIC_LEAGUE_DECLINE_INVITATION:
                 presenter.declineInvitation(leagueDetailsVO.getPendingInviteId());
                 break;
         }
@@ -922,10 +922,10 @@ public class LordeTiaActivity extends BaseActivity implements LordeTiaView {
                 case 3030:
                     presenter.requestInvite(slug);
                     break;
-                case 10053:
+                case BaseErrorEvent.CLASSIC_LEAGUE_ACCEPT_INVITATION:
                     presenter.acceptInvitation(leagueDetailsVO.getPendingInviteId());
                     break;
-                case 10054:
+                case BaseErrorEvent.CLASSIC_LEAGUE_DECLINE_INVITATION:
                     presenter.declineInvitation(leagueDetailsVO.getPendingInviteId());
                     break;
                 case LEAVE_LEAGUE_TAG:
@@ -940,7 +940,7 @@ public class LordeTiaActivity extends BaseActivity implements LordeTiaView {
                     trackingEvent("ligas", "deixar liga classica",
                             "cancelar");
                     break;
-                case 10056:
+                case BaseErrorEvent.CLASSIC_LEAGUE_LIMIT_ACCEPT_INVITATION:
                     // As in finishThis, the superclass back handling is called so the limit result
                     // is not overwritten.
                     setResult(RESULT_CODE_CLASSIC_LEAGUE_LIMIT);

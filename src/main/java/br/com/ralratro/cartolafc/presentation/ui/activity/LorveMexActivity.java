@@ -411,9 +411,10 @@ public class LorveMexActivity extends BaseActivity implements LorveMexView {
 
     @Override
     protected void requestError(BaseErrorEvent event) {
-        // Origin 10060 is the page load, so its failure replaces all content with the retry view.
-        // The other origins are user actions, so the content stays and only a dialog is shown.
-        if (event.getOrigin() == 10060) {
+        // Origin KNOCKOUT_LEAGUE is the page load, so its failure replaces all content with the
+        // retry view. The other origins are user actions, so the content stays and only a dialog is
+        // shown.
+        if (event.getOrigin() == BaseErrorEvent.KNOCKOUT_LEAGUE) {
             customErrorView
                     .click(this)
                     .type(event.getErrorType())
@@ -426,7 +427,7 @@ public class LorveMexActivity extends BaseActivity implements LorveMexView {
             hideSwipeRefreshLayout();
             hideProgress();
             showErrorView();
-        } else if (event.getOrigin() == 10061) {
+        } else if (event.getOrigin() == BaseErrorEvent.KNOCKOUT_LEAGUE_LEAVE) {
             hideProgress();
             hideLoadingDialog();
 
@@ -434,7 +435,7 @@ public class LorveMexActivity extends BaseActivity implements LorveMexView {
             // the league details were loaded.
             morpheusDialog.showErrorDialog((morpheus, view) -> presenter.leaveLeague(
                     leagueDetailsVO.getLeagueVO().getSlug()));
-        } else if (event.getOrigin() == 10062) {
+        } else if (event.getOrigin() == BaseErrorEvent.KNOCKOUT_LEAGUE_ACCEPT_INVITE) {
             hideProgress();
             hideLoadingDialog();
             // When the user is already at the knockout league limit, a limit dialog is shown
@@ -451,12 +452,12 @@ public class LorveMexActivity extends BaseActivity implements LorveMexView {
                 morpheusDialog.showErrorDialog(this, LEAGUE_ACCEPT_INVITE_TAG);
             }
 
-        } else if (event.getOrigin() == 10063) {
+        } else if (event.getOrigin() == BaseErrorEvent.KNOCKOUT_LEAGUE_DECLINE_INVITE) {
             hideProgress();
             hideLoadingDialog();
 
             morpheusDialog.showErrorDialog(this, LEAGUE_DECLINE_INVITE_TAG);
-        } else if (event.getOrigin() == 10064) {
+        } else if (event.getOrigin() == BaseErrorEvent.KNOCKOUT_LEAGUE_PARTICIPATE) {
             hideProgress();
             hideLoadingDialog();
 
@@ -469,7 +470,7 @@ public class LorveMexActivity extends BaseActivity implements LorveMexView {
             } else {
                 morpheusDialog.showErrorDialog(this, LEAGUE_PARTICIPATE_TAG);
             }
-        } else if (event.getOrigin() == 10065) {
+        } else if (event.getOrigin() == BaseErrorEvent.KNOCKOUT_LEAGUE_REQUEST_INVITE) {
             hideProgress();
             hideLoadingDialog();
 
@@ -501,9 +502,9 @@ public class LorveMexActivity extends BaseActivity implements LorveMexView {
 
     @Override
     protected void marketStatusIdle(MarketStatusIdleEvent event) {
-        // Only market-status events with origin 10060 are handled here. Other origins pass without
-        // effect.
-        if (event.getOrigin() == 10060) {
+        // Only market-status events with origin KNOCKOUT_LEAGUE are handled here. Other origins
+        // pass without effect.
+        if (event.getOrigin() == BaseErrorEvent.KNOCKOUT_LEAGUE) {
 
             // Only types 3 and 6 go on to load the league. The status must be stored first because
             // recoverLeague is passed the stored marketStatusVO. Types 4 and 5 leave for
@@ -752,30 +753,30 @@ public class LorveMexActivity extends BaseActivity implements LorveMexView {
     public void onClickTooManyRequests(int type, int origin) {
         super.onClickTooManyRequests(type, origin);
 
-        // Each origin repeats the action that produced it. Every origin except 10060 dereferences
-        // leagueDetailsVO and its league unchecked, so those actions are only reachable after the
-        // details have loaded.
+        // Each origin repeats the action that produced it. Every origin except KNOCKOUT_LEAGUE
+        // dereferences leagueDetailsVO and its league unchecked, so those actions are only
+        // reachable after the details have loaded.
         switch (origin) {
-            case 10060:
+            case BaseErrorEvent.KNOCKOUT_LEAGUE:
                 presenter.recoverMarketStatus();
                 break;
-            case 10061:
+            case BaseErrorEvent.KNOCKOUT_LEAGUE_LEAVE:
                 if (leagueDetailsVO.getLeagueVO().getSlug() != null) {
                     presenter.leaveLeague(leagueDetailsVO.getLeagueVO().getSlug());
                 }
                 break;
-            case 10062:
+            case BaseErrorEvent.KNOCKOUT_LEAGUE_ACCEPT_INVITE:
                 presenter.acceptInvitation(leagueDetailsVO.getPendingInviteId());
                 break;
-            case 10063:
+            case BaseErrorEvent.KNOCKOUT_LEAGUE_DECLINE_INVITE:
                 presenter.declineInvitation(leagueDetailsVO.getPendingInviteId());
                 break;
-            case 10064:
+            case BaseErrorEvent.KNOCKOUT_LEAGUE_PARTICIPATE:
                 if (leagueDetailsVO.getLeagueVO().getSlug() != null) {
                     presenter.participate(leagueDetailsVO.getLeagueVO().getSlug());
                 }
                 break;
-            case 10065:
+            case BaseErrorEvent.KNOCKOUT_LEAGUE_REQUEST_INVITE:
                 if (leagueDetailsVO.getLeagueVO().getSlug() != null) {
                     presenter.requestInvite(leagueDetailsVO.getLeagueVO().getSlug());
                 }

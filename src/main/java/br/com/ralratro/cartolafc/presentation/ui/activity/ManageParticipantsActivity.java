@@ -158,12 +158,13 @@ public class ManageParticipantsActivity extends BaseActivity implements ManagePa
 
     @Override
     protected void requestError(BaseErrorEvent errorEvent) {
-        // 10251: banishment request, 10250: participants recovery request
-        if (errorEvent.getOrigin() == 10251) {
+        // MANAGE_PARTICIPANTS_BAN: banishment request, MANAGE_PARTICIPANTS: participants recovery
+        // request
+        if (errorEvent.getOrigin() == BaseErrorEvent.MANAGE_PARTICIPANTS_BAN) {
             hideProgress();
             // The dialog's tag sends its action button back to banTeam.
             morpheusDialog.showErrorDialog(this, MANAGE_PARTICIPANTS_BANISHMENT_TAG);
-        } else if (errorEvent.getOrigin() == 10250) {
+        } else if (errorEvent.getOrigin() == BaseErrorEvent.MANAGE_PARTICIPANTS) {
             // A failed recovery leaves only the error view visible; its retry button comes back to
             // onClick and requests the list again.
             customErrorView
@@ -290,11 +291,11 @@ public class ManageParticipantsActivity extends BaseActivity implements ManagePa
     public void onClickTooManyRequests(int id, int requestCode) {
         super.onClickTooManyRequests(id, requestCode);
 
-        // Same origin codes as in requestError: 10250 requests the list again, and 10251 repeats
-        // the ban with the current list.
-        if (requestCode == 10250) {
+        // Same origin codes as in requestError: MANAGE_PARTICIPANTS requests the list again, and
+        // MANAGE_PARTICIPANTS_BAN repeats the ban with the current list.
+        if (requestCode == BaseErrorEvent.MANAGE_PARTICIPANTS) {
             presenter.retryRecoveringLeagueParticipants(slug);
-        } else if (requestCode == 10251) {
+        } else if (requestCode == BaseErrorEvent.MANAGE_PARTICIPANTS_BAN) {
             presenter.banTeam(slug, manageParticipantsAdapter.getList());
         }
     }

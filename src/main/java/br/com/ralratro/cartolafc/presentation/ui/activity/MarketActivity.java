@@ -348,8 +348,8 @@ public class MarketActivity extends BaseActivity implements MarketView {
 
     @Override
     protected void requestError(BaseErrorEvent errorEvent) {
-        // Only errors with origin 10230 are handled here. All other origins are ignored.
-        if (errorEvent.getOrigin() != 10230) return;
+        // Only errors with origin MARKET are handled here. All other origins are ignored.
+        if (errorEvent.getOrigin() != BaseErrorEvent.MARKET) return;
 
         setupErrorView(errorEvent.getErrorType());
         hideLoadingDialog();
@@ -395,7 +395,7 @@ public class MarketActivity extends BaseActivity implements MarketView {
 
         // Retries the market load only for the error type this screen handles, after the base
         // class has done its own handling.
-        if (errorType == 10230) {
+        if (errorType == BaseErrorEvent.MARKET) {
             marketPresenter.recoverMarket(athletePositionId, matchesVO);
         }
     }

@@ -11,8 +11,8 @@ import br.com.ralratro.cartolafc.presentation.presenter.MaintenancePresenter;
 import com.brunovieira.morpheus.Morpheus;
 
 /**
- * Maintenance screen. It reacts only to events whose origin is 10220 and retries the market status
- * request on user action.
+ * Maintenance screen. It reacts only to events whose origin is MAINTENANCE and retries the market
+ * status request on user action.
  */
 public class MarketMaintenanceActivity extends BaseActivity implements MarketMaintenanceView {
 
@@ -48,7 +48,7 @@ public class MarketMaintenanceActivity extends BaseActivity implements MarketMai
     @Override
     protected void marketStatusIdle(MarketStatusIdleEvent marketStatusIdleEvent) {
         // Events from any other origin are ignored.
-        if (marketStatusIdleEvent.getOrigin() == 10220 == false)
+        if (marketStatusIdleEvent.getOrigin() == BaseErrorEvent.MAINTENANCE == false)
             return;
 
         // market status type reported by the event
@@ -73,7 +73,7 @@ public class MarketMaintenanceActivity extends BaseActivity implements MarketMai
 
     @Override
     protected void requestError(BaseErrorEvent baseErrorEvent) {
-        if (baseErrorEvent.getOrigin() == 10220 == false)
+        if (baseErrorEvent.getOrigin() == BaseErrorEvent.MAINTENANCE == false)
             return;
 
         morpheusDialog.showErrorDialog(this);
@@ -85,7 +85,7 @@ public class MarketMaintenanceActivity extends BaseActivity implements MarketMai
     public void onClickTooManyRequests(int typeError, int origin) {
         super.onClickTooManyRequests(typeError, origin);
 
-        if(origin == 10220) {
+        if(origin == BaseErrorEvent.MAINTENANCE) {
             presenter.recoverMarketStatus();
         }
     }

@@ -196,9 +196,9 @@ public class MatchesActivity extends BaseActivity implements MatchesView {
 
     @Override
     protected void requestError(BaseErrorEvent baseErrorEvent) {
-        // This override handles only errors with origin 10160 and ignores all others. Refresh and
+        // This override handles only errors with origin MATCHES and ignores all others. Refresh and
         // progress indicators are cleared so that only the error view shows.
-        if (baseErrorEvent.getOrigin() == 10160) {
+        if (baseErrorEvent.getOrigin() == BaseErrorEvent.MATCHES) {
             customErrorView.click(this).type(baseErrorEvent.getErrorType()).build();
 
             hideSwipeRefreshLayout();
@@ -213,7 +213,7 @@ public class MatchesActivity extends BaseActivity implements MatchesView {
 
         // Retries only when the rate-limit dialog came from the same origin that requestError
         // handles.
-        if (origin == 10160) {
+        if (origin == BaseErrorEvent.MATCHES) {
             matchesPresenter.retryMatches();
         }
     }

@@ -276,8 +276,8 @@ public class MineLiaActivity extends BaseActivity implements MineLiaView {
 
     @Override
     protected void requestError(BaseErrorEvent event) {
-        // 10240: loading the last team failed
-        if (event.getOrigin() == 10240) {
+        // POST_ROUND: loading the last team failed
+        if (event.getOrigin() == BaseErrorEvent.POST_ROUND) {
             customErrorView.click(this).type(event.getErrorType()).build();
             hideContentData();
             hideProgress();
@@ -290,7 +290,7 @@ public class MineLiaActivity extends BaseActivity implements MineLiaView {
     public void onClickTooManyRequests(int requestCode, int origin) {
         super.onClickTooManyRequests(requestCode, origin);
         switch (origin) {
-            case 10240:
+            case BaseErrorEvent.POST_ROUND:
                 // Same retry as the error view's button.
                 mineLiaPresenter.retryLastTeam(myTeamVO);
                 break;

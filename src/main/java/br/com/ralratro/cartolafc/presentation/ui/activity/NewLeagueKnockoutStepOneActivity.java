@@ -395,12 +395,12 @@ public class NewLeagueKnockoutStepOneActivity extends BaseActivity implements Ne
         switch (errorEvent.getOrigin()) {
             // This origin is retried through updateLorveMex, both from the dialog (UPDATE)
             // and from onClickTooManyRequests.
-            case 100611:
+            case BaseErrorEvent.KNOCKOUT_LEAGUE_STEP_ONE_UPDATING:
                 hideLoadingDialog();
                 showErrorDialog(UPDATE, this);
                 break;
-            case 100613:
-            case 100614:
+            case BaseErrorEvent.KNOCKOUT_LEAGUE_STEP_ONE_NAME_VALIDATION:
+            case BaseErrorEvent.KNOCKOUT_LEAGUE_STEP_ONE_NAME_VALIDATION_AND_CONCLUDE:
                 hideLoadingDialog();
                 nameValid = false;
                 // CONFLICT: league name already in use
@@ -409,16 +409,18 @@ public class NewLeagueKnockoutStepOneActivity extends BaseActivity implements Ne
                     textViewErrorName.setVisibility(View.VISIBLE);
                     textViewErrorName.setText(getText(R.string.activity_new_league_knockout_step_one_text_view_error_name_existent));
                 } else {
-                    // The dialog tag decides the retry in onClickDialog: origin 100613 retries
-                    // checkNameExistence and 100614 retries checkNameExistenceAndConclude.
+                    // The dialog tag decides the retry in onClickDialog: origin
+                    // KNOCKOUT_LEAGUE_STEP_ONE_NAME_VALIDATION retries checkNameExistence and
+                    // KNOCKOUT_LEAGUE_STEP_ONE_NAME_VALIDATION_AND_CONCLUDE retries
+                    // checkNameExistenceAndConclude.
                     // onClickTooManyRequests uses the same mapping.
-                    showErrorDialog(errorEvent.getOrigin() == 100613 ? NAME_VALIDATION : NAME_VALIDATION_AND_CONCLUDE,
+                    showErrorDialog(errorEvent.getOrigin() == BaseErrorEvent.KNOCKOUT_LEAGUE_STEP_ONE_NAME_VALIDATION ? NAME_VALIDATION : NAME_VALIDATION_AND_CONCLUDE,
                             getString(R.string.activity_new_league_knockout_step_one_text_view_error_name_default), this);
                 }
                 break;
             // A failure while loading rounds replaces the whole form with the error view, whose
             // retry button calls retryRecoverRounds.
-            case 100612:
+            case BaseErrorEvent.KNOCKOUT_LEAGUE_STEP_ONE_ROUND:
                 customErrorView
                         .click(this)
                         .type(errorEvent.getErrorType())
@@ -436,16 +438,16 @@ public class NewLeagueKnockoutStepOneActivity extends BaseActivity implements Ne
     public void onClickTooManyRequests(final int code, final int type) {
         super.onClickTooManyRequests(code, type);
         switch (type) {
-            case 100611:
+            case BaseErrorEvent.KNOCKOUT_LEAGUE_STEP_ONE_UPDATING:
                 updateLorveMex();
                 break;
-            case 100612:
+            case BaseErrorEvent.KNOCKOUT_LEAGUE_STEP_ONE_ROUND:
                 presenter.retryRecoverRounds();
                 break;
-            case 100613:
+            case BaseErrorEvent.KNOCKOUT_LEAGUE_STEP_ONE_NAME_VALIDATION:
                 checkNameExistence();
                 break;
-            case 100614:
+            case BaseErrorEvent.KNOCKOUT_LEAGUE_STEP_ONE_NAME_VALIDATION_AND_CONCLUDE:
                 checkNameExistenceAndConclude();
                 break;
             default:

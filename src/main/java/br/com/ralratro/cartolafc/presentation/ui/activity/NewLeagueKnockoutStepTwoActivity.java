@@ -225,11 +225,11 @@ public class NewLeagueKnockoutStepTwoActivity extends BaseActivity implements Ne
     @Override
     protected void requestError(BaseErrorEvent baseErrorEvent) {
         // Only these two origins are handled here; other errors are left to the base class.
-        if (baseErrorEvent.getOrigin() == 100621) {
+        if (baseErrorEvent.getOrigin() == BaseErrorEvent.KNOCKOUT_LEAGUE_STEP_TWO_CREATION) {
             hideLoadingDialog();
             morpheusDialog.showErrorDialog(this, UPDATE);
         }
-        if (baseErrorEvent.getOrigin() == 100611) {
+        if (baseErrorEvent.getOrigin() == BaseErrorEvent.KNOCKOUT_LEAGUE_STEP_ONE_UPDATING) {
             hideLoadingDialog();
             morpheusDialog.showErrorDialog(this, CREATE);
         }
@@ -238,10 +238,10 @@ public class NewLeagueKnockoutStepTwoActivity extends BaseActivity implements Ne
     @Override
     public void onClickTooManyRequests(int origin, int typeRequest) {
         super.onClickTooManyRequests(origin, typeRequest);
-        if (typeRequest == 100611) {
+        if (typeRequest == BaseErrorEvent.KNOCKOUT_LEAGUE_STEP_ONE_UPDATING) {
             updateLorveMex();
         }
-        if (typeRequest == 100621) {
+        if (typeRequest == BaseErrorEvent.KNOCKOUT_LEAGUE_STEP_TWO_CREATION) {
             createLorveMex();
         }
     }

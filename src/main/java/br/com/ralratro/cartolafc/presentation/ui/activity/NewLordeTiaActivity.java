@@ -310,15 +310,15 @@ public class NewLordeTiaActivity extends BaseActivity implements NewLordeTiaView
     protected void requestError(BaseErrorEvent baseErrorEvent) {
         // Each request origin maps to a retry tag for the error dialog. Name-check failures first
         // mark the name invalid, so the action buttons are disabled until a check succeeds.
-        if (baseErrorEvent.getOrigin() == 100512) {
+        if (baseErrorEvent.getOrigin() == BaseErrorEvent.CLASSIC_LEAGUE_UPDATING) {
             hideLoadingDialog();
             showErrorDialog(UPDATE, this);
 
-        } else if (baseErrorEvent.getOrigin() == 100511) {
+        } else if (baseErrorEvent.getOrigin() == BaseErrorEvent.CLASSIC_LEAGUE_CREATION) {
             hideLoadingDialog();
             showErrorDialog(CREATE, this);
-        } else if (baseErrorEvent.getOrigin() == 100513
-                || baseErrorEvent.getOrigin() == 100514) {
+        } else if (baseErrorEvent.getOrigin() == BaseErrorEvent.CLASSIC_LEAGUE_NAME_VALIDATION
+                || baseErrorEvent.getOrigin() == BaseErrorEvent.CLASSIC_LEAGUE_NAME_VALIDATION_AND_CONCLUDE) {
 
             hideLoadingDialog();
             nameValid = false;
@@ -329,7 +329,7 @@ public class NewLordeTiaActivity extends BaseActivity implements NewLordeTiaView
                 textViewErrorName.setVisibility(View.VISIBLE);
                 textViewErrorName.setText(getText(R.string.activity_new_league_classic_text_view_error_name_existent));
             } else {
-                int codeError = baseErrorEvent.getOrigin() == 100513 ? NAME_VALIDATION : NAME_VALIDATION_AND_CONCLUDE;
+                int codeError = baseErrorEvent.getOrigin() == BaseErrorEvent.CLASSIC_LEAGUE_NAME_VALIDATION ? NAME_VALIDATION : NAME_VALIDATION_AND_CONCLUDE;
                 showErrorDialog(codeError, getString(R.string.activity_new_league_classic_text_view_error_name_default), this);
             }
         }
@@ -378,16 +378,16 @@ public class NewLordeTiaActivity extends BaseActivity implements NewLordeTiaView
         // Repeats whichever request hit the rate limit, using the same origin codes as
         // requestError.
         switch (origin) {
-            case 100511:
+            case BaseErrorEvent.CLASSIC_LEAGUE_CREATION:
                 createLordeTia();
                 break;
-            case 100512:
+            case BaseErrorEvent.CLASSIC_LEAGUE_UPDATING:
                 updateLordeTia();
                 break;
-            case 100513:
+            case BaseErrorEvent.CLASSIC_LEAGUE_NAME_VALIDATION:
                 checkNameExistence();
                 break;
-            case 100514:
+            case BaseErrorEvent.CLASSIC_LEAGUE_NAME_VALIDATION_AND_CONCLUDE:
                 checkNameExistenceAndConclude();
                 break;
         }

@@ -231,18 +231,17 @@ public class PendingInvitesActivity extends BaseActivity implements PendingInvit
 
     @Override
     protected void requestError(BaseErrorEvent event) {
-        // 10071: accept invitation, 10072: decline invitation, 10070: load pending invites
-        if (event.getOrigin() == 10071) {
+        if (event.getOrigin() == BaseErrorEvent.PENDING_INVITES_INVITATION_ACCEPT) {
 
             hideProgress();
             hideLoadingDialog();
-            showErrorDranoRa(10071, event.getMessage());
-        } else if (event.getOrigin() == 10072) {
+            showErrorDranoRa(BaseErrorEvent.PENDING_INVITES_INVITATION_ACCEPT, event.getMessage());
+        } else if (event.getOrigin() == BaseErrorEvent.PENDING_INVITES_INVITATION_DECLINE) {
 
             hideProgress();
             hideLoadingDialog();
-            showErrorDranoRa(10072, event.getMessage());
-        } else if (event.getOrigin() == 10070) {
+            showErrorDranoRa(BaseErrorEvent.PENDING_INVITES_INVITATION_DECLINE, event.getMessage());
+        } else if (event.getOrigin() == BaseErrorEvent.PENDING_INVITES) {
 
             // Only a failed load replaces the list with the error view.
             customErrorView.click(this).type(event.getErrorType()).build();
@@ -260,13 +259,13 @@ public class PendingInvitesActivity extends BaseActivity implements PendingInvit
 
         // Repeats the throttled request. Accept and decline reuse the invite at positionSelected.
         switch (origin) {
-            case 10071:
+            case BaseErrorEvent.PENDING_INVITES_INVITATION_ACCEPT:
                 presenter.acceptInvitation(this.pendingInvitesAdapter.get(positionSelected).getMessageId());
                 break;
-            case 10072:
+            case BaseErrorEvent.PENDING_INVITES_INVITATION_DECLINE:
                 presenter.declineInvitation(this.pendingInvitesAdapter.get(positionSelected).getMessageId());
                 break;
-            case 10070:
+            case BaseErrorEvent.PENDING_INVITES:
                 presenter.retryInvites(slug);
                 break;
             default:
@@ -303,10 +302,10 @@ public class PendingInvitesActivity extends BaseActivity implements PendingInvit
             // The dialog's tag holds the origin of the failed action
             int originAction = (int) view.getTag();
             switch (originAction) {
-                case 10071:
+                case BaseErrorEvent.PENDING_INVITES_INVITATION_ACCEPT:
                     presenter.acceptInvitation(leagueInvitationVO.getMessageId());
                     break;
-                case 10072:
+                case BaseErrorEvent.PENDING_INVITES_INVITATION_DECLINE:
                     presenter.declineInvitation(leagueInvitationVO.getMessageId());
                     break;
                 default:

@@ -190,8 +190,8 @@ public class ScoredAthletesActivity
 
     @Override
     protected void requestError(BaseErrorEvent baseErrorEvent) {
-        // 10150 is the origin of the scored athletes request
-        if (baseErrorEvent.getOrigin() == 10150) {
+        // SCORED_ATHLETES is the origin of the scored athletes request
+        if (baseErrorEvent.getOrigin() == BaseErrorEvent.SCORED_ATHLETES) {
             customErrorView
                     .click(this)
                     .type(baseErrorEvent.getErrorType())
@@ -209,7 +209,7 @@ public class ScoredAthletesActivity
         super.onClickTooManyRequests(errorType, origin);
         // Retries only when the throttled request came from the scored athletes origin, the same
         // value checked in requestError.
-        if (origin == 10150) {
+        if (origin == BaseErrorEvent.SCORED_ATHLETES) {
             scoredAthletesPresenter.retryAllAthlete();
         }
     }

@@ -312,21 +312,21 @@ public class SelectTeamsActivity extends BaseActivity implements SelectTeamsView
         origin = error.getOrigin();
 
         // Recovering teams
-        if (origin == 10131) {
+        if (origin == BaseErrorEvent.TEAMS_SELECTION_FACEBOOK) {
             customErrorView.click(this).type(error.getErrorType()).build();
             hideProgress();
             showNestedScrollView();
             showErrorView();
 
         // Searching teams
-        } else if (origin == 10132) {
+        } else if (origin == BaseErrorEvent.TEAMS_SELECTION_SEARCH) {
             customErrorView.click(this).type(error.getErrorType()).build();
             hideProgress();
             showNestedScrollView();
             showErrorView();
 
         // Inviting teams
-        } else if (origin == 10133) {
+        } else if (origin == BaseErrorEvent.TEAMS_SELECTION_INVITE) {
             hideProgress();
             hideLoadingDialog();
             // The dialog is tagged with INVITE_TEAMS_LIST_TAG so that onClickDialog can tell it
@@ -407,10 +407,10 @@ public class SelectTeamsActivity extends BaseActivity implements SelectTeamsView
         // Either the retry button of the error view or the footer button.
         int id = view.getId();
         if (id == R.id.custom_view_error_button_retry) {
-            if (this.origin == 10131) {
+            if (this.origin == BaseErrorEvent.TEAMS_SELECTION_FACEBOOK) {
                 this.selectTeamsPresenter.recoverFacebookTeams(this.slug, this.type);
 
-            } else if (this.origin == 10132) {
+            } else if (this.origin == BaseErrorEvent.TEAMS_SELECTION_SEARCH) {
                 if (this.currentQuery != null && !this.currentQuery.isEmpty()) {
                     this.selectTeamsPresenter.search(this.slug, this.type, this.currentQuery, this.defaultTeamList);
                 }
@@ -456,17 +456,17 @@ public class SelectTeamsActivity extends BaseActivity implements SelectTeamsView
         super.onClickTooManyRequests(origin, code);
         // Branches on code, not origin. The cases match the origins used in requestError.
         switch (code) {
-            case 10133:
+            case BaseErrorEvent.TEAMS_SELECTION_INVITE:
                 selectTeamsPresenter.inviteTeams(slug, defaultTeamList);
                 break;
 
-            case 10132:
+            case BaseErrorEvent.TEAMS_SELECTION_SEARCH:
                 if (currentQuery != null && !currentQuery.isEmpty()) {
                     selectTeamsPresenter.search(slug, type, currentQuery, defaultTeamList);
                 }
                 break;
 
-            case 10131:
+            case BaseErrorEvent.TEAMS_SELECTION_FACEBOOK:
                 selectTeamsPresenter.recoverFacebookTeams(slug, type);
                 break;
         }

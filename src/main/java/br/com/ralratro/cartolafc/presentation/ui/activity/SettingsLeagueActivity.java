@@ -149,12 +149,12 @@ public class SettingsLeagueActivity extends BaseActivity implements SettingsLeag
     }
 
     /**
-     * Only errors with origin 10080 are handled here, and the dialog's retry runs the delete
-     * again. Errors from any other origin are dropped by this override.
+     * Only errors with origin SETTINGS_LEAGUE_EXCLUDE are handled here, and the dialog's retry
+     * runs the delete again. Errors from any other origin are dropped by this override.
      */
     @Override
     protected void requestError(BaseErrorEvent baseErrorEvent) {
-        if (baseErrorEvent.getOrigin() == 10080) {
+        if (baseErrorEvent.getOrigin() == BaseErrorEvent.SETTINGS_LEAGUE_EXCLUDE) {
             hideLoadingDialog();
             morpheusDialog.showErrorDialog((morpheus, v) -> settingsLeaguePresenter.excludeLeague(leagueVO.getSlug()));
         }
@@ -167,7 +167,7 @@ public class SettingsLeagueActivity extends BaseActivity implements SettingsLeag
     public void onClickTooManyRequests(int errorCode, int origin) {
         super.onClickTooManyRequests(errorCode, origin);
 
-        if (origin == 10080) {
+        if (origin == BaseErrorEvent.SETTINGS_LEAGUE_EXCLUDE) {
             settingsLeaguePresenter.excludeLeague(leagueVO.getSlug());
         }
     }

@@ -70,8 +70,8 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
     @Override
     protected void requestError(BaseErrorEvent event) {
-        // Only origin 10190 redirects to login; other errors get no handling here.
-        if (event.getOrigin() == 10190) {
+        // Only origin SPLASH redirects to login; other errors get no handling here.
+        if (event.getOrigin() == BaseErrorEvent.SPLASH) {
             super.redirectToLogin(this);
         }
     }
@@ -79,9 +79,9 @@ public class SplashActivity extends BaseActivity implements SplashView {
     @Override
     public void onClickTooManyRequests(int origin, int errorCode) {
         super.onClickTooManyRequests(origin, errorCode);
-        // Here errorCode, not origin, is compared with 10190, and only after the base handling
+        // Here errorCode, not origin, is compared with SPLASH, and only after the base handling
         // runs.
-        if (errorCode == 10190) {
+        if (errorCode == BaseErrorEvent.SPLASH) {
             super.redirectToLogin(this);
         }
     }

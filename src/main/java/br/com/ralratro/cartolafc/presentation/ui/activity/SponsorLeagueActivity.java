@@ -347,7 +347,7 @@ public class SponsorLeagueActivity extends BaseActivity implements SponsorLeague
         super.onClickTooManyRequests(requestId, origin);
         // Same origin as marketStatusIdle and requestError; retrying restarts from the market
         // status request.
-        if (origin == 10020) {
+        if (origin == BaseErrorEvent.SPONSOR_LEAGUE) {
             sponsorLeaguePresenter.recoverMarketStatus();
         }
     }
@@ -653,9 +653,9 @@ public class SponsorLeagueActivity extends BaseActivity implements SponsorLeague
 
     @Override
     protected void marketStatusIdle(MarketStatusIdleEvent event) {
-        // Only events from origin 10020 are handled: types 3 and 6 store the status and then load
-        // the league, 4 and 5 open market maintenance, and other types are ignored.
-        if (event.getOrigin() == 10020) {
+        // Only events from origin SPONSOR_LEAGUE are handled: types 3 and 6 store the status and
+        // then load the league, 4 and 5 open market maintenance, and other types are ignored.
+        if (event.getOrigin() == BaseErrorEvent.SPONSOR_LEAGUE) {
             switch (event.getType()) {
                 case 3:
                 case 6:
@@ -674,7 +674,7 @@ public class SponsorLeagueActivity extends BaseActivity implements SponsorLeague
     protected void requestError(BaseErrorEvent event) {
         // On error every content part is hidden and the error view is shown; its retry button
         // reaches onClick, which requests the market status again.
-        if (event.getOrigin() == 10020) {
+        if (event.getOrigin() == BaseErrorEvent.SPONSOR_LEAGUE) {
             customErrorView.click(this)
                     .type(event.getErrorType())
                     .build();

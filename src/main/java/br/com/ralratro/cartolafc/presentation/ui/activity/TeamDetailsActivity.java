@@ -291,9 +291,9 @@ public class TeamDetailsActivity extends BaseActivity implements TeamDetailsView
         // redrawing content.
         if (errorType != -1) {
             if (errorType != BaseErrorEvent.TOO_MANY_REQUEST) {
-                // An error from origin 10091 only opens a dialog over existing content, so the
-                // content is refilled first.
-                if (errorOrigin == 10091) {
+                // An error from origin TEAM_DETAILS_CHANGE_ROUND only opens a dialog over existing
+                // content, so the content is refilled first.
+                if (errorOrigin == BaseErrorEvent.TEAM_DETAILS_CHANGE_ROUND) {
                     fillFields();
                 }
                 requestError(new BaseErrorEvent(errorType, errorOrigin));
@@ -595,9 +595,10 @@ public class TeamDetailsActivity extends BaseActivity implements TeamDetailsView
 
     @Override
     protected void marketStatusIdle(MarketStatusIdleEvent marketStatusIdleEvent) {
-        // Only events from origin 10090 are handled. Each one rebuilds the round strip. Types 3 to
-        // 6 also reload the athletes for roundSelected, and other types leave them as they are.
-        if (marketStatusIdleEvent.getOrigin() == 10090) {
+        // Only events from origin TEAM_DETAILS are handled. Each one rebuilds the round strip.
+        // Types 3 to 6 also reload the athletes for roundSelected, and other types leave them as
+        // they are.
+        if (marketStatusIdleEvent.getOrigin() == BaseErrorEvent.TEAM_DETAILS) {
 
             insertRounds();
             switch (marketStatusIdleEvent.getType()) {
@@ -619,12 +620,12 @@ public class TeamDetailsActivity extends BaseActivity implements TeamDetailsView
     @Override
     protected void requestError(BaseErrorEvent baseErrorEvent) {
         // Recorded before branching so onRestoreInstanceState can replay any error. Origins other
-        // than 10090 and 10091 are only recorded.
+        // than TEAM_DETAILS and TEAM_DETAILS_CHANGE_ROUND are only recorded.
         errorType = baseErrorEvent.getErrorType();
         errorOrigin = baseErrorEvent.getOrigin();
 
-        // Origin 10090 replaces the whole screen with the retryable error view.
-        if (baseErrorEvent.getOrigin() == 10090) {
+        // Origin TEAM_DETAILS replaces the whole screen with the retryable error view.
+        if (baseErrorEvent.getOrigin() == BaseErrorEvent.TEAM_DETAILS) {
 
             customErrorView.click(this).type(baseErrorEvent.getErrorType()).build();
             hideSwipeRefreshLayout();
@@ -634,7 +635,7 @@ public class TeamDetailsActivity extends BaseActivity implements TeamDetailsView
             hideContentMainRoundInfo();
             showErrorView();
 
-        } else if (baseErrorEvent.getOrigin() == 10091) {
+        } else if (baseErrorEvent.getOrigin() == BaseErrorEvent.TEAM_DETAILS_CHANGE_ROUND) {
 
             hideLoadingDialog();
             showErrorDialog(this, CHANGE_ROUND_TAG);
@@ -668,10 +669,11 @@ public class TeamDetailsActivity extends BaseActivity implements TeamDetailsView
 
     @Override
     public void onClickTooManyRequests(int errorType, int originType) {
-        // The base handling runs for every origin. Only origin 10090 is recorded and retried here.
+        // The base handling runs for every origin. Only origin TEAM_DETAILS is recorded and
+        // retried here.
         super.onClickTooManyRequests(errorType, originType);
 
-        if (originType == 10090) {
+        if (originType == BaseErrorEvent.TEAM_DETAILS) {
             this.errorType = errorType;
             this.errorOrigin = originType;
             teamDetailsPresenter.retryMarketStatus();

@@ -271,10 +271,10 @@ public class TeamSponsorRegistrationActivity extends BaseActivity implements Tea
     protected void requestError(BaseErrorEvent event) {
         // Only these origins are handled. Origin and type are kept so onSaveInstanceState can
         // store them and fillData can replay the error after recreation.
-        if (event.getOrigin() == 10120 ||
-                event.getOrigin() == 10121 ||
-                event.getOrigin() == 10122 ||
-                event.getOrigin() == 10123) {
+        if (event.getOrigin() == BaseErrorEvent.TEAM_SPONSOR_REGISTRATION_EDITORIAL_LIST ||
+                event.getOrigin() == BaseErrorEvent.TEAM_SPONSOR_REGISTRATION_CREATE_TEAM ||
+                event.getOrigin() == BaseErrorEvent.TEAM_SPONSOR_REGISTRATION_UPDATE_TEAM ||
+                event.getOrigin() == BaseErrorEvent.TEAM_SPONSOR_REGISTRATION_UPDATE_SPONSORS) {
 
             errorOrigin = event.getOrigin();
             errorType = event.getErrorType();
@@ -286,21 +286,21 @@ public class TeamSponsorRegistrationActivity extends BaseActivity implements Tea
                 // A failed sponsor load swaps the content for the error view. Failed team requests
                 // show a dialog instead, and its tag tells manageDialogActionButton which call to
                 // retry.
-                case 10120:
+                case BaseErrorEvent.TEAM_SPONSOR_REGISTRATION_EDITORIAL_LIST:
                     errorView.click(this).type(errorType).build();
                     this.hideContentData();
                     this.showErrorView();
                     break;
 
-                case 10121:
+                case BaseErrorEvent.TEAM_SPONSOR_REGISTRATION_CREATE_TEAM:
                     showErrorDialog(CREATE_TEAM_TAG, this);
                     break;
 
-                case 10122:
+                case BaseErrorEvent.TEAM_SPONSOR_REGISTRATION_UPDATE_TEAM:
                     showErrorDialog(UPDATE_TEAM_TAG, this);
                     break;
 
-                case 10123:
+                case BaseErrorEvent.TEAM_SPONSOR_REGISTRATION_UPDATE_SPONSORS:
                     showErrorDialog(UPDATE_SPONSORS_TAG, this);
                     break;
             }
@@ -313,27 +313,27 @@ public class TeamSponsorRegistrationActivity extends BaseActivity implements Tea
 
         // Stores the error like requestError does, then retries the failed request, chosen by
         // origin.
-        if (errorOrigin == 10120 ||
-                errorOrigin == 10121 ||
-                errorOrigin == 10122 ||
-                errorOrigin == 10123) {
+        if (errorOrigin == BaseErrorEvent.TEAM_SPONSOR_REGISTRATION_EDITORIAL_LIST ||
+                errorOrigin == BaseErrorEvent.TEAM_SPONSOR_REGISTRATION_CREATE_TEAM ||
+                errorOrigin == BaseErrorEvent.TEAM_SPONSOR_REGISTRATION_UPDATE_TEAM ||
+                errorOrigin == BaseErrorEvent.TEAM_SPONSOR_REGISTRATION_UPDATE_SPONSORS) {
 
             this.errorType = errorType;
             this.errorOrigin = errorOrigin;
 
             switch (errorOrigin) {
-                case 10120:
+                case BaseErrorEvent.TEAM_SPONSOR_REGISTRATION_EDITORIAL_LIST:
                     presenter.recoverSponsors();
                     break;
 
-                case 10121:
+                case BaseErrorEvent.TEAM_SPONSOR_REGISTRATION_CREATE_TEAM:
                     presenter.createTeam(teamVO);
                     break;
 
-                case 10122:
+                case BaseErrorEvent.TEAM_SPONSOR_REGISTRATION_UPDATE_TEAM:
                     presenter.updateTeam(teamVO);
                     break;
-                case 10123:
+                case BaseErrorEvent.TEAM_SPONSOR_REGISTRATION_UPDATE_SPONSORS:
                     presenter.updateSponsors(teamVO.getSponsorArmId(), teamVO.getSponsorChestId());
                     break;
             }

@@ -414,15 +414,13 @@ public class TeamUserRegistrationActivity
     @Override
     protected void requestError(@NonNull BaseErrorEvent baseErrorEvent) {
 
-        // Origens: 10111 validação do nome, 10112 validação do nome e próximo passo,
-        // 10113 recuperação dos clubes, 10114 atualização da escalação.
         switch (baseErrorEvent.getOrigin()) {
             // Only these four origins belong to this screen. Errors from any other origin are
             // ignored here.
-            case 10111:
-            case 10112:
-            case 10113:
-            case 10114:
+            case BaseErrorEvent.TEAM_USER_REGISTRATION_NAME_VALIDATION:
+            case BaseErrorEvent.TEAM_USER_REGISTRATION_NAME_VALIDATION_THEN_NEXT_STEP:
+            case BaseErrorEvent.TEAM_USER_REGISTRATION_CLUB_LIST:
+            case BaseErrorEvent.TEAM_USER_REGISTRATION_UPDATE_TEAM:
                 // Origin and type are kept so fillData can replay this error after recreation and
                 // setupNameValidationError can pick the retry tag.
                 errorOrigin = baseErrorEvent.getOrigin();
@@ -431,12 +429,12 @@ public class TeamUserRegistrationActivity
                 hideProgress();
 
                 switch (errorOrigin) {
-                    case 10111:
-                    case 10112:
+                    case BaseErrorEvent.TEAM_USER_REGISTRATION_NAME_VALIDATION:
+                    case BaseErrorEvent.TEAM_USER_REGISTRATION_NAME_VALIDATION_THEN_NEXT_STEP:
                         setupNameValidationError(errorType);
                         break;
 
-                    case 10114:
+                    case BaseErrorEvent.TEAM_USER_REGISTRATION_UPDATE_TEAM:
                         showErrorDialog(UPDATE_TEAM_TAG, this);
                         break;
 
@@ -498,29 +496,29 @@ public class TeamUserRegistrationActivity
         super.onClickTooManyRequests(type, origin);
 
         switch (origin) {
-            case 10111:
-            case 10112:
-            case 10113:
-            case 10114:
+            case BaseErrorEvent.TEAM_USER_REGISTRATION_NAME_VALIDATION:
+            case BaseErrorEvent.TEAM_USER_REGISTRATION_NAME_VALIDATION_THEN_NEXT_STEP:
+            case BaseErrorEvent.TEAM_USER_REGISTRATION_CLUB_LIST:
+            case BaseErrorEvent.TEAM_USER_REGISTRATION_UPDATE_TEAM:
                 errorOrigin = origin;
                 errorType = type;
 
                 switch (origin) {
-                    case 10111:
+                    case BaseErrorEvent.TEAM_USER_REGISTRATION_NAME_VALIDATION:
                         // Re-sends the name recorded at the last check, not the current text of
                         // the field.
                         presenter.checkTeamNameExistence(teamName);
                         break;
 
-                    case 10112:
+                    case BaseErrorEvent.TEAM_USER_REGISTRATION_NAME_VALIDATION_THEN_NEXT_STEP:
                         presenter.checkTeamNameExistenceThenNextStep(teamName);
                         break;
 
-                    case 10113:
+                    case BaseErrorEvent.TEAM_USER_REGISTRATION_CLUB_LIST:
                         presenter.recoverClubs();
                         break;
 
-                    case 10114:
+                    case BaseErrorEvent.TEAM_USER_REGISTRATION_UPDATE_TEAM:
                         manageConcludeProfile();
                         break;
                 }
@@ -619,7 +617,7 @@ public class TeamUserRegistrationActivity
 
             // The tag decides which check the dialog's action button repeats: the plain check or
             // the check followed by the next step.
-            int tag = (errorOrigin == 10111) ? NAME_VALIDATION_TAG : NAME_VALIDATION_THEN_NEXT_STEP_TAG;
+            int tag = (errorOrigin == BaseErrorEvent.TEAM_USER_REGISTRATION_NAME_VALIDATION) ? NAME_VALIDATION_TAG : NAME_VALIDATION_THEN_NEXT_STEP_TAG;
             showErrorDialog(tag, getString(R.string.activity_team_user_registration_text_view_error_team_name), this);
         }
     }

@@ -364,8 +364,8 @@ public class DashboardFragment extends BaseFragment implements DashboardView, Re
 
     @Override
     protected void requestError(final BaseErrorEvent baseErrorEvent) {
-        // 10210 is the origin of the market status request
-        if (baseErrorEvent.getOrigin() == 10210) {
+        // DASHBOARD is the origin of the market status request
+        if (baseErrorEvent.getOrigin() == BaseErrorEvent.DASHBOARD) {
             customErrorView.click(this).type(baseErrorEvent.getErrorType()).build();
             hideRecyclerView();
             hideSwipeRefreshLayout();
@@ -380,7 +380,7 @@ public class DashboardFragment extends BaseFragment implements DashboardView, Re
     protected void marketStatusIdle(final MarketStatusIdleEvent marketStatusIdleEvent) {
         // Only market status events are handled here. Types 3 to 5 open maintenance, 6 reloads the
         // team, and any other type is ignored.
-        if (marketStatusIdleEvent.getOrigin() == 10210) {
+        if (marketStatusIdleEvent.getOrigin() == BaseErrorEvent.DASHBOARD) {
             switch (marketStatusIdleEvent.getType()) {
                 case 3:
                 case 4:
@@ -553,7 +553,7 @@ public class DashboardFragment extends BaseFragment implements DashboardView, Re
     public void onClickTooManyRequests(int errorMessage, int errorOrigin) {
         super.onClickTooManyRequests(errorMessage, errorOrigin);
         // Retries only when the error came from the market status request.
-        if (errorOrigin == 10210) {
+        if (errorOrigin == BaseErrorEvent.DASHBOARD) {
             presenter.retryMarketStatus();
         }
     }

@@ -162,7 +162,7 @@ class FinishedCompetitionsFragment : BaseFragment(), FinishedCompetitionsView {
 
     override fun requestError(error: BaseErrorEvent) {
         // UPGRADE_REQUIRED: the app version must be updated
-        if (error.origin == 10290 && error.errorType == BaseErrorEvent.UPGRADE_REQUIRED) {
+        if (error.origin == BaseErrorEvent.FINISHED_COMPETITIONS && error.errorType == BaseErrorEvent.UPGRADE_REQUIRED) {
             redirectToUpdateRequired()
         } else {
             errorType = error.errorType
@@ -180,7 +180,7 @@ class FinishedCompetitionsFragment : BaseFragment(), FinishedCompetitionsView {
     override fun onClickTooManyRequests(errorType: Int, errorOrigin: Int) {
         super.onClickTooManyRequests(errorType, errorOrigin)
         // Retries only for this screen's origin. Other origins just get the base handling.
-        if (errorOrigin == 10290) {
+        if (errorOrigin == BaseErrorEvent.FINISHED_COMPETITIONS) {
             this.errorType = errorType
             this.errorOrigin = errorOrigin
             presenter.recoverFinishedCompetitions()

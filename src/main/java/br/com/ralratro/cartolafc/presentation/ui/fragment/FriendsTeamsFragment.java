@@ -243,8 +243,8 @@ public class FriendsTeamsFragment extends BaseFragment implements FriendsTeamsVi
 
     @Override
     protected void requestError(BaseErrorEvent baseErrorEvent) {
-        // Only events with origin 10180 belong to this screen. All others are ignored.
-        if (baseErrorEvent.getOrigin() == 10180) {
+        // Only events with origin FRIENDS belong to this screen. All others are ignored.
+        if (baseErrorEvent.getOrigin() == BaseErrorEvent.FRIENDS) {
             // An error type of 426 leaves the screen as it is and redirects to the update flow.
             if (baseErrorEvent.getErrorType() == BaseErrorEvent.UPGRADE_REQUIRED) {
                 redirectToUpdateRequired();
@@ -265,7 +265,7 @@ public class FriendsTeamsFragment extends BaseFragment implements FriendsTeamsVi
 
     @Override
     protected void marketStatusIdle(MarketStatusIdleEvent marketStatusIdleEvent) {
-        if (marketStatusIdleEvent.getOrigin() == 10180) {
+        if (marketStatusIdleEvent.getOrigin() == BaseErrorEvent.FRIENDS) {
             // Types 3 to 5 redirect to maintenance and type 6 reloads the user's team. Any other
             // type is ignored.
             switch (marketStatusIdleEvent.getType()) {
@@ -438,7 +438,7 @@ public class FriendsTeamsFragment extends BaseFragment implements FriendsTeamsVi
     @Override
     public void onClickTooManyRequests(int marketState, int origin) {
         super.onClickTooManyRequests(marketState, origin);
-        if (origin == 10180) {
+        if (origin == BaseErrorEvent.FRIENDS) {
             friendsPresenter.retryMarketStatus();
         }
     }

@@ -293,15 +293,15 @@ public class LineUpFragment extends BaseFragment implements LineUpView {
 
     @Override
     protected void requestError(final BaseErrorEvent error) {
-        // Errors from origin 10141 keep the screen and offer a retry dialog, while origin 10140
-        // replaces the content with the error view; onClickTooManyRequests maps the same two
-        // origins to mountTeam and retryMarketStatus. Other origins are ignored here.
-        if (error.getOrigin() == 10141) {
+        // Errors from origin LINE_UP_MOUNTING keep the screen and offer a retry dialog, while
+        // origin LINE_UP replaces the content with the error view; onClickTooManyRequests maps the
+        // same two origins to mountTeam and retryMarketStatus. Other origins are ignored here.
+        if (error.getOrigin() == BaseErrorEvent.LINE_UP_MOUNTING) {
             hideProgress();
             hideLoadingDialog();
             hideSwipeRefreshLayout();
             this.getMorpheusDialog().showErrorDialog(this, MOUNT_TEAM_TAG);
-        } else if (error.getOrigin() == 10140) {
+        } else if (error.getOrigin() == BaseErrorEvent.LINE_UP) {
             // Error type 426 leaves for the update-required screen instead of showing the error
             // view.
             if (error.getErrorType() == BaseErrorEvent.UPGRADE_REQUIRED) {
@@ -324,9 +324,9 @@ public class LineUpFragment extends BaseFragment implements LineUpView {
 
     @Override
     protected void marketStatusIdle(final MarketStatusIdleEvent event) {
-        // Only origin 10140 is handled. The spinner state is refreshed for every type; types 3 to
+        // Only origin LINE_UP is handled. The spinner state is refreshed for every type; types 3 to
         // 5 go to maintenance, 6 loads matches, any other type does nothing more.
-        if (event.getOrigin() == 10140) {
+        if (event.getOrigin() == BaseErrorEvent.LINE_UP) {
             manageSpinner();
             switch (event.getType()) {
                 case 3:
@@ -847,10 +847,10 @@ public class LineUpFragment extends BaseFragment implements LineUpView {
         super.onClickTooManyRequests(type, origin);
         trackingEvent("alertas", "est\u00e1dio cheio", "escalacao");
         switch (origin) {
-            case 10140:
+            case BaseErrorEvent.LINE_UP:
                 presenter.retryMarketStatus();
                 break;
-            case 10141:
+            case BaseErrorEvent.LINE_UP_MOUNTING:
                 presenter.mountTeam();
                 break;
             default:

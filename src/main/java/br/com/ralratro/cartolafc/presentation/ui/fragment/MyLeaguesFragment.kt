@@ -373,22 +373,22 @@ class MyLeaguesFragment : BaseFragment(), MyLeaguesView, BaseLeagueFragment,
     }
 
     /**
-     * Handled origin/errorType pairs return early. For 10030 and 10010, any other errorType falls
-     * through to the generic error view below, as do all other origins.
+     * Handled origin/errorType pairs return early. For MY_LEAGUES_TO_BE_REACTIVATED and MY_LEAGUES,
+     * any other errorType falls through to the generic error view below, as do all other origins.
      */
     override fun requestError(event: BaseErrorEvent) {
         when (event.origin) {
-            10031 -> {
+            BaseErrorEvent.MY_LEAGUES_REACTIVATE -> {
                 hideLoadingDialog()
                 showErrorDranoRa(event.origin)
                 return
             }
-            10032 -> {
+            BaseErrorEvent.MY_LEAGUES_REACTIVATE_REMOVE -> {
                 hideLoadingDialog()
                 showErrorDranoRa(event.origin)
                 return
             }
-            10030 -> {
+            BaseErrorEvent.MY_LEAGUES_TO_BE_REACTIVATED -> {
                 when (event.errorType) {
                     BaseErrorEvent.CONVERT -> {
                         presenter.recoverMyLeagues()
@@ -396,7 +396,7 @@ class MyLeaguesFragment : BaseFragment(), MyLeaguesView, BaseLeagueFragment,
                     }
                 }
             }
-            10010 -> {
+            BaseErrorEvent.MY_LEAGUES -> {
                 when (event.errorType) {
                     BaseErrorEvent.UPGRADE_REQUIRED -> {
                         redirectToUpdateRequired()
@@ -413,11 +413,11 @@ class MyLeaguesFragment : BaseFragment(), MyLeaguesView, BaseLeagueFragment,
     }
 
     /**
-     * Only origin 10010 is acted on. Types 3, 10220 and 5 lead to maintenance, type 6 loads the
-     * team, and any other type is ignored.
+     * Only origin MY_LEAGUES is acted on. Types 3, 10220 and 5 lead to maintenance, type 6 loads
+     * the team, and any other type is ignored.
      */
     override fun marketStatusIdle(event: MarketStatusIdleEvent) {
-        if (event.origin == 10010) {
+        if (event.origin == BaseErrorEvent.MY_LEAGUES) {
             when (event.type) {
                 3,
                 10220,
@@ -428,18 +428,19 @@ class MyLeaguesFragment : BaseFragment(), MyLeaguesView, BaseLeagueFragment,
     }
 
     /**
-     * Tags 10031 and 10032 are the same origins that requestError passes to showErrorDranoRa.
-     * They retry reactivation or removal and return without hiding the dialog here. Any other tag,
-     * or any other button, hides the cancelable dialog. A non-null tag must be an Int.
+     * Tags MY_LEAGUES_REACTIVATE and MY_LEAGUES_REACTIVATE_REMOVE are the same origins that
+     * requestError passes to showErrorDranoRa. They retry reactivation or removal and return
+     * without hiding the dialog here. Any other tag, or any other button, hides the cancelable
+     * dialog. A non-null tag must be an Int.
      */
     override fun onClickDialog(dialog: Morpheus, view: View) {
         if (view.id == R.id.custom_dialog_button_action) {
             view.tag?.let {
                 val state = it as Int
-                if (state == 10031) {
+                if (state == BaseErrorEvent.MY_LEAGUES_REACTIVATE) {
                     presenter.reactivateLeague(leagueVOClicked.slug, leagueVOClicked.isWithoutCaptain)
                     return
-                } else if (state == 10032) {
+                } else if (state == BaseErrorEvent.MY_LEAGUES_REACTIVATE_REMOVE) {
                     presenter.removeReactivate(leagueVOClicked.slug)
                     return
                 }
@@ -450,21 +451,22 @@ class MyLeaguesFragment : BaseFragment(), MyLeaguesView, BaseLeagueFragment,
 
     /**
      * This retries the request that belongs to the origin, reusing the saved clicked league for
-     * 10031 and 10032. Other origins get only the base class handling.
+     * MY_LEAGUES_REACTIVATE and MY_LEAGUES_REACTIVATE_REMOVE. Other origins get only the base class
+     * handling.
      */
     override fun onClickTooManyRequests(errorType: Int, origin: Int) {
         super.onClickTooManyRequests(errorType, origin)
         when (origin) {
-            10031 -> {
+            BaseErrorEvent.MY_LEAGUES_REACTIVATE -> {
                 presenter.reactivateLeague(leagueVOClicked.slug, leagueVOClicked.isWithoutCaptain)
                 return
             }
-            10032 -> {
+            BaseErrorEvent.MY_LEAGUES_REACTIVATE_REMOVE -> {
                 presenter.removeReactivate(leagueVOClicked.slug)
                 return
             }
-            10010,
-            10030 -> {
+            BaseErrorEvent.MY_LEAGUES,
+            BaseErrorEvent.MY_LEAGUES_TO_BE_REACTIVATED -> {
                 presenter.recoverMarketStatus()
                 return
             }
