@@ -719,7 +719,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * The default only tracks the alert. Screens override it to retry the request identified by
      * the origin.
      */
-    protected void onClickTooManyRequests(int type, int code) {
+    protected void onClickTooManyRequests(int errorType, int origin) {
         trackingEvent("alertas", "est\u00e1dio cheio", "generico");
     }
 

@@ -426,11 +426,11 @@ public class LeagueSearchActivity extends BaseActivity implements LeagueSearchVi
     }
 
     @Override
-    public void onClickTooManyRequests(int origin, int error) {
-        super.onClickTooManyRequests(origin, error);
-        // The error code selects which operation to retry. The retry uses the slug, messageId and
+    public void onClickTooManyRequests(int errorType, int origin) {
+        super.onClickTooManyRequests(errorType, origin);
+        // The origin code selects which operation to retry. The retry uses the slug, messageId and
         // query stored from the last interaction.
-        switch (error) {
+        switch (origin) {
             case BaseErrorEvent.LEAGUE_SEARCH:
                 search(query);
                 break;

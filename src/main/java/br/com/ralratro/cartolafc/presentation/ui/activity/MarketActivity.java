@@ -390,12 +390,12 @@ public class MarketActivity extends BaseActivity implements MarketView {
     }
 
     @Override
-    public void onClickTooManyRequests(int num, int errorType) {
-        super.onClickTooManyRequests(num, errorType);
+    public void onClickTooManyRequests(int errorType, int origin) {
+        super.onClickTooManyRequests(errorType, origin);
 
-        // Retries the market load only for the error type this screen handles, after the base
+        // Retries the market load only for the origin this screen handles, after the base
         // class has done its own handling.
-        if (errorType == BaseErrorEvent.MARKET) {
+        if (origin == BaseErrorEvent.MARKET) {
             marketPresenter.recoverMarket(athletePositionId, matchesVO);
         }
     }

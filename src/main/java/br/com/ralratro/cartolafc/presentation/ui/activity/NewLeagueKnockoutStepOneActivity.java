@@ -435,9 +435,9 @@ public class NewLeagueKnockoutStepOneActivity extends BaseActivity implements Ne
     }
 
 	@Override
-    public void onClickTooManyRequests(final int code, final int type) {
-        super.onClickTooManyRequests(code, type);
-        switch (type) {
+    public void onClickTooManyRequests(final int errorType, final int origin) {
+        super.onClickTooManyRequests(errorType, origin);
+        switch (origin) {
             case BaseErrorEvent.KNOCKOUT_LEAGUE_STEP_ONE_UPDATING:
                 updateLorveMex();
                 break;

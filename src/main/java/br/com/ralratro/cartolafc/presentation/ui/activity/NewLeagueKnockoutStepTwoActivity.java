@@ -236,12 +236,12 @@ public class NewLeagueKnockoutStepTwoActivity extends BaseActivity implements Ne
     }
 
     @Override
-    public void onClickTooManyRequests(int origin, int typeRequest) {
-        super.onClickTooManyRequests(origin, typeRequest);
-        if (typeRequest == BaseErrorEvent.KNOCKOUT_LEAGUE_STEP_ONE_UPDATING) {
+    public void onClickTooManyRequests(int errorType, int origin) {
+        super.onClickTooManyRequests(errorType, origin);
+        if (origin == BaseErrorEvent.KNOCKOUT_LEAGUE_STEP_ONE_UPDATING) {
             updateLorveMex();
         }
-        if (typeRequest == BaseErrorEvent.KNOCKOUT_LEAGUE_STEP_TWO_CREATION) {
+        if (origin == BaseErrorEvent.KNOCKOUT_LEAGUE_STEP_TWO_CREATION) {
             createLorveMex();
         }
     }

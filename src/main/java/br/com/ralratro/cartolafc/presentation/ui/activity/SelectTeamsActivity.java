@@ -452,10 +452,10 @@ public class SelectTeamsActivity extends BaseActivity implements SelectTeamsView
     }
 
     @Override
-    public void onClickTooManyRequests(int origin, int code) {
-        super.onClickTooManyRequests(origin, code);
-        // Branches on code, not origin. The cases match the origins used in requestError.
-        switch (code) {
+    public void onClickTooManyRequests(int errorType, int origin) {
+        super.onClickTooManyRequests(errorType, origin);
+        // Branches on origin, not errorType. The cases match the origins used in requestError.
+        switch (origin) {
             case BaseErrorEvent.TEAMS_SELECTION_INVITE:
                 selectTeamsPresenter.inviteTeams(slug, defaultTeamList);
                 break;

@@ -77,11 +77,11 @@ public class SplashActivity extends BaseActivity implements SplashView {
     }
 
     @Override
-    public void onClickTooManyRequests(int origin, int errorCode) {
-        super.onClickTooManyRequests(origin, errorCode);
-        // Here errorCode, not origin, is compared with SPLASH, and only after the base handling
+    public void onClickTooManyRequests(int errorType, int origin) {
+        super.onClickTooManyRequests(errorType, origin);
+        // Here origin, not errorType, is compared with SPLASH, and only after the base handling
         // runs.
-        if (errorCode == BaseErrorEvent.SPLASH) {
+        if (origin == BaseErrorEvent.SPLASH) {
             super.redirectToLogin(this);
         }
     }
