@@ -428,7 +428,7 @@ public class LeagueSearchActivity extends BaseActivity implements LeagueSearchVi
     @Override
     public void onClickTooManyRequests(int errorType, int origin) {
         super.onClickTooManyRequests(errorType, origin);
-        // The origin code selects which operation to retry. The retry uses the slug, messageId and
+        // The origin selects which operation to retry. The retry uses the slug, messageId and
         // query stored from the last interaction.
         switch (origin) {
             case BaseErrorEvent.LEAGUE_SEARCH:
