@@ -130,14 +130,14 @@ public class NewLeagueKnockoutStepTwoActivity extends BaseActivity implements Le
         if (errorMessage.second == 100621) {
             hideLoadingDialog();
             final GenericErrorDialog genericErrorDialog = new GenericErrorDialog(this);
-            genericErrorDialog.setOnClickTryAgain(new ActivityLeagueSaveAction(this));
+            genericErrorDialog.setOnClickTryAgain(new ActivityInvokeAction(this));
             genericErrorDialog.show();
         }
 
         if (errorMessage.second == 100611) {
             hideLoadingDialog();
             final GenericErrorDialog genericErrorDialog = new GenericErrorDialog(this);
-            genericErrorDialog.setOnClickTryAgain(new ActivityInvokeAction(this));
+            genericErrorDialog.setOnClickTryAgain(new ActivityLeagueSaveAction(this));
             genericErrorDialog.show();
         }
     }

@@ -227,11 +227,11 @@ public class NewLeagueKnockoutStepTwoActivity extends BaseActivity implements Ne
         // Only these two origins are handled here; other errors are left to the base class.
         if (baseErrorEvent.getOrigin() == BaseErrorEvent.KNOCKOUT_LEAGUE_STEP_TWO_CREATION) {
             hideLoadingDialog();
-            morpheusDialog.showErrorDialog(this, UPDATE);
+            morpheusDialog.showErrorDialog(this, CREATE);
         }
         if (baseErrorEvent.getOrigin() == BaseErrorEvent.KNOCKOUT_LEAGUE_STEP_ONE_UPDATING) {
             hideLoadingDialog();
-            morpheusDialog.showErrorDialog(this, CREATE);
+            morpheusDialog.showErrorDialog(this, UPDATE);
         }
     }
 

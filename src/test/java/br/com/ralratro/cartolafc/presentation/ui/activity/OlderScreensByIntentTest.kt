@@ -3,9 +3,11 @@ package br.com.ralratro.cartolafc.presentation.ui.activity
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import br.com.ralratro.cartolafc.R
+import br.com.ralratro.cartolafc.common.Bus_
 import br.com.ralratro.cartolafc.model.entities.LeagueVO
 import br.com.ralratro.cartolafc.model.entities.MyTeamVO
 import br.com.ralratro.cartolafc.model.entities.TeamVO
+import br.com.ralratro.cartolafc.model.event.BaseErrorEvent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.deliverBusEvents
 import testsupport.runLooperUntil
+import testsupport.standInRequests
 import testsupport.viewTexts
 
 /**
@@ -55,6 +58,23 @@ class OlderScreensByIntentTest {
         val screen = Robolectric.buildActivity(NewLeagueKnockoutStepTwoActivity_::class.java, intent).setup().get()
 
         assertEquals(screen.getString(R.string.activity_new_league_knockout_step_two_edit_title), screen.supportActionBar?.title)
+    }
+
+    /** A failed save of the cup's edition is tried again as the same save, not as a new league. */
+    @Test
+    fun aFailedCupEditionIsTriedAgainAsAnEdition() {
+        val settings = knockoutSettings()
+        settings.findViewById<View>(R.id.activity_settings_league_custom_view_settings_type_edit_cup)!!.performClick()
+        val screen = Robolectric.buildActivity(NewLeagueKnockoutStepTwoActivity_::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        val before = standInRequests.size
+
+        Bus_.getInstance_(context).service.post(BaseErrorEvent(BaseErrorEvent.INTERNAL_ERROR, BaseErrorEvent.KNOCKOUT_LEAGUE_STEP_ONE_UPDATING))
+        deliverBusEvents()
+        screen.morpheusDialog.currentDialog.findViewById(R.id.custom_dialog_button_action).performClick()
+        runLooperUntil { standInRequests.drop(before).any { "/auth/liga" in it } }
+
+        val sent = standInRequests.drop(before).filter { "/auth/liga" in it }
+        assertTrue(sent.toString(), sent.first().startsWith("PUT ") && "mata-mata-da-firma" in sent.first())
     }
 
     @Test
