@@ -165,6 +165,10 @@ public class LeagueSearchActivity extends BaseActivity implements LeagueSearchVi
         knockoutOnLimit = getIntent().getBooleanExtra("extra_knockout_league_is_on_limit", false);
         classicOnLimit = getIntent().getBooleanExtra("extra_classic_league_is_on_limit", false);
         getIntent().getIntExtra("MARKET_STATUS", -1);
+        if (savedInstanceState != null) {
+            searchQuery = savedInstanceState.getString("query");
+            lastResults = savedInstanceState.getParcelableArrayList("lastResults");
+        }
 
         // Must come before the lines below, which read presenter.view back as this activity.
         presenter.view = this;
@@ -223,6 +227,13 @@ public class LeagueSearchActivity extends BaseActivity implements LeagueSearchVi
         // Pairs with register in onResume, so each resume registers again.
         presenter.unregister();
         super.onPause();
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("query", searchQuery);
+        outState.putParcelableArrayList("lastResults", lastResults);
     }
 
     @Override

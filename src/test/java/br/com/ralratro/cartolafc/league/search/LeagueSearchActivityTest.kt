@@ -49,4 +49,21 @@ class LeagueSearchActivityTest {
         assertEquals(View.GONE, screen.recyclerView.visibility)
         assertEquals("Nenhum resultado encontrado", screen.titleText.text.toString())
     }
+
+    @Test
+    fun theLeaguesFoundStayListedWhenTheScreenIsRecreated() {
+        leaveSharedBuses()
+        val caller = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        NavigatorImpl.openLeagueSearch(caller)
+        val controller = Robolectric.buildActivity(LeagueSearchActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
+        controller.get().onSearch("praia")
+        runLooperUntil { controller.get().adapter.itemCount > 0 }
+
+        // a rotation: the new screen shows the query's leagues again without asking for them
+        val screen = controller.recreate().get()
+        assertEquals("praia", screen.searchQuery)
+        assertEquals(listOf("Liga da Praia"), screen.adapter.items.map { it.name })
+        assertEquals(View.VISIBLE, screen.recyclerView.visibility)
+        controller.pause().stop().destroy()
+    }
 }
