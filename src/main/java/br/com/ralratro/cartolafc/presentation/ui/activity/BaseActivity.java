@@ -54,6 +54,8 @@ import java.util.concurrent.TimeUnit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.UiThreadExecutor;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -700,19 +702,30 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * The activity is handed to GloboAuth before logout runs. The dialog is closed before leaving,
-     * and redirectToLogin finishes this screen.
+     * The activity is handed to GloboAuth before logout runs. Logout runs off the UI thread; back on
+     * it, the dialog is closed before leaving, and redirectToLogin finishes this screen.
      */
     protected void logout() {
         GloboAuth.Companion.getInstance().setActivity(this);
         LogoutImpl.INSTANCE.attachActivity(this);
-        try {
-            BuildersKt.runBlocking(Dispatchers.getIO(), (scope, continuation) -> LogoutImpl.INSTANCE.execute(continuation));
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        morpheusDialog.closeDialog();
-        redirectToLogin(this);
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
+
+            @Override
+            public void execute() {
+                try {
+                    BuildersKt.runBlocking(Dispatchers.getIO(), (scope, continuation) -> LogoutImpl.INSTANCE.execute(continuation));
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                    return;
+                }
+                UiThreadExecutor.runTask("", () -> {
+                    morpheusDialog.closeDialog();
+                    redirectToLogin(BaseActivity.this);
+                }, 0L);
+            }
+        });
     }
 
     /**
