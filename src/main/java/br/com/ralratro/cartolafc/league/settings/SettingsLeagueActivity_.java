@@ -14,6 +14,7 @@ import br.com.ralratro.cartolafc.league.creation.knockout.NewLeagueKnockoutStepO
 import br.com.ralratro.cartolafc.league.creation.knockout.NewLeagueKnockoutStepTwoActivity_;
 import br.com.ralratro.cartolafc.league.participants.ManageParticipantsActivity_;
 import br.com.ralratro.cartolafc.model.entities.LeagueVO;
+import br.com.ralratro.cartolafc.team.select.SelectTeamsActivity_;
 
 import dialog.CustomDialog;
 import launcher.ActivityLauncher;
@@ -88,9 +89,14 @@ public final class SettingsLeagueActivity_ extends LeagueBaseActivity
                 @Override
                 public final void onClick(View view)
                 {
-                    LeagueBaseActivity activity = SettingsLeagueActivity_.this;
+                    SettingsLeagueActivity_ activity = SettingsLeagueActivity_.this;
                     if (activity.league != null) {
-                        activity.excludeLeague();
+                        Intent intent = new Intent(activity, SelectTeamsActivity_.class);
+                        intent.putExtra("EXTRA_SLUG", activity.league.getSlug());
+                        intent.putExtra("extra_is_league_knockout", activity.league.isKnockout());
+                        intent.putExtra("extra_type", 1298);
+                        ActivityLauncher.Starter.start(activity, intent, 4345, null);
+                        activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
                     }
                 }
             });
