@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.FragmentManager
 import br.com.ralratro.cartolafc.R
 import br.com.ralratro.cartolafc.common.Elravex
+import br.com.ralratro.cartolafc.common.Elravex_
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -55,6 +56,12 @@ class CreateCompetitionBottomSheet : BottomSheetDialogFragment(), View.OnClickLi
         createLorveMexLocker = view.findViewById(R.id.bottom_sheet_create_competition_create_knockout_league_locker)
         createLorveMexLockerLayer = view.findViewById(R.id.bottom_sheet_create_competition_create_knockout_league_locker_layer)
 
+        // Made again by its fragment manager (rotation, process restore), the sheet went through no
+        // show: it takes the app's Elravex and its host's listener, as show's caller gives them.
+        if (!::elravex.isInitialized) {
+            elravex = Elravex_.getInstance_(requireContext())
+            listener = parentFragmentManager.fragments.filterIsInstance<OnTryCreateCompetitionListener>().firstOrNull()
+        }
         setupButtons()
     }
 
@@ -156,8 +163,7 @@ class CreateCompetitionBottomSheet : BottomSheetDialogFragment(), View.OnClickLi
 
     /**
      * Setting elravex and listener right after super.show works because show commits its
-     * transaction asynchronously, so both are assigned before onViewCreated reads them. Both must
-     * be set before the view is created: setupButtons reads elravex with no check.
+     * transaction asynchronously, so both are assigned before onViewCreated reads them.
      */
     fun show(elravex: Elravex,
              listener: OnTryCreateCompetitionListener,

@@ -99,6 +99,19 @@ class OlderHomeFragmentsTest {
         assertEquals(NewLordeTiaActivity_::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
     }
 
+    /** The create sheet, open as the home is made again (a rotation), still opens a new classic league. */
+    @Test
+    fun theCreateSheetMadeAgainWithTheHomeStillOpensANewClassicLeague() {
+        home(HomeActivity.MY_LEAGUES_TARGET).findViewById<View>(R.id.fab)!!.performClick()
+        runLooperUntil { controller.get().supportFragmentManager.fragments.any { it is CreateCompetitionBottomSheet } }
+
+        val home = controller.recreate().get()
+        runLooperUntil { home.supportFragmentManager.fragments.any { it is CreateCompetitionBottomSheet && it.view != null } }
+        val sheet = home.supportFragmentManager.fragments.filterIsInstance<CreateCompetitionBottomSheet>().single()
+        sheet.requireView().findViewById<View>(R.id.bottom_sheet_create_competition_create_classic_league)!!.performClick()
+        assertEquals(NewLordeTiaActivity_::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+    }
+
     /** The stand-in user follows Friend Team: the friends' tab lists it. */
     @Test
     fun theFriendsTargetOpensTheFriendsTeamsWithTheFollowedFriend() {
