@@ -2,6 +2,7 @@ package com.selvoro.cartolafc.onboarding.view
 
 import analytics4.AppsFlyerTracker
 import android.view.View
+import android.widget.ImageView
 import androidx.viewpager.widget.ViewPager
 import app.analytics.Event2
 import app.route.Route
@@ -49,6 +50,12 @@ class OnboardingActivityTest {
         val pager = activity.findViewById<ViewPager>(R.id.pager)
         assertEquals(3, pager.adapter!!.count)
         assertEquals(0, pager.currentItem)
+        // the first step draws its illustration in the icon and its background behind it
+        runLooperUntil { activity.supportFragmentManager.fragments.any { it is StepFragment && it.isResumed } }
+        val firstStep = activity.supportFragmentManager.fragments.filterIsInstance<StepFragment>().first { it.isResumed }.requireView()
+        fun drawn(id: Int) = shadowOf(firstStep.findViewById<ImageView>(id).drawable).createdFromResId
+        assertEquals(com.selvoro.cartolafc.R.drawable.onboarding_step_one_image, drawn(com.selvoro.cartolafc.R.id.step_icon))
+        assertEquals(com.selvoro.cartolafc.R.drawable.onboarding_step_one_background, drawn(com.selvoro.cartolafc.R.id.step_header_image))
 
         activity.findViewById<View>(R.id.nextButton).performClick()
 
