@@ -19,7 +19,13 @@ fun <V : View> Activity.bindView(id: Int): ReadOnlyProperty<Activity, V> = Lazy 
 fun <V : View> RecyclerView.ViewHolder.bindView(id: Int): ReadOnlyProperty<RecyclerView.ViewHolder, V> =
     Lazy { _ -> itemView.findViewById(id) }
 
-fun <V : View> Fragment.bindView(id: Int): ReadOnlyProperty<Fragment, V> = Lazy { _ -> requireView().findViewById(id) }
+/** A fragment's view can be made again while the fragment lives on: each read looks in its current view, the last one found stays after it. */
+fun <V : View> Fragment.bindView(id: Int): ReadOnlyProperty<Fragment, V> {
+    var last: V? = null
+    return ReadOnlyProperty { _, property ->
+        (view?.findViewById<V>(id) ?: last ?: throw IllegalStateException("View ID for '${property.name}' not found.")).also { last = it }
+    }
+}
 
 @JvmName("bindViewOf")
 fun <V : View> bindView(view: View, id: Int): ReadOnlyProperty<Any?, V> = Lazy { _ -> view.findViewById(id) }

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import br.com.ralratro.cartolafc.presentation.ui.activity.ClubsComparisonActivity
 import br.com.ralratro.cartolafc.presentation.ui.adapter.ClubsComparisonPagerAdapter
@@ -88,6 +89,24 @@ class MatchesActivityTest {
             row.findViewById(br.com.ralratro.cartolafc.R.id.view_holder_club_page_image_view_photo),
             row.findViewById(br.com.ralratro.cartolafc.R.id.view_holder_club_page_text_view_name),
             row.findViewById<View>(br.com.ralratro.cartolafc.R.id.view_holder_club_page_text_view_player_points)))
+
+        // the club's page made again (its view dropped and rebuilt, the page kept) lists the same players, once each
+        val page = (pages.adapter as ClubsComparisonPagerAdapter).getItem(0)
+        fun listed() = page.requireView().findViewById<RecyclerView>(br.com.ralratro.cartolafc.R.id.fragment_club_page_recycler_view).adapter?.itemCount
+        val players = listed()
+        page.parentFragmentManager.beginTransaction().detach(page).commitNow()
+        page.parentFragmentManager.beginTransaction().attach(page).commitNow()
+        assertEquals(players, listed())
+    }
+
+    /** The matches' loading state is true while a load runs and false once it has ended. */
+    @Test
+    fun theMatchesAreLoadingOnlyWhileALoadRuns() {
+        val presenter = app.matches.MatchesPresenter()
+        presenter.presentLoading()
+        assertEquals(true, presenter.loadingState.value)
+        presenter.hideLoading()
+        assertEquals(false, presenter.loadingState.value)
     }
 
     private fun views(view: View): List<View> =

@@ -55,7 +55,8 @@ class ClubPageFragment : BaseFragment(), RecyclerViewWrapper.OnItemClickListener
 
         recyclerView.apply {
             clubPageAdapter.setListener(this@ClubPageFragment)
-            clubPageAdapter.addAll(athletesList)
+            // The adapter outlives the view: a view made again keeps the rows it already holds
+            if (clubPageAdapter.itemCount == 0) clubPageAdapter.addAll(athletesList)
             layoutManager = LinearLayoutManager(context)
             isNestedScrollingEnabled = false
             adapter = clubPageAdapter
