@@ -45,7 +45,7 @@ class MatchesPresenter : MatchesView {
     // region MatchesView
 
     override fun presentLoading() {
-        _loadingState.value = false
+        _loadingState.value = true
     }
 
     override fun showMatches(
@@ -287,7 +287,7 @@ class MatchesPresenter : MatchesView {
     }
 
     override fun hideLoading() {
-        _loadingState.value = true
+        _loadingState.value = false
     }
 
     // endregion

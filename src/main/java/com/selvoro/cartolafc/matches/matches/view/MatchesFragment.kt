@@ -192,11 +192,11 @@ class MatchesFragment : Fragment() {
         }
 
         /**
-         * The presenter's loading state: false while a load runs, true once it has ended; the list
+         * The presenter's loading state: true while a load runs, false once it has ended; the list
          * shows only then.
          */
-        fun onLoadingChanged(matchesFragment: MatchesFragment, loaded: Boolean) {
-            matchesFragment.binding?.scrollView?.visibility = if (loaded) View.VISIBLE else View.INVISIBLE
+        fun onLoadingChanged(matchesFragment: MatchesFragment, loading: Boolean) {
+            matchesFragment.binding?.scrollView?.visibility = if (loading) View.INVISIBLE else View.VISIBLE
         }
 
         const val ZERO = 0
