@@ -297,9 +297,13 @@ public final class TeamSelectionEventHandler implements Bus.Bind {
         eventBus.bus.post(new EmptyTeamsSearchedEvent());
     }
 
+    /**
+     * The screen's presenter hears the wrapper itself on this same bus, so only the response goes
+     * on, unwrapped, as the invite service hands it on; the wrapper posted again would come back here.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTeamsInvitedSuccessfully(final ResponseMessageWrapper event) {
-        eventBus.bus.post(event);
+        eventBus.bus.post(event.response);
     }
 
     /**
