@@ -8,7 +8,7 @@ internal suspend fun LeagueRepositoryHttpImpl.banRoundRobinAlleRel(slug: String,
     // The detail is invalidated and the event posted only if the member call returns. Other
     // exception types reach the caller.
     try {
-        myRoundRobinLeagueRepository.inviteMembers(ids, slug)
+        myRoundRobinLeagueRepository.removeMembers(ids, slug)
         myRoundRobinLeagueRepository.invalidateLeagueDetail(slug)
         bus.eventBus.post(TeamBanishedEvent())
     } catch (e: ElravexException) {

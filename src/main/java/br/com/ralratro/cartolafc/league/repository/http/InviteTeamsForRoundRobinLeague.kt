@@ -9,7 +9,7 @@ internal suspend fun LeagueRepositoryHttpImpl.inviteTeamsForRoundRobinLeague(slu
     // The success message is posted only if the member call returns. ElravexException and
     // IOException go to the handler, and others reach the caller.
     try {
-        myRoundRobinLeagueRepository.removeMembers(idList, slug)
+        myRoundRobinLeagueRepository.inviteMembers(idList, slug)
         bus.eventBus.post(ResponseMessageWrapper(ResponseMessageVO("Convites enviados com sucesso!")))
     } catch (e: ElravexException) {
         responseHandler.handleCode(e.code, origin)

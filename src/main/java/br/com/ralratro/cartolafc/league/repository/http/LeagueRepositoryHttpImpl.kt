@@ -164,7 +164,7 @@ open class LeagueRepositoryHttpImpl : HttpRepositoryBase() {
         GlobalScope.launch(Dispatchers.IO) {
             val origin = 10251
             try {
-                myRoundRobinLeagueRepository.inviteMembers(teamIds, slug)
+                myRoundRobinLeagueRepository.removeMembers(teamIds, slug)
                 myRoundRobinLeagueRepository.invalidateLeagueDetail(slug)
                 eventManager.dispatcher.post(TeamBanishedEvent())
             } catch (e: ElravexException) {
@@ -189,7 +189,7 @@ open class LeagueRepositoryHttpImpl : HttpRepositoryBase() {
         GlobalScope.launch(Dispatchers.IO) {
             val origin = 10133
             try {
-                myRoundRobinLeagueRepository.removeMembers(teamIds, slug)
+                myRoundRobinLeagueRepository.inviteMembers(teamIds, slug)
                 eventManager.dispatcher.post(ResponseMessageWrapper(ResponseMessageVO().apply { message = "Convites enviados com sucesso!" }))
             } catch (e: ElravexException) {
                 errorHandler.handleError(e.code, origin)
