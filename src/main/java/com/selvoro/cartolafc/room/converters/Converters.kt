@@ -8,11 +8,12 @@ import com.selvoro.cartolafc.room.matches.MatchDTO
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
- * Shared by every adapter in this file and built with no extra factories added.
+ * Shared by every adapter in this file; the Kotlin factory reads the DTOs, which are Kotlin classes.
  */
-internal val moshi = Moshi.Builder().build()
+internal val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
 
 @Suppress("TooManyFunctions")
 class Converters {

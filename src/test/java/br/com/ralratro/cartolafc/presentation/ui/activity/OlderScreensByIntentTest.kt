@@ -77,6 +77,18 @@ class OlderScreensByIntentTest {
         assertTrue(sent.toString(), sent.first().startsWith("PUT ") && "mata-mata-da-firma" in sent.first())
     }
 
+    /** Confirming the exit dialog signs out (off the main thread), then opens the sign-in screen and closes this one. */
+    @Test
+    fun confirmingTheExitDialogSignsOutAndOpensSignIn() {
+        val screen = knockoutSettings()
+
+        screen.showExitDialog().findViewById(R.id.view_exit_dialog_main_button).performClick()
+        runLooperUntil { screen.isFinishing }
+
+        assertTrue(screen.isFinishing)
+        assertEquals(br.com.ralratro.cartolafc.auth.login.view.LoginActivity::class.java.name, shadowOf(screen).nextStartedActivity?.component?.className)
+    }
+
     @Test
     fun editingAKnockoutsDetailsOpensItsFirstStepInEditMode() {
         val settings = knockoutSettings()
