@@ -308,7 +308,7 @@ public class CustomViewLeagueInfo extends ConstraintLayout implements View.OnCli
                 break;
             case status_participate:
                 buttonMain.setBackgroundResource(R.drawable.ripple_green);
-                int id = type == SPONSORED ? getSponsoredButtonMainTextId(0) : R.string.view_item_league_button_participate;
+                int id = type == SPONSORED ? getSponsoredButtonMainTextId(R.string.view_item_league_search_button_league_sponsor_participate) : R.string.view_item_league_button_participate;
                 buttonMain.setText(id);
                 buttonMain.setTextColor(colorWhite);
                 break;

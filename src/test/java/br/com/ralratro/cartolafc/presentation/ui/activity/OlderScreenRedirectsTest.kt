@@ -16,6 +16,8 @@ import br.com.ralratro.cartolafc.model.entities.ShieldsVO
 import br.com.ralratro.cartolafc.model.entities.TeamVO
 import br.com.ralratro.cartolafc.model.entities.TransmissionVO
 import br.com.ralratro.cartolafc.presentation.ui.adapter.ClubsComparisonPagerAdapter
+import br.com.ralratro.cartolafc.presentation.ui.views.CustomViewLeagueInfo
+import br.com.ralratro.cartolafc.presentation.ui.views.CustomViewLeagueInfo_
 import com.selvoro.cartolafc.entities.CompetitionType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -179,6 +181,16 @@ class OlderScreenRedirectsTest {
         loadedLeague(Robolectric.buildActivity(LordeTiaActivity_::class.java, classic).setup(), "Friend Team",
             R.id.activity_classic_league_toolbar, R.id.activity_classic_league_custom_view_league_info,
             R.id.activity_classic_league_recycler_view, R.id.activity_classic_league_error_view)
+    }
+
+    /** The pro sponsored league's card, for a pro team that may join it (status 2020), offers Participar. */
+    @Test
+    fun theProSponsoredLeagueOffersAProTeamToJoin() {
+        val info = CustomViewLeagueInfo_.build(host()).type(CustomViewLeagueInfo.SPONSORED).status(2020)
+            .setIsProLeague(true).setIsProUser(true)
+        info.build()
+
+        assertEquals("Participar", info.findViewById<TextView>(R.id.custom_view_league_info_custom_button_main)!!.text.toString())
     }
 
     private fun loadedLeague(controller: ActivityController<out BaseActivity>, team: String, toolbar: Int, info: Int, teams: Int, error: Int,
