@@ -329,7 +329,7 @@ public class LeaveSponsorActivity extends BaseActivity implements LeaveSponsorVi
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.btn_retry:
+            case R.id.errorview_button_action:
                 presenter.retrySponsors();
                 break;
             case R.id.confirm_button:

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import app.league.events2.ApiMessage
 import br.com.ralratro.cartolafc.MarketState
 import br.com.ralratro.cartolafc.model.entities.EditorialVO
 import br.com.ralratro.cartolafc.model.entities.MyTeamVO
@@ -54,6 +55,21 @@ class LeaveSponsorActivityTest {
         runLooperUntil { activity.armSponsor != null }
         assertEquals(View.VISIBLE, activity.contentGroup.visibility)
         assertEquals("Patrocinador Um", activity.armSponsor.sponsorName)
+        controller.destroy()
+    }
+
+    @Test
+    fun theErrorViewsRetryLoadsTheSponsorsAgain() {
+        val controller = Robolectric.buildActivity(LeaveSponsorActivity::class.java, leaveSponsorIntent()).setup()
+        val activity = controller.get()
+        runLooperUntil { activity.armSponsor != null }
+        activity.handleBaseError(ApiMessage(7000, 10260)) // the sponsors' load failed with no connection
+
+        activity.errorView.actionButton.performClick()
+
+        assertEquals(View.GONE, activity.errorView.visibility)
+        runLooperUntil { activity.contentGroup.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, activity.contentGroup.visibility)
         controller.destroy()
     }
 }
