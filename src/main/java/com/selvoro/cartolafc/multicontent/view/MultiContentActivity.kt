@@ -28,6 +28,7 @@ import databinding.ActivityMultiContentBinding
 import errorbinding.ErrorStubBinding
 import java.lang.ref.WeakReference
 import listener.MultiContentListener as ContentListener
+import multicontentstate.MultiContentItems
 import multicontentstate.MultiContentItemsStateHolder
 import navigation.Navigator
 import org.koin.android.ext.android.inject
@@ -98,6 +99,8 @@ class MultiContentActivity : BaseActivity() {
     // region lifecycle
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // After a recreation super.onCreate restores the fragment through the factory set by then
+        supportFragmentManager.fragmentFactory = MultiContentFragmentFactory(this, MultiContentItems(hashMapOf()))
         super.onCreate(savedInstanceState)
         // Paired with Commercial.detach in onDestroy.
         Commercial.attach(this)
@@ -127,8 +130,8 @@ class MultiContentActivity : BaseActivity() {
                         }
 
                         // The fragment factory is replaced on every emission, so fragments
-                        // restored after recreation are built with the latest state. Only the
-                        // first creation adds a new fragment.
+                        // built later get the latest state. Only the first creation adds a new
+                        // fragment.
                         multiContentDateStateHolder.items.observe(this) { state ->
                             supportFragmentManager.fragmentFactory =
                                 MultiContentFragmentFactory(this@MultiContentActivity, state)

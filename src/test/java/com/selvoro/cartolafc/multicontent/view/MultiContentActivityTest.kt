@@ -51,6 +51,17 @@ class MultiContentActivityTest {
     }
 
     @Test
+    fun theScreenRecreatedShowsThePostAgain() {
+        val intent = Intent(ApplicationProvider.getApplicationContext<Context>(), MultiContentActivity::class.java)
+            .putExtra("MULTI_CONTENT_URL_EXTRA_KEY", "news.example/elravex/os-mais-escalados")
+        val screen = Robolectric.buildActivity(MultiContentActivity::class.java, intent).setup()
+        screen.recreate()
+
+        val shown = waitForText(screen.get().window.decorView) { it.contains("O atacante lidera") }
+        assertTrue("shown: $shown", "Os mais escalados da rodada" in shown)
+    }
+
+    @Test
     fun aPostTheServerDoesNotHaveEndsTheLoading() {
         val intent = Intent(ApplicationProvider.getApplicationContext<Context>(), MultiContentActivity::class.java)
             .putExtra("MULTI_CONTENT_URL_EXTRA_KEY", "news.example/elravex/post-que-nao-existe")
