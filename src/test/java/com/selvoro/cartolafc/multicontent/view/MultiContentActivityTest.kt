@@ -2,6 +2,9 @@ package com.selvoro.cartolafc.multicontent.view
 
 import android.content.Context
 import android.content.Intent
+import android.view.MotionEvent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.dortavik.multicontent.v2.presentation.MultiContentFragment
 import com.dortavik.multicontent.v2.presentation.ScreenState
@@ -13,10 +16,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import testsupport.pointAtSharedStandIn
 import testsupport.runLooperUntil
+import testsupport.semanticsNodes
 import testsupport.sharedStandInServerUrl
 import testsupport.trackedPages
 import testsupport.waitForText
@@ -59,6 +64,24 @@ class MultiContentActivityTest {
 
         val shown = waitForText(screen.get().window.decorView) { it.contains("O atacante lidera") }
         assertTrue("shown: $shown", "Os mais escalados da rodada" in shown)
+    }
+
+    @Test
+    fun aLinkInThePostOpensItsAddress() {
+        val intent = Intent(ApplicationProvider.getApplicationContext<Context>(), MultiContentActivity::class.java)
+            .putExtra("MULTI_CONTENT_URL_EXTRA_KEY", "news.example/elravex/os-mais-escalados")
+        val activity = Robolectric.buildActivity(MultiContentActivity::class.java, intent).setup().get()
+        val decor = activity.window.decorView
+        waitForText(decor) { it.contains("O atacante lidera") }
+
+        // a tap on the link's first letters
+        val link = semanticsNodes(decor).first { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith("O atacante lidera") }
+        }.boundsInWindow.topLeft
+        decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, link.x + 4, link.y + 4, 0))
+        decor.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, link.x + 4, link.y + 4, 0))
+        runLooperUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("https://media.example/mercado/atacante", shadowOf(activity).nextStartedActivity?.dataString)
     }
 
     @Test

@@ -82,7 +82,7 @@ fun MulticontentText(
             val bodyData = entityMap?.get(entity.key)
             builder.addStringAnnotation(
                 tag = "Entity",
-                annotation = "",
+                annotation = bodyData?.data?.get("url") as? String ?: "",
                 start = start + offset,
                 end = end + offset
             )
