@@ -36,11 +36,10 @@ class BrasaVikOnboardingController(
             errorHandler.hideError()
             progressIndicator.show()
 
-            // The presenters update on the main thread; the requests and the cache run on IO.
+            // The presenters update on the main thread; the request and the cache run on IO.
             val cacheResponse = asyncInScope { repository.fetchPrizedLeagues() }.await()
-            val apiResult = asyncInScope { repository.fetchPrizedLeagues() }.await()
 
-            val leagues = apiResult.data
+            val leagues = cacheResponse.data
             val isUnderAged = asyncInScope { underAgedChecker.isUnderAged() }.await()
 
             presenter.showLeagues(leagues, isUnderAged)
