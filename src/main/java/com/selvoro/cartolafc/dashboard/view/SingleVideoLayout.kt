@@ -116,7 +116,7 @@ fun SingleVideoLayout(
             verticalAlignment = Alignment.CenterVertically
         ) {
             ElravexImage(
-                resId = 2131232279,
+                resId = com.selvoro.cartolafc.R.drawable.ic_elravex_black_xl,
                 contentDescription = "ícone redondo de uma elravex preta em um fundo laranja"
             )
             // The headline is capped at four lines so a long text can't stretch the card.
