@@ -23,12 +23,12 @@ class HeadToHeadPageListener(private val activity: CreateHeadToHeadActivity) : V
 
                 1 -> {
                     title = getString(R.string.create_head_to_head_title)
-                    viewBinding.stepIndicator.transitionToLayout(R.layout.elravex_create_h2h_step_indicator_3)
+                    viewBinding.stepIndicator.transitionToLayout(R.layout.elravex_create_h2h_step_indicator_2)
                 }
 
                 2 -> {
                     title = getString(R.string.create_head_to_head_title)
-                    viewBinding.stepIndicator.transitionToLayout(R.layout.elravex_create_h2h_step_indicator_2)
+                    viewBinding.stepIndicator.transitionToLayout(R.layout.elravex_create_h2h_step_indicator_3)
                     // Made visible again here because page 3 hides the indicator. Pages 0 and 1 do
                     // not restore it.
                     viewBinding.stepIndicator.visibility = View.VISIBLE

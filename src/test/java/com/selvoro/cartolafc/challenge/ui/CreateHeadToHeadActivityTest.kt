@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import adapters.ChallengesViewModel
 import app.competition.menu.CompetitionMenuItem
 import br.com.ralratro.cartolafc.R as AppR
@@ -149,6 +150,19 @@ class CreateHeadToHeadActivityTest {
         runLooperUntil { pager.currentItem == 1 }
         assertEquals(1, pager.currentItem)
         assertEquals("Continuar", form.binding!!.actionButton.text.toString())
+    }
+
+    @Test
+    fun eachStepMovesTheIndicatorToItsOwnPlace() {
+        val activity = open()
+        fun ball(root: View) = (root.findViewById<View>(AppR.id.animatedBall).layoutParams as ConstraintLayout.LayoutParams).horizontalBias
+        // the second page shows step two's indicator, the ball half way along the track; the third, step three's, at its end
+        for ((page, step, place) in listOf(Triple(1, AppR.layout.elravex_create_h2h_step_indicator_2, 0.5f), Triple(2, AppR.layout.elravex_create_h2h_step_indicator_3, 1f))) {
+            activity.viewBinding.viewPager.currentItem = page
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(place, ball(activity.viewBinding.stepIndicator), 0f)
+            assertEquals(ball(View.inflate(activity, step, null)), ball(activity.viewBinding.stepIndicator), 0f)
+        }
     }
 
     @Test
