@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.Parcelable
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
@@ -139,7 +140,7 @@ open class CustomViewProfile @JvmOverloads constructor(
             if ((this@CustomViewProfile.title ?: "").isNotEmpty()) {
                 subtitle.text = this@CustomViewProfile.title
                 if (titleTextSize > 0f) {
-                    subtitle.textSize = titleTextSize
+                    subtitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize)
                 }
                 if (titleTextColor != 0) {
                     subtitle.setTextColor(titleTextColor)
@@ -154,7 +155,7 @@ open class CustomViewProfile @JvmOverloads constructor(
                     text = description
                     isSingleLine = descriptionSingleline
                     if (descriptionTextSize > 0f) {
-                        textSize = descriptionTextSize
+                        setTextSize(TypedValue.COMPLEX_UNIT_PX, descriptionTextSize)
                     }
                     if (descriptionTextColor != 0) {
                         setTextColor(descriptionTextColor)
