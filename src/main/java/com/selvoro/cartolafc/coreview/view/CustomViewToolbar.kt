@@ -3,6 +3,7 @@ package com.selvoro.cartolafc.coreview.view
 import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
@@ -89,7 +90,7 @@ class CustomViewToolbar @JvmOverloads constructor(
                     9,
                     ContextColors.getColor(context, R.color.watermelon)
                 )
-                titleSize = getDimension(10, 20f)
+                titleSize = getDimension(10, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20f, context.resources.displayMetrics))
                 titleAlpha = getFloat(8, 1f)
                 actionIconLeft = getResourceId(0, 0)
                 actionIconRight = getResourceId(3, 0)
@@ -203,7 +204,7 @@ class CustomViewToolbar @JvmOverloads constructor(
                     // Zero keeps the size from the layout, and titleColor 0 likewise keeps the
                     // layout color.
                     if (titleSize != 0f) {
-                        textSize = titleSize
+                        setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize)
                     }
                     if (titleColor != 0) {
                         setTextColor(titleColor)

@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import testsupport.assertApart
 import testsupport.pointAtSharedStandIn
 import testsupport.runLooperUntil
@@ -41,6 +42,20 @@ class SearchPeopleActivityTest {
         assertApart(listOf(title, close))
         close.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    fun theTopBarDrawsItsTitleAtItsSizeInPixels() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), SearchPeopleActivity::class.java)
+        val activity = Robolectric.buildActivity(SearchPeopleActivity::class.java, intent).setup().get()
+        val title = activity.binding.toolbar.findViewById<TextView>(AppR.id.title_text)
+        // its default, 20sp, is 60px at density 3
+        assertEquals(60f, title.textSize, 0.5f)
+        // a size from the layout is read as pixels (getDimension) and drawn at that size
+        activity.binding.toolbar.titleSize = 42f
+        activity.binding.toolbar.applyState()
+        assertEquals(42f, title.textSize, 0f)
     }
 
     @Test
