@@ -23,9 +23,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import java.net.InetAddress
+import java.net.ServerSocket
 import testsupport.laidOutRows
 import testsupport.pointAtSharedStandIn
 import testsupport.runLooperUntil
+import testsupport.sharedStandInServerUrl
 import testsupport.viewTexts
 
 /** The crest screen (ProfileDialogsTest: the profile's edit sheet opens it) and its colour sheet. */
@@ -37,8 +40,8 @@ class CrestActivityTest {
         fun startStandIn() = pointAtSharedStandIn()
     }
 
-    /** The crest step as TeamNavigator.showUserRegistrationForTeam opens it for a new team, its crests loaded. */
-    private fun openForNewTeam(): CrestActivity {
+    /** The crest step as TeamNavigator.showUserRegistrationForTeam opens it for a new team. */
+    private fun openForNewTeamUnloaded(): CrestActivity {
         val team = Team(
             7, 262, 0, "", null, "", "Time Verde", "Ana Souza", "time-verde", 0, false, false, 2020, null,
             Crest(0, "", "", Pattern(0), "", "", 0), Shirt("", "", 0, "", Pattern(0), 0, 0)
@@ -46,7 +49,12 @@ class CrestActivityTest {
         val intent = Intent(ApplicationProvider.getApplicationContext(), CrestActivity::class.java)
             .putExtra("TYPE_EXTRA_KEY", Type.CREATION)
             .putExtra("TEAM_EXTRA_KEY", team)
-        val crest = Robolectric.buildActivity(CrestActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(CrestActivity::class.java, intent).setup().get()
+    }
+
+    /** The same, its crests loaded. */
+    private fun openForNewTeam(): CrestActivity {
+        val crest = openForNewTeamUnloaded()
         runLooperUntil { crest.binding.primaryList.childCount > 0 }
         return crest
     }
@@ -83,6 +91,19 @@ class CrestActivityTest {
         // "Escolher adorno" likewise
         val ornament = pickAnother(crest.binding.firstSelector, crest.presenter.ornamentId.value)
         assertTrue(crest.adapter.items.all { (it as CrestViewModel).ornament.id == ornament })
+    }
+
+    @Test
+    fun withNoConnectionThePatternAndOrnamentLoadsEndTheirLoading() {
+        // the team request can't reach the sign-in for its token: a port that nothing listens on
+        System.setProperty("elravex.signin.url", "http://127.0.0.1:${ServerSocket(0, 0, InetAddress.getLoopbackAddress()).use { it.localPort }}/")
+        try {
+            val crest = openForNewTeamUnloaded()
+            runLooperUntil { crest.presenter.loadingVisible.value == false }
+            assertEquals(false, crest.presenter.loadingVisible.value)
+        } finally {
+            System.setProperty("elravex.signin.url", sharedStandInServerUrl)
+        }
     }
 
     @Test

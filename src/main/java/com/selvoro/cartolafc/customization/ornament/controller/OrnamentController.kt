@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.IOException
 
 class OrnamentController private constructor(private val loadOrnaments: suspend () -> Unit) {
 
@@ -20,9 +21,14 @@ class OrnamentController private constructor(private val loadOrnaments: suspend 
         teamRepository: TeamRepositoryImpl,
         errorPresenter: PatternsLoadedListener
     ) : this({
-        // The team request runs on IO; the presenter's LiveData is set on the main thread.
-        val isPro = (teamRepository as TeamRepository).getTeam().data.isPro
-        withContext(Dispatchers.Main) { presenter.onOrnamentsChanged(ornamentSource.get(), isPro) }
+        // The team request runs on IO; the presenter's LiveData is set on the main thread. A failed
+        // request ends the loading through the error presenter.
+        try {
+            val isPro = (teamRepository as TeamRepository).getTeam().data.isPro
+            withContext(Dispatchers.Main) { presenter.onOrnamentsChanged(ornamentSource.get(), isPro) }
+        } catch (e: IOException) {
+            withContext(Dispatchers.Main) { errorPresenter.hideLoading() }
+        }
     })
 
     /**

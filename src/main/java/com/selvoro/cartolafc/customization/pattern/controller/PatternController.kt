@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.IOException
 import app.stamp.ItemProvider
 
 class PatternController private constructor(private val loadPatterns: suspend () -> Unit) {
@@ -19,9 +20,14 @@ class PatternController private constructor(private val loadPatterns: suspend ()
         teamRepository: TeamRepositoryImpl,
         errorPresenter: PatternSelectedListener
     ) : this({
-        // The team request runs on IO; the presenter's LiveData is set on the main thread.
-        val isPro = (teamRepository as TeamRepository).getTeam().data.isPro
-        withContext(Dispatchers.Main) { presenter.onPatternsChanged(patternSource.get(), isPro) }
+        // The team request runs on IO; the presenter's LiveData is set on the main thread. A failed
+        // request ends the loading through the error presenter.
+        try {
+            val isPro = (teamRepository as TeamRepository).getTeam().data.isPro
+            withContext(Dispatchers.Main) { presenter.onPatternsChanged(patternSource.get(), isPro) }
+        } catch (e: IOException) {
+            withContext(Dispatchers.Main) { errorPresenter.hideLoading() }
+        }
     })
 
     /**
