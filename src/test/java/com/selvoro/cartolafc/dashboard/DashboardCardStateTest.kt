@@ -41,6 +41,7 @@ import org.robolectric.Robolectric
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import com.selvoro.cartolafc.dashboard.misario.view.MisaRioLayout
+import com.selvoro.cartolafc.dashboard.gameover.worldcup.GameOverWorldCupComposeView
 import testsupport.waitForText
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -187,6 +188,14 @@ class DashboardCardStateTest {
         activity.setContent { MisaRioLayout(item = presenter.liveData.value!!) }
         val shown = waitForText(activity.window.decorView) { it == "Apelido 1" }
         assertTrue(shown.toString(), shown.containsAll(listOf("OS MAIS ESCALADOS", "Titulares", "Reservas", "1º", "Escalado por 99 cartoleiros")))
+    }
+
+    @Test
+    fun worldCupGameOverCardShowsTheExpressAndTheMasterCat() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContentView(GameOverWorldCupComposeView(activity))
+        val shown = waitForText(activity.window.decorView) { it == "Gato Mestre na Copa!" }
+        assertTrue(shown.toString(), "A Copa chegou no Elravex Express!" in shown)
     }
 
     @Test

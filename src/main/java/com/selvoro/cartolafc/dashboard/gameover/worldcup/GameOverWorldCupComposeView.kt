@@ -7,8 +7,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 
 import com.selvoro.cartolafc.ui.theme.AppTheme
 
-// The base view is created without a context.
-class GameOverWorldCupComposeView protected constructor() : AbstractComposeView(null as Context) {
+class GameOverWorldCupComposeView(context: Context) : AbstractComposeView(context) {
 
     @Composable
     override fun Content() {
