@@ -49,8 +49,8 @@ class SearchFriendsTeamsActivity : BaseActivity(),
     internal lateinit var controller: SearchFriendsTeamsController
     internal lateinit var view: ErrorStateBinding
     /**
-     * The adapter gets its items only from the presenter's results observer. Until that emits, the
-     * list is empty.
+     * The adapter gets its items from the presenter's results observer, and clearList empties them.
+     * Until that observer emits, the list is empty.
      */
     @JvmField
     internal val friendsAdapter = SearchFriendsTeamsAdapter(this, this, this)
@@ -140,7 +140,10 @@ class SearchFriendsTeamsActivity : BaseActivity(),
         Toast.makeText(this, message, Toast.LENGTH_LONG).show()
     }
 
-    override fun clearList() = runOnUiThread { friendsAdapter.notifyDataSetChanged() }
+    override fun clearList() = runOnUiThread {
+        friendsAdapter.items = listOf()
+        friendsAdapter.notifyDataSetChanged()
+    }
 
     /**
      * Slides the screen out downward instead of using the default exit animation.

@@ -77,6 +77,16 @@ class SearchFriendsTeamsActivityTest {
     }
 
     @Test
+    fun aSearchThatFindsNoTeamEmptiesTheList() {
+        val activity = openFromThePostRound()
+        val adapter = activity.view.recyclerView.adapter as SearchFriendsTeamsAdapter
+        runLooperUntil { adapter.items.size == 2 }
+        activity.view.toolbar.searchEditText.setText("inexistente")
+        runLooperUntil { adapter.items.isEmpty() }
+        assertEquals(emptyList<Any>(), adapter.items)
+    }
+
+    @Test
     fun withNoConnectionTheErrorViewTakesTheListsPlace() {
         // the followed teams' request can't reach the sign-in for its token: a port that nothing listens on
         System.setProperty("elravex.signin.url", "http://127.0.0.1:${ServerSocket(0, 0, InetAddress.getLoopbackAddress()).use { it.localPort }}/")
