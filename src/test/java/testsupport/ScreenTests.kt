@@ -1,5 +1,6 @@
 package testsupport
 
+import android.app.Activity
 import android.graphics.Rect
 import android.os.Handler
 import android.os.Looper
@@ -8,6 +9,8 @@ import android.os.SystemClock
 import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.view.WindowManagerImpl
 import android.widget.TextView
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -16,6 +19,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.route.Route
@@ -31,6 +35,8 @@ import stubs.server.StandInServer
 import java.lang.reflect.Proxy
 import java.nio.file.Paths
 import java.time.Duration
+import java.util.Collections
+import java.util.WeakHashMap
 import kotlin.coroutines.ContinuationInterceptor
 import br.com.ralratro.cartolafc.common.Bus_
 
@@ -131,16 +137,57 @@ fun waitForText(view: View, wanted: (String) -> Boolean): List<String> {
  * Delivers the event buses' main-thread events now (the shared default bus and the older app's service and repository
  * buses), then runs the main looper. A bus's poster marks itself active until its message runs, while Robolectric
  * drops the main looper's messages after each test: after a test that ended with one pending, no later test of the
- * sandbox got an event of that bus on the main thread.
+ * sandbox got an event of that bus on the main thread. Earlier tests' windows are set right first
+ * ([forgetDroppedTraversals]).
  */
 fun deliverBusEvents() {
     val bus = Bus_.getInstance_(ApplicationProvider.getApplicationContext())
+    forgetDroppedTraversals(listOf(EventBus.getDefault(), bus.service, bus.repository))
     for (events in listOf(EventBus.getDefault(), bus.service, bus.repository)) {
         val poster = EventBus::class.java.getDeclaredField("mainThreadPoster").apply { isAccessible = true }
             .get(events) as Handler
         poster.handleMessage(Message.obtain())
     }
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The window managers of the tests that delivered bus events, each kept while anything holds it. */
+private val earlierWindowManagers: MutableSet<Any> = Collections.newSetFromMap(WeakHashMap())
+
+/**
+ * Robolectric drops the main looper's messages and the Choreographer's callbacks after each test, a window's pending
+ * traversal and its sync barrier among them, while the window still counts that traversal as asked for, under a
+ * barrier number that the next tests hand out again. Removing such a window in a later test (an earlier screen,
+ * still on the buses, closing its dialog on a late answer) took away a later window's barrier of that number, or threw
+ * ("The specified message queue synchronization barrier token has not been posted or has already been removed"). This
+ * clears the flag of each earlier window whose traversal the Choreographer no longer holds: the windows of the screens
+ * that the buses reach, and those of the tests that came here before.
+ */
+private fun forgetDroppedTraversals(buses: List<EventBus>) {
+    val field = { owner: Class<*>, name: String -> owner.getDeclaredField(name).apply { isAccessible = true } }
+    val queued = mutableSetOf<Any>()
+    for (queue in field(Choreographer::class.java, "mCallbackQueues").get(Choreographer.getInstance()) as Array<*>) {
+        var record = field(queue!!::class.java, "mHead").get(queue)
+        while (record != null) {
+            field(record::class.java, "action").get(record)?.let { queued += it }
+            record = field(record::class.java, "next").get(record)
+        }
+    }
+    val subscribers = field(EventBus::class.java, "typesBySubscriber")
+    val screens = buses.flatMap { (subscribers.get(it) as Map<*, *>).keys }
+        .mapNotNull { (it as? Activity) ?: (it as? Fragment)?.activity }
+    val current = WindowManagerGlobal.getInstance()
+    val globals = screens.mapNotNull { it.windowManager as? WindowManagerImpl }
+        .map { field(WindowManagerImpl::class.java, "mGlobal").get(it) }.toSet() + earlierWindowManagers
+    earlierWindowManagers += current
+    for (global in globals - current) {
+        for (root in (field(WindowManagerGlobal::class.java, "mRoots").get(global) as List<*>).toList()) {
+            val scheduled = field(root!!::class.java, "mTraversalScheduled")
+            if (scheduled.getBoolean(root) && field(root::class.java, "mTraversalRunnable").get(root) !in queued) {
+                scheduled.setBoolean(root, false)
+            }
+        }
+    }
 }
 
 /**
