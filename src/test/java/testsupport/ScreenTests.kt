@@ -142,8 +142,9 @@ fun waitForText(view: View, wanted: (String) -> Boolean): List<String> {
  */
 fun deliverBusEvents() {
     val bus = Bus_.getInstance_(ApplicationProvider.getApplicationContext())
-    forgetDroppedTraversals(listOf(EventBus.getDefault(), bus.service, bus.repository))
-    for (events in listOf(EventBus.getDefault(), bus.service, bus.repository)) {
+    val buses = listOf(EventBus.getDefault(), bus.service, bus.repository)
+    forgetDroppedTraversals(buses)
+    for (events in buses) {
         val poster = EventBus::class.java.getDeclaredField("mainThreadPoster").apply { isAccessible = true }
             .get(events) as Handler
         poster.handleMessage(Message.obtain())
