@@ -162,7 +162,7 @@ fun MyHighlights2024CardLayout(
                                     pop()
                                 },
                                 desc = myHighlights.bestScoreRound,
-                                descValue = myHighlights.highlightValue
+                                descValue = myHighlights.bestScore
                             )
                             // Best Value Metric
                             MyHighlights2023CardSection(
@@ -182,7 +182,7 @@ fun MyHighlights2024CardLayout(
                                     pop()
                                 },
                                 desc = myHighlights.bestValuationRound,
-                                descValue = myHighlights.highlightValue
+                                descValue = myHighlights.bestValorization
                             )
                             // Monthly Level Metric
                             MyHighlights2023CardSection(
@@ -202,7 +202,7 @@ fun MyHighlights2024CardLayout(
                                     pop()
                                 },
                                 desc = myHighlights.bestMonth,
-                                descValue = myHighlights.highlightValue
+                                descValue = myHighlights.monthlyLevel
                             )
                             // Bottom elravex logo
                             ElravexImage(
