@@ -60,7 +60,7 @@ fun RecommendationLeagueAlertLayout(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start
         ) {
-            ElravexImage(2131232504, null)
+            ElravexImage(R.drawable.ic_recommendation_league_alert, null)
 
             // Title
             Text(
