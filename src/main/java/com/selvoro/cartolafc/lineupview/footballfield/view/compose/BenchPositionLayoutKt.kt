@@ -552,7 +552,7 @@ fun SubstitutedStarterLayout(
         }
 
         ElravexImage(
-            resourceId = if (!item.useAlternateIcon) 2131232451 else 2131232551,
+            resourceId = if (!item.useAlternateIcon) R.drawable.ic_bench_substituted_starter else R.drawable.ic_bench_substituted_starter_alternate,
             contentDescription = null,
             modifier = Modifier
                 .align(Alignment.CenterEnd)
