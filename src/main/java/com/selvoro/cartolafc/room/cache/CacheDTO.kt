@@ -10,4 +10,4 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "cache")
 data class CacheDTO(@PrimaryKey val id: String,
                     @ColumnInfo(name = "data") val data: String,
-                    @ColumnInfo(name = "created_at") val createdAt: Long)
+                    @ColumnInfo(name = "createdAt") val createdAt: Long)
