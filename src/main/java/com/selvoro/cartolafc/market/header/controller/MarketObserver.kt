@@ -20,20 +20,20 @@ class MarketObserver(private val controller: HeaderController) : ValueObserver<A
             // Each status attaches only the observers it needs and detaches the others, using the
             // controller's single observer instances.
             when (status) {
-                // Only closed-lineup updates feed the header here, and its enabled state is left
-                // unchanged.
+                // Only the open line-up's price and funds and the reset feed the header here, and
+                // the reset sets its enabled state.
                 StatusEnum.OPEN -> {
-                    closedMarket.observable.subscribe(controller.lineupClosedObserver)
-                    openMarket.savedTacticState.unsubscribe(controller.lineUpOpenPriceObserver)
-                    openMarket.tacticState.unsubscribe(controller.lineUpOpenRemainingFundsObserver)
-                    resetRepository.observable.unsubscribe(controller.resetObserver)
-                }
-
-                StatusEnum.CLOSED -> {
                     closedMarket.observable.unsubscribe(controller.lineupClosedObserver)
                     openMarket.savedTacticState.subscribe(controller.lineUpOpenPriceObserver)
                     openMarket.tacticState.subscribe(controller.lineUpOpenRemainingFundsObserver)
                     resetRepository.observable.subscribe(controller.resetObserver)
+                }
+
+                StatusEnum.CLOSED -> {
+                    closedMarket.observable.subscribe(controller.lineupClosedObserver)
+                    openMarket.savedTacticState.unsubscribe(controller.lineUpOpenPriceObserver)
+                    openMarket.tacticState.unsubscribe(controller.lineUpOpenRemainingFundsObserver)
+                    resetRepository.observable.unsubscribe(controller.resetObserver)
                     setHeaderEnabled(false)
                 }
 
