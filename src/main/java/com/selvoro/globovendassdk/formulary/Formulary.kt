@@ -23,10 +23,7 @@ class Formulary(val config: FormularyState) {
     lateinit var rootNode: FlexNode
     val store: FormState = FormState(config.nodesById)
 
-    init {
-        // The registry instance is not kept; only its construction runs.
-        MethodRegistry(config.valuesById)
-    }
+    val methodRegistry: MethodRegistry = MethodRegistry(config.valuesById)
 
     /**
      * Held weakly, so the formulary does not keep the container view alive.

@@ -14,6 +14,9 @@ import org.jetbrains.annotations.NotNull;
 import collections.ListenerMap;
 
 public final class MethodRegistry {
+    @NotNull
+    public final ListenerMap<String, BaseMethod> methods;
+
     /**
      * Wraps each map entry in a FunctionMethod under the same key, in the map's iteration order.
      */
@@ -25,8 +28,9 @@ public final class MethodRegistry {
             // The action is built from the whole entry, not only its value.
             arrayList.add(new Pair(entry.getKey(), new FunctionMethod(new MethodEntryLambda(entry))));
         }
-        // The pairs go into a ListenerMap sized to the entry count.
+        // The pairs go into a ListenerMap sized to the entry count, kept as methods.
         Pair[] pairArr = (Pair[]) arrayList.toArray(new Pair[0]);
-        MapsKt.putAll(new ListenerMap(pairArr.length), Arrays.copyOf(pairArr, pairArr.length));
+        methods = new ListenerMap<>(pairArr.length);
+        MapsKt.putAll(methods, Arrays.copyOf(pairArr, pairArr.length));
     }
 }
