@@ -10,7 +10,6 @@ import com.selvoro.nativesdk.data.entity.LGPDResponse
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,16 +33,19 @@ class LGPDBannerSDKTest {
     }
 
     @Test
-    fun fetchedBannerIsKeptOnlyAfterAProceedClickToday() {
-        val fetched = LGPDResponse("text", "link", "http://127.0.0.1/privacy", 3f)
+    fun theFetchedBannerIsStoredAndServedFromTheStoreAfterAProceedClickToday() {
+        var answer = LGPDResponse("text", "link", "http://127.0.0.1/privacy", 3f)
+        val fetched = answer
         val repository = LGPDBannerRepositoryImpl(context, object : LgpdRepository {
-            override suspend fun fetchLgpd(): LGPDResponse = fetched
+            override suspend fun fetchLgpd(): LGPDResponse = answer
         })
 
-        // No proceed click: the cache is read instead, and it is empty.
-        assertNull(runBlocking { repository.fetchLgpdResponse() })
+        // No proceed click: the banner is fetched, stored and returned
+        assertEquals(fetched, runBlocking { repository.fetchLgpdResponse() })
 
+        // Clicked today: the stored banner is returned, not a new fetch
         prefs.edit().putString("GLOBOCOM_NATIVE_PROCEED_CLICK_DATE", "01/02/2024").commit()
+        answer = LGPDResponse("other", "link", "http://127.0.0.1/privacy", 4f)
         assertEquals(fetched, runBlocking { repository.fetchLgpdResponse() })
     }
 }

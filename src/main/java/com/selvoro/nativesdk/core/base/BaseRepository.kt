@@ -2,18 +2,18 @@ package com.selvoro.nativesdk.core.base
 
 abstract class BaseRepository()  {
     /**
-     * Fetch runs first; loadFromDb runs only when shouldFetch accepts the fetched value, which is
-     * then dropped.
+     * loadFromDb runs first; fetch runs only when shouldFetch accepts the stored value, and its
+     * result is saved and returned.
      */
     suspend fun <T> networkBoundResource(saveCallResult: suspend (T) -> Unit, shouldFetch: (T?) -> Boolean, loadFromDb: suspend () -> T?, fetch: (suspend () -> T?)?): T? {
-        val data: T? = fetch?.invoke()
+        val data: T? = loadFromDb()
         return  if (!shouldFetch(data)) {
             data
         } else {
-            val dbData: T? = loadFromDb()
-            dbData?.let { saveCallResult(it) }
+            val fetchedData: T? = fetch?.invoke()
+            fetchedData?.let { saveCallResult(it) }
 
-            dbData
+            fetchedData
         }
     }
 }
