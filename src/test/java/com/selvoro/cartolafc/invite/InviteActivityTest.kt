@@ -51,4 +51,14 @@ class InviteActivityTest {
 
     @Test
     fun refusingAnInviteListsTheInvitesAgain() = answerTheInviteWith("RECUSAR")
+
+    @Test
+    fun aRoundRobinInviteThatTheServerRefusesShowsTheError() {
+        val activity = Robolectric.buildActivity(InviteActivity::class.java).setup().get()
+        waitForText(activity.window.decorView) { invite in it }
+        // the stand-in has no invite 42 (404), as for an invite withdrawn before the user accepts it
+        activity.controller.acceptRoundRobinLeagueInviteFree(42)
+        val shown = waitForText(activity.window.decorView) { it.startsWith("Verifique sua conexão") }
+        assertTrue("shown: $shown", shown.any { it.startsWith("Verifique sua conexão") })
+    }
 }

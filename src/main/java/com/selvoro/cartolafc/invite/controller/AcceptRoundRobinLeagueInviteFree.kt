@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.invite.controller
 import com.selvoro.cartolafc.invite.roundrobinleague.repository.service.RoundRobinLeagueLimitReachedException
 import java.io.IOException
 
-suspend fun InviteController.acceptRoundRobinLeagueInviteFree(inviteId: Int) {
+suspend fun InviteController.acceptRoundRobinLeagueInviteFreeLaunch(inviteId: Int) {
     try {
         acceptRoundRobinLeagueInvite(inviteId)
     } catch (e: RoundRobinLeagueLimitReachedException) {

@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.invite.controller
 import com.selvoro.cartolafc.invite.roundrobinleague.repository.service.RoundRobinLeagueLimitReachedException
 import java.io.IOException
 
-suspend fun InviteController.acceptRoundRobinLeagueInvitePro(inviteId: Int) {
+suspend fun InviteController.acceptRoundRobinLeagueInviteProLaunch(inviteId: Int) {
     try {
         acceptRoundRobinLeagueInvite(inviteId)
     } catch (e: RoundRobinLeagueLimitReachedException) {

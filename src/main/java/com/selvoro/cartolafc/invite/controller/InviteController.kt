@@ -82,13 +82,13 @@ class InviteController(
 
     fun acceptRoundRobinLeagueInviteFree(roundRobinInviteId: Int) {
         launchInScope {
-            acceptRoundRobinLeagueInvite(roundRobinInviteId)
+            acceptRoundRobinLeagueInviteFreeLaunch(roundRobinInviteId)
         }
     }
 
     fun acceptRoundRobinLeagueInvitePro(roundRobinInviteId: Int) {
         launchInScope {
-            acceptRoundRobinLeagueInvite(roundRobinInviteId)
+            acceptRoundRobinLeagueInviteProLaunch(roundRobinInviteId)
         }
     }
 
