@@ -1,8 +1,10 @@
 package com.selvoro.globoidsdk;
 
 /**
- * Why saving a user attribute failed.
+ * The result of saving a user attribute: saved, or why it failed.
  */
 public interface GloboSaveUserAttributeCallback {
+    void onSaved();
+
     void onFailure(Exception exception);
 }

@@ -342,7 +342,7 @@ public final class ObdeRixManager {
                                     .subscribe(new Observer<Void>() {
                                         @Override
                                         public void onCompleted() {
-
+                                            callback.onSaved();
                                         }
 
                                         @Override

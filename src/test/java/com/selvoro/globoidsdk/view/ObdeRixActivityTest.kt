@@ -11,16 +11,19 @@ import br.com.ralratro.cartolafc.R
 import br.com.ralratro.cartolafc.presentation.ui.activity.LoginActivity
 import com.google.firebase.messaging.RemoteMessage
 import com.selvoro.globoidsdk.GloboLoginCallback
+import com.selvoro.globoidsdk.GloboSaveUserAttributeCallback
 import com.selvoro.globoidsdk.ObdeRixManager
 import com.selvoro.globoidsdk.R as SdkR
 import com.selvoro.globoidsdk.model.GloboUser
 import com.selvoro.globoidsdk.model.UserData
+import com.selvoro.globoidsdk.service.AccountService
 import com.selvoro.globoidsdk.service.UserDataEnhancementService
 import com.selvoro.globoidsdk.view.userdata.DataEnhancementFacebookFragment
 import com.selvoro.globoidsdk.view.userdata.DataEnhancementFormFragment
 import com.selvoro.globoidsdk.view.userdata.DataEnhancementSuccessFragment
 import com.selvoro.globoidsdk.view.userdata.TextField
 import com.selvoro.globoidsdk.view.userdata.ObdeRixUserDataEnhancementActivity
+import com.selvoro.obderix.connect.attributes.model.ObdeRixUserAttribute
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -122,6 +125,22 @@ class ObdeRixActivityTest {
         screen.onBackPressed()
         assertTrue(cancelled[0])
         assertTrue(screen.isFinishing)
+    }
+
+    /** A signed-in user's attribute that the attributes service takes is reported saved to the caller. */
+    @Test
+    fun savingAnAttributeTellsTheCallerItIsSaved() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val user = GloboUser("Local Player", "player@localhost", "local-glbid", "", 1, "local-user-1")
+        AccountService.addAccountFromGloboUser(host, user).toBlocking().first()
+        val saved = booleanArrayOf(false)
+        ObdeRixManager.getInstance().saveUserAttribute(host, "438", ObdeRixUserAttribute("time", listOf("1")),
+            object : GloboSaveUserAttributeCallback {
+                override fun onSaved() { saved[0] = true }
+                override fun onFailure(exception: Exception) = throw exception
+            })
+        runLooperUntil { saved[0] }
+        assertTrue(saved[0])
     }
 
     /** Asks the SDK's manager for the given data; returns the form it opens and a flag its success callback sets. */
