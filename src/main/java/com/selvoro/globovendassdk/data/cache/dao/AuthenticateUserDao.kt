@@ -16,5 +16,5 @@ interface AuthenticateUserDao {
     fun saveAuthenticateUser(authenticateUserEntity: AuthenticateUserEntity)
 
     @Query("select * from authenticateUser where id = :id")
-    fun getUser(id: Long): AuthenticateUserEntity
+    fun getUser(id: Long): AuthenticateUserEntity?
 }

@@ -15,8 +15,8 @@ internal class AuthenticatedUserDataSource(
      * Always reads row 0. The save below sets only data, so it lands in that row only if the
      * entity's default id is 0.
      */
-    suspend fun getAuthenticatedUser(): String = withContext(dispatcher) {
-        database.authenticateUserDao().getUser(0).data
+    suspend fun getAuthenticatedUser(): String? = withContext(dispatcher) {
+        database.authenticateUserDao().getUser(0)?.data
     }
 
     suspend fun saveAuthenticatedUser(authenticatedUser: String) =
