@@ -75,6 +75,7 @@ public class SignUpFragment extends Fragment implements LoginOnGloboObserver.Cal
     private static final int ERR_PASSWORD_FIELD = 0b0100;
     private static final int ERR_USETERMS_FIELD = 0b01000;
     private static final int ERR_EMAIL_ALREADY_EXISTS = 0b010000;
+    private static final int ERR_USER_DATA_FIELD = 0b0100000;
 
     private View mLayout;
     private EditText mEditTextUserName, mEditTextUserEmail, mEditTextUserPassword;
@@ -601,8 +602,8 @@ public class SignUpFragment extends Fragment implements LoginOnGloboObserver.Cal
     /**
      * unFocusAll first hides the keyboard. The synchronous checks then set their bits. verifyEmail
      * goes last among the bit-setting checks because its callback reads mFieldErrors only after
-     * the server answers. verifyUserDataFields still runs before that callback, since the answer
-     * is delivered on the main thread after this method returns.
+     * the server answers. verifyUserDataFields still sets its bit before that callback, since the
+     * answer is delivered on the main thread after this method returns.
      */
     private void verifyAllInputs(Runnable onCompleteCallback) {
         unFocusAll();
@@ -615,14 +616,17 @@ public class SignUpFragment extends Fragment implements LoginOnGloboObserver.Cal
 
     /**
      * userDataValues was filled from this same list, so every required entry finds its view. Only
-     * required fields are validated.
+     * required fields are validated, and any of them left invalid sets the user data bit.
      */
     private void verifyUserDataFields() {
         if (userDataFields == null) return;
+        mFieldErrors &= ~ERR_USER_DATA_FIELD;
         List<UserDataField> userDataFieldsList = userDataFields.getUserDataFields();
         for (UserDataField userDataField : userDataFieldsList) {
             if (userDataField.isRequired()) {
-                userDataValues.get(userDataField.getUserData()).validate();
+                ValueField valueField = userDataValues.get(userDataField.getUserData());
+                valueField.validate();
+                if (!valueField.isValid()) mFieldErrors |= ERR_USER_DATA_FIELD;
             }
         }
     }

@@ -3,6 +3,7 @@ package com.selvoro.globoidsdk.view
 import android.app.Activity
 import android.view.View
 import android.webkit.CookieSyncManager
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -16,6 +17,7 @@ import com.selvoro.globoidsdk.ObdeRixManager
 import com.selvoro.globoidsdk.R as SdkR
 import com.selvoro.globoidsdk.model.GloboUser
 import com.selvoro.globoidsdk.model.UserData
+import com.selvoro.globoidsdk.model.UserDataFields
 import com.selvoro.globoidsdk.service.AccountService
 import com.selvoro.globoidsdk.service.UserDataEnhancementService
 import com.selvoro.globoidsdk.view.userdata.DataEnhancementFacebookFragment
@@ -62,7 +64,7 @@ class ObdeRixActivityTest {
     private fun fragment(activity: ObdeRixActivity, tag: String) = activity.fragmentManager.findFragmentByTag(tag)
 
     /** The older login's button opens the SDK's screen; Firebase's token and the pushed sign-in token arrive through the app's messaging service. */
-    private fun openLoginForm(): ObdeRixActivity {
+    private fun openLoginForm(fields: UserDataFields? = null): ObdeRixActivity {
         val messaging = Robolectric.buildService(MessagingService::class.java).create().get()
         messaging.onNewToken("fcm-device-1")
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
@@ -70,6 +72,7 @@ class ObdeRixActivityTest {
         runLooperUntil { shadowOf(login).peekNextStartedActivity() != null }
         val intent = shadowOf(login).nextStartedActivity
         assertEquals(ObdeRixActivity::class.java.name, intent.component?.className)
+        if (fields != null) intent.putExtra(ObdeRixActivity.USER_EXTRA_FIELDS, fields)
 
         val screen = Robolectric.buildActivity(ObdeRixActivity::class.java, intent).setup().get()
         runLooperUntil { shown(screen, "tag_auth_token_fragment") }
@@ -87,6 +90,22 @@ class ObdeRixActivityTest {
         screen.requireViewById<View>(SdkR.id.frament_obderix_login_signup_link).performClick()
         runLooperUntil { shown(screen, "tag_registration_fragment") }
         assertTrue(fragment(screen, "tag_registration_fragment") is SignUpFragment)
+    }
+
+    /** A required extra field left empty keeps the form from being sent, with the same dialog as any other field error. */
+    @Test
+    fun aSignUpWithoutItsRequiredDataIsNotSent() {
+        val screen = openLoginForm(UserDataFields.Builder().addField(UserData.CPF, true).build())
+        screen.requireViewById<View>(SdkR.id.frament_obderix_login_signup_link).performClick()
+        runLooperUntil { shown(screen, "tag_registration_fragment") }
+        screen.requireViewById<EditText>(SdkR.id.obderix_fragment_signup_name_input).setText("Ana Souza")
+        screen.requireViewById<EditText>(SdkR.id.obderix_fragment_signup_email_input).setText("ana.souza@example.com")
+        screen.requireViewById<EditText>(SdkR.id.obderix_input_password).setText("Secret123")
+        screen.requireViewById<CheckBox>(SdkR.id.obderix_checkbox_user_terms_agreement).isChecked = true
+        screen.requireViewById<View>(SdkR.id.obderix_btn_register).performClick()
+        runLooperUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
+        assertEquals(screen.getString(SdkR.string.obderix_registration_popup_force_send_body),
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
     }
 
     @Test
