@@ -42,7 +42,7 @@ class QuickSeekController {
         return playbackDuration.equalsDelta(playbackPosition, NEAR_END_DELTA)
     }
 
-    fun seekBackward(core: Core, useDynamicSeekDuration: Boolean = false) {
+    fun seekForward(core: Core, useDynamicSeekDuration: Boolean = false) {
         val activePlayback = core.activePlayback ?: return
         // With the dynamic option the step is a twentieth of the duration, e.g. 600 s gives 30 s.
         val quickSeekDuration = if (useDynamicSeekDuration) {
@@ -58,7 +58,7 @@ class QuickSeekController {
         )?.seekTo(core)
     }
 
-    fun seekForward(core: Core, useDynamicSeekDuration: Boolean = false) {
+    fun seekBackward(core: Core, useDynamicSeekDuration: Boolean = false) {
         val activePlayback = core.activePlayback ?: return
         val quickSeekDuration = if (useDynamicSeekDuration) {
             activePlayback.duration / SEEK_DYN_DIV

@@ -39,7 +39,7 @@ class GoogleCastPlayback(private val castPlayerHolder: CastPlayerHolder): CastPl
 
     private var lastPlayerState: Int? = null
 
-    private val statusCallback = object : RemoteMediaClient.Callback() {
+    internal val remoteMediaClientCallback = object : RemoteMediaClient.Callback() {
         override fun onStatusUpdated() {
             super.onStatusUpdated()
             // Updated before mapping so the PlaybackInfo uses the position from this same update.

@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import br.com.ralratro.cartolafc.navigator.NavigatorImpl
 import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.video.player.internal.PlayerHttpAnswers
+import com.selvoro.video.player.internal.QuickSeekController
 import com.selvoro.video.player.playback.IdPlayback
 import com.google.android.exoplayer2.Player
 import io.meltaria.player.base.Event
@@ -76,5 +77,9 @@ class VideoActivityTest {
         val exoPlayer = (playback() as ExoPlayerPlayback).player!!
         assertEquals(Player.STATE_ENDED, exoPlayer.playbackState)
         assertTrue(exoPlayer.currentPosition >= 400)
+        // a quick seek backward from 25 s rewinds by its 10 s step
+        playback()?.seek(25)
+        QuickSeekController().seekBackward(activity.player.core!!)
+        assertEquals(15.0, playback()?.position)
     }
 }
