@@ -21,10 +21,11 @@ import java.util.Date
  */
 class CustomMessageItemView @JvmOverloads constructor(context: Context, attrS: AttributeSet? = null) :
     MessageItemView(context, attrS, R.attr.messageStyle) {
-    private val titleView: TextView = findViewById<TextView>(R.id.message_title)
-    private val dateView: TextView = findViewById<TextView>(R.id.message_date)
-    private val iconView: AppCompatImageView? = findViewById<AppCompatImageView>(R.id.icon)
-    val checkBox: CheckBox? = findViewById<CheckBox>(R.id.checkbox)
+    // Looked up in init, once the layout is inflated.
+    private val titleView: TextView
+    private val dateView: TextView
+    private val iconView: AppCompatImageView?
+    val checkBox: CheckBox?
     private var normalTypeface: Typeface? = null
     private var boldTypeface: Typeface? = null
     private var highlighted = false
@@ -124,6 +125,10 @@ class CustomMessageItemView @JvmOverloads constructor(context: Context, attrS: A
         a.recycle()
         // Inflates the chosen layout with this view as its parent.
         inflate(context, layoutResourceId, this)
+        titleView = findViewById<TextView>(R.id.message_title)
+        dateView = findViewById<TextView>(R.id.message_date)
+        iconView = findViewById<AppCompatImageView>(R.id.icon)
+        checkBox = findViewById<CheckBox>(R.id.checkbox)
         if (titleTextAppearance != 0) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 titleView.setTextAppearance(titleTextAppearance)

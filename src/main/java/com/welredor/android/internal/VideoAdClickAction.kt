@@ -16,11 +16,10 @@ internal class VideoAdClickAction(
             val eventProperties = EventProperties.merge(
                 adProperties?.toEventProperties(), customEventProperties
             )
-            // The log shows ad plus custom properties. The tracked event carries the tracker's own
-            // event properties, which include local_time from creation.
+            // The log and the tracked event both carry the click's ad plus custom properties.
             impl.logEvent(viewId, "VideoAdClicked", eventProperties)
             val tracker = impl.tracker
-            tracker.trackEvent(tracker.viewEventClickName, tracker.eventProperties)
+            tracker.trackEvent(tracker.viewEventClickName, eventProperties)
         }
     }
 }

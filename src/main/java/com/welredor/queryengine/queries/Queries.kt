@@ -40,13 +40,15 @@ class Queries<P>(engine: RhinoEngine) {
 
         val sessionMonoid =
             object : Monoid<SessionViewQueryState<M>> {
-                // Left's accumulation survives only when both sides carry the same non-null id.
-                // Otherwise it is replaced by identity and the result takes right's id. So order
-                // matters: (s1, 3) combined with (s2, 4) gives (s2, 4).
+                // A null-id right is the identity and leaves left as it is. Otherwise left's
+                // accumulation survives only when both sides carry the same non-null id, else it
+                // is replaced by identity and the result takes right's id. So order matters:
+                // (s1, 3) combined with (s2, 4) gives (s2, 4).
                 override fun combine(
                     left: SessionViewQueryState<M>,
                     right: SessionViewQueryState<M>
                 ): SessionViewQueryState<M> {
+                    if (right.uuid == null) return left
                     return SessionViewQueryState(
                         right.uuid,
                         query.monoid.combine(
@@ -186,11 +188,13 @@ class Queries<P>(engine: RhinoEngine) {
 
         val viewMonoid =
             object : Monoid<SessionViewQueryState<M>> {
-                // As in sessionQuery, left is kept only when both ids match and are non-null.
+                // As in sessionQuery, a null-id right leaves left as it is, and otherwise left is
+                // kept only when both ids match and are non-null.
                 override fun combine(
                     left: SessionViewQueryState<M>,
                     right: SessionViewQueryState<M>
                 ): SessionViewQueryState<M> {
+                    if (right.uuid == null) return left
                     return SessionViewQueryState(
                         right.uuid,
                         query.monoid.combine(

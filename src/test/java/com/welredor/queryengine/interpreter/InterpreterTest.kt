@@ -59,6 +59,13 @@ class InterpreterTest {
     }
 
     @Test
+    fun aSessionQueryKeepsItsStateWhenTheEmptyStateIsCombinedAfterIt() {
+        val node = evaluate("""{"c":"sq","i":[{"c":"cw","i":[0,{"r":"t"},{"c":"ge","i":[2]}]}]}""") as QueryNode<Any?, Any?>
+        val state = Queries.SessionViewQueryState("s1", 2L)
+        assertEquals(state, node.monoid.combine(state, node.monoid.identity()))
+    }
+
+    @Test
     fun aDistinctSessionQueryCountsSessionsNotEvents() {
         val sessions = """{"c":"dscq","i":["view",{"r":"t"},{"c":"ge","i":[2]},10]}"""
         assertEquals(

@@ -67,7 +67,7 @@ internal class InsetsContainerView(
             val margins = item.properties.margins
             helper.setMargins(childId, margins)
             // Children flagged here receive the window insets unchanged.
-            fixedChildIds.put(childId, item.properties.visibility.hiddenWhenGone)
+            fixedChildIds.put(childId, item.properties.ignoreSafeArea)
             // Save the child's margins so that the insets can be added to them.
             childProperties.put(childId, margins ?: Margins.EMPTY)
         }
