@@ -195,14 +195,14 @@ public class ChampionLeaguePresenterImpl extends BasePresenterImpl implements Ch
     }
 
     /**
-     * Dereferences the league and the owner team without a check, so both must be set. Each field
-     * is sent to the view only when it is non-null and non-empty. Otherwise the view is not called
-     * for it.
+     * Dereferences the owner team without a check, so it must be set; the league's fields are
+     * skipped when there is no league. Each field is sent to the view only when it is non-null and
+     * non-empty. Otherwise the view is not called for it.
      */
     private void showHeaderLeague(final LeaguePosRaffleVO leaguePosRaffleVO) {
         final LeagueVO leagueVO = leaguePosRaffleVO.getLeagueVO();
 
-        if (leagueVO.getImageCup() != null && !leagueVO.getImageCup().isEmpty()) {
+        if (leagueVO != null && leagueVO.getImageCup() != null && !leagueVO.getImageCup().isEmpty()) {
             championLeagueView.showLeagueImage(leagueVO.getImageCup());
         }
 
@@ -212,15 +212,15 @@ public class ChampionLeaguePresenterImpl extends BasePresenterImpl implements Ch
                     leaguePosRaffleVO.getOwnerTeamVO().getProfilePicture());
         }
 
-        if (leagueVO.getName() != null && !leagueVO.getName().isEmpty()) {
+        if (leagueVO != null && leagueVO.getName() != null && !leagueVO.getName().isEmpty()) {
             championLeagueView.showLeagueName(leagueVO.getName());
         }
 
-        if (leagueVO.getFullDate() != null && !leagueVO.getFullDate().isEmpty()) {
+        if (leagueVO != null && leagueVO.getFullDate() != null && !leagueVO.getFullDate().isEmpty()) {
             championLeagueView.showLeagueDate(leagueVO.getFullDate());
         }
 
-        if (leagueVO.getDescription() != null && !leagueVO.getDescription().isEmpty()) {
+        if (leagueVO != null && leagueVO.getDescription() != null && !leagueVO.getDescription().isEmpty()) {
             championLeagueView.showLeagueDescription(leagueVO.getDescription());
         }
 

@@ -66,10 +66,10 @@ public final class LeaguePosRaffleEighthFinalsFragment_ extends LeaguePosRaffleE
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         contentView_ = super.onCreateView(inflater, container, savedInstanceState);
-        // Falls back to the shared pager layout when the parent returns no view. It is not
+        // Falls back to the declared eighth-finals layout when the parent returns no view. It is not
         // attached, because the fragment manager adds it.
         if (contentView_ == null) {
-            contentView_ = inflater.inflate(R.layout.fragment_league_pos_raffle_viewpager, container, false);
+            contentView_ = inflater.inflate(R.layout.fragment_matches_eighth_finals, container, false);
         }
         return contentView_;
     }

@@ -66,10 +66,10 @@ public final class LeaguePosRaffleFinalFragment_ extends LeaguePosRaffleFinalFra
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         contentView_ = super.onCreateView(inflater, container, savedInstanceState);
-        // Inflates the shared pager layout when the parent returns no view. It is left unattached
+        // Inflates the declared final layout when the parent returns no view. It is left unattached
         // for the fragment manager to add.
         if (contentView_ == null) {
-            contentView_ = inflater.inflate(R.layout.fragment_league_pos_raffle_viewpager, container, false);
+            contentView_ = inflater.inflate(R.layout.fragment_matches_final, container, false);
         }
         return contentView_;
     }

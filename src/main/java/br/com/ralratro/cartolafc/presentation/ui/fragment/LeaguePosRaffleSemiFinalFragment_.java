@@ -65,7 +65,7 @@ public final class LeaguePosRaffleSemiFinalFragment_ extends LeaguePosRaffleSemi
         if (contentView_ == null) {
             // Only used when the parent supplies no view. attachToRoot is false because the
             // fragment manager adds the view to the container itself.
-            contentView_ = inflater.inflate(R.layout.fragment_league_pos_raffle_viewpager, container, false);
+            contentView_ = inflater.inflate(R.layout.fragment_matches_semi_final, container, false);
         }
         return contentView_;
     }

@@ -6,7 +6,10 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import br.com.ralratro.cartolafc.R
 import br.com.ralratro.cartolafc.model.entities.CreateLeagueVO
+import br.com.ralratro.cartolafc.model.entities.LeaguePosRaffleVO
 import br.com.ralratro.cartolafc.model.entities.MarketStatusVO
+import br.com.ralratro.cartolafc.presentation.presenter.ChampionLeaguePresenterImpl
+import com.fasterxml.jackson.databind.ObjectMapper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.runLooperUntil
+import java.io.File
 
 /**
  * Older knockout screens: the creation's two steps, twins of the knockout steps that the league type choice opens (the
@@ -97,6 +101,21 @@ class OlderKnockoutScreensTest {
         assertEquals(listOf("Time D", "Duda"), listOf(root.text(R.id.view_champion_league_losers_third_team_name_textview),
             root.text(R.id.view_champion_league_losers_third_user_name_textview)))
         assertEquals(2, screen.findViewById<ViewPager>(R.id.activity_champion_league_viewpager).adapter!!.count)
+        controller.pause().stop().destroy()
+    }
+
+    /** An answer without its league still fills the header's owner and shows the screen. */
+    @Test
+    fun aFinishedKnockoutAnsweredWithoutItsLeagueStillShowsItsOwner() {
+        val intent = ChampionLeagueActivity_.intent(context).slug("copa-encerrada").marketStatusVO(MarketStatusVO(MarketStatusVO.OPENED)).get()
+        val controller = Robolectric.buildActivity(ChampionLeagueActivity_::class.java, intent).setup()
+        val screen = controller.get()
+        val league = ObjectMapper().readValue(File("stubs/data/auth/liga/copa-encerrada.json"), LeaguePosRaffleVO::class.java)
+        league.leagueVO = null
+        (screen.presenter as ChampionLeaguePresenterImpl).onLoadLeaguePosRaffleVO(league)
+
+        assertEquals("Ana", screen.window.decorView.text(R.id.view_league_raffle_header_textview_user_name))
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.activity_champion_league_content_data).visibility)
         controller.pause().stop().destroy()
     }
 }

@@ -123,9 +123,8 @@ class ClubsComparisonService : ParameterList() {
                 val athletesMandante = pair.first
                 val athletesVisitante = pair.second
 
-                // The coroutine starts only when both sides have athletes. Either way the method
-                // returns at the end of this block, so the empty event at the bottom is posted
-                // only when the status or the market is null.
+                // The coroutine starts only when both sides have athletes, and the method returns;
+                // a side with no athletes falls through to the empty event at the bottom.
                 if (!(athletesMandante.isEmpty() || athletesVisitante.isEmpty())) {
                     AuthCoroutineScope.createScope(Dispatchers.IO).launch {
                         try {
@@ -164,8 +163,8 @@ class ClubsComparisonService : ParameterList() {
                             errorHandler.handleThrowable(e, event.position)
                         }
                     }
+                    return
                 }
-                return
             }
         }
 
