@@ -11,10 +11,8 @@ internal class HorizonClientSinkSuccessEventCallback(
 ) : (SuccessEventType) -> Unit {
     override fun invoke(successEventType: SuccessEventType) {
         val params = SuccessParams().asMap()
-        // Success events share the operation category, so a success and an operation with equal
-        // values match on category, label and action.
         sink.tracker.track(
-            category = "obderix-connect-operation",
+            category = "obderix-connect-success",
             label = successEventType.value,
             action = successEventType.value,
             extra = params

@@ -263,6 +263,17 @@ class AccountManagementScreensTest {
         assertEquals("player@localhost, você faz parte da família de Carlos Silva.", leave.text(AppR.id.closeButtonDialog))
     }
 
+    /** When the family can't be loaded (no stored session), the member's screen ends on its error, not loading. */
+    @Test
+    fun familyMemberSeesAnErrorWhenTheFamilyFailsToLoad() {
+        ContextTokenAccessor(ApplicationProvider.getApplicationContext(), SharedTokenStore()).clear()
+        val view = open(AppR.id.familyMemberManagementFragment).requireView()
+        val error = view.requireViewById<View>(AppR.id.rl_main_error)
+        val loading = view.requireViewById<View>(AppR.id.rl_main_loading)
+        runLooperUntil { error.isShown && !loading.isShown }
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(error.visibility, loading.visibility))
+    }
+
     /** The kid profile form checks what is typed in, then creates the profile at the kids service and closes. */
     @Test
     fun createKidProfileChecksTheFormThenCreatesIt() {

@@ -28,7 +28,7 @@ class FamilyMemberManagementPresenter(
     }
 
     override suspend fun removeMember(email: String?) {
-        view.showError()
+        view.showLoading()
 
         loadFamilyInfo(email)
     }
@@ -66,7 +66,7 @@ class FamilyMemberManagementPresenter(
         } catch (error: Throwable) {
             if (error is CancellationException) throw error
             view.hideLoading()
-            view.showLoading()
+            view.showError()
         }
     }
 }
