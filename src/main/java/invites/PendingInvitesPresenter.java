@@ -120,6 +120,7 @@ public final class PendingInvitesPresenter extends BasePresenter implements Pres
       threadMode = ThreadMode.MAIN
    )
    public void onRecoveredParticipants(LeagueDetailState event) {
-      this.busProvider.bus.post(event);
+      // The pending-invites screen shows no participants; posting the event again on this bus
+      // would only bring it back here, without end.
    }
 }

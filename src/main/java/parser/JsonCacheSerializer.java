@@ -2,7 +2,7 @@ package parser;
 
 import com.selvoro.cartolafc.cache.JsonCache;
 
-import missions.MissionDetail;
+import missiondetail.MissionDetail;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,16 +16,15 @@ public final class JsonCacheSerializer implements JsonCache {
 
 	@Override
 	public final Object fromJson(String json) {
-		JsonCache.Companion.getClass();
-		// The type token supplies the target type; a parsed value that is not a MissionDetail
-		// makes the cast throw.
+		JsonCache.helper.getClass();
+		// The type token supplies the target type, the same MissionDetail that the cast names.
 		return (MissionDetail) JsonCache.Companion.gson.fromJson(json, new EntityTypeToken().getType());
 	}
 
 	@Override
 	public final String toJson(Object item) {
 		MissionDetail obj = (MissionDetail) item;
-		JsonCache.Companion.getClass();
+		JsonCache.helper.getClass();
 		return JsonCache.Companion.gson.toJson(obj);
 	}
 }

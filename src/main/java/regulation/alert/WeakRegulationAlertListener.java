@@ -1,5 +1,7 @@
 package regulation.alert;
 
+import android.text.Html;
+
 import app.regulation.Regulation;
 
 import com.selvoro.cartolafc.home.regulation.view.alert.accept.RegulationAcceptViewModel;
@@ -54,9 +56,14 @@ public final class WeakRegulationAlertListener implements RegulationAlertListene
     @Override
     public final void showIneligibleMessage(@NotNull Regulation regulation) {
         String name = regulation.getName();
-        new StringBuilder("No momento você <b>não é elegível</b> às premiações da Liga Elravex PRO. Para concorrer, é necessário que você leia e aceite os termos do Regulamento da ").append(name).append(" *.");
-        new StringBuilder("* ").append(regulation.getInscriptionIdentifier());
+        String message = new StringBuilder("No momento você <b>não é elegível</b> às premiações da Liga Elravex PRO. Para concorrer, é necessário que você leia e aceite os termos do Regulamento da ").append(name).append(" *.").toString();
+        String footnote = new StringBuilder("* ").append(regulation.getInscriptionIdentifier()).toString();
         RegulationAlertView regulationAlertView = this.viewRef.get();
+        if (regulationAlertView != null) {
+            // The view shows plain text, so the message's bold markup is read as HTML first; the
+            // footnote goes on the line below it.
+            regulationAlertView.showMessage(Html.fromHtml(message).toString() + "\n" + footnote);
+        }
     }
 
     @Override

@@ -22,6 +22,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import androidx.compose.runtime.mutableStateOf
+import app.regulation.Regulation
+import java.lang.ref.WeakReference
+import regulation.alert.WeakRegulationAlertListener
 import app.callbacks2.LastRoundAceStorage
 import app.settings.FlagsStoreImpl
 import com.selvoro.cartolafc.dialog.flags.entity.FlagId
@@ -256,6 +261,17 @@ class HomeActivityTest {
         }
         runLooperUntil { !flagSet() && !dialog.isShowing }
         assertEquals(GamificationOnboardingActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun aRejectedRegulationsIneligibleNoticeIsShown() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        // the regulation's listener over home's alert view, as home joins them; its controller calls this for a rejected regulation
+        WeakRegulationAlertListener(WeakReference(HomeRegulationAlertListener(mutableStateOf(null), home)))
+            .showIneligibleMessage(Regulation(1, 7, 1, null, "2026-04-01", true, "Liga Pro", "SECAP 01/2026", "https://regulamento.example"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("No momento você não é elegível às premiações da Liga Elravex PRO. Para concorrer, é necessário que você " +
+            "leia e aceite os termos do Regulamento da Liga Pro *.\n* SECAP 01/2026", ShadowToast.getTextOfLatestToast())
     }
 
     private fun shownTextsOf(node: SemanticsNode): List<String> =

@@ -2,7 +2,10 @@ package com.selvoro.cartolafc.transactionhistory
 
 import android.content.Context
 import android.content.Intent
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import app.round2.RoundViewModel
+import app.round2.RoundsPagerAdapter
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -30,5 +33,16 @@ class TransactionHistoryActivityTest {
         runLooperUntil { saved in viewTexts(history.window.decorView) }
         val shown = viewTexts(history.window.decorView)
         assertTrue("shown: $shown", saved in shown)
+    }
+
+    @Test
+    fun aRoundThatTheServerAnswersWithAnErrorShowsTheErrorView() {
+        // the history's page of round 0, whose substitutions the stand-in keeps and whose history it lacks (it answers
+        // 404), in a window of its own: a second history screen built in this class failed in its pager
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = RoundsPagerAdapter(host).apply { rounds = listOf(RoundViewModel("Rodada 0", 0)) }.createFragment(0)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        runLooperUntil { "Sem conexão" in viewTexts(page.requireView()) }
+        assertTrue("shown: ${viewTexts(page.requireView())}", "Sem conexão" in viewTexts(page.requireView()))
     }
 }

@@ -173,8 +173,8 @@ public class EventDataSource {
     }
 
     /**
-     * A HandlerThread whose looper runs a single query. The runnable is posted only once the
-     * looper exists, because the Handler needs it.
+     * A HandlerThread whose looper runs a single query and then ends the thread. The runnable is
+     * posted only once the looper exists, because the Handler needs it.
      */
     private class QueryThread extends HandlerThread {
         private Handler handler;
@@ -190,6 +190,8 @@ public class EventDataSource {
             super.onLooperPrepared();
             handler = new Handler(getLooper());
             handler.post(runnableQuery);
+            // quitSafely still runs the query posted above, then the looper ends.
+            quitSafely();
         }
     }
 

@@ -32,6 +32,7 @@ import app.horizon.SessionManager
 import app.settings.FlagsStoreImpl
 import cache.storage.CacheStorageAdapter
 import clock.CacheClock
+import parser.JsonCacheSerializer
 import app.rewards.RewardsViewModel
 import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.auth.Auth
@@ -106,10 +107,8 @@ class MissionsActivity : ComponentActivity() {
                 CacheFlow.CacheFlowBuilder<MissionDetail>().apply {
                     repository = CacheStorageAdapter(database.teamDao())
                     datePicker = CacheClock
-                    serializer = object : JsonCache<MissionDetail> {
-                        override fun fromJson(content: String): MissionDetail = JsonCache.Companion.gson.fromJson(content, MissionDetail::class.java)
-                        override fun toJson(item: MissionDetail): String = JsonCache.Companion.gson.toJson(item)
-                    }
+                    @Suppress("UNCHECKED_CAST")
+                    serializer = JsonCacheSerializer.INSTANCE as JsonCache<MissionDetail>
                 }.build()
             ),
             rewardsStateHolder.value,

@@ -2,6 +2,7 @@ package com.selvoro.cartolafc.transactionhistory.repository.service
 
 import com.selvoro.cartolafc.api.auth.team.history.AuthTeamHistoryServiceAPI
 import com.selvoro.cartolafc.api.auth.team.history.model.HistoryAthleteModel
+import com.selvoro.cartolafc.api.exception.ElravexException
 import com.selvoro.cartolafc.api.retrofit.ElravexHeader
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.transactionhistory.Athlete2
@@ -15,8 +16,10 @@ class TransactionHistoryServiceImpl(
     override suspend fun fetchTransactions(roundNumber: Int): List<Transaction> {
         val token = ElravexHeader.buildToken(auth.getCurrentUser().accessToken)
         val response = teamHistoryApi.get(token, roundNumber).execute()
+        // An error status, such as an expired token, fails the request as the other services' calls do.
+        if (!response.isSuccessful) throw ElravexException.of(response.code(), response.errorBody())
         val transactionModels = response.body()
-        // A null response body gives an empty list rather than an error.
+        // A successful response with no body gives an empty list.
         return transactionModels
             ?.map { model ->
                 Transaction(

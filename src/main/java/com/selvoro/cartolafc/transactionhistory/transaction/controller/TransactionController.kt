@@ -10,6 +10,9 @@ import com.selvoro.cartolafc.team.team.repository.TeamRepositoryImpl
 import com.selvoro.cartolafc.transactionhistory.repository.TransactionHistoryRepository
 import com.selvoro.cartolafc.transactionhistory.repository.TransactionHistoryRepositoryImpl
 import com.selvoro.core.asyncInScope
+import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Takes the implementation types but keeps only their interfaces.
@@ -27,12 +30,18 @@ class TransactionController internal constructor(
     private val substitutionRepository: SubstitutionRepository = substitutionRepository
 
     fun fetchItems(round: Int) {
+        errorPresenter.hideError()
         asyncInScope {
-            presenter.showTransactions(
-                transactionHistoryRepository.loadTransactions(round).data,
-                round,
-                getSubstitutions(round).data
-            )
+            try {
+                presenter.showTransactions(
+                    transactionHistoryRepository.loadTransactions(round).data,
+                    round,
+                    getSubstitutions(round).data
+                )
+            } catch (e: IOException) {
+                // The error presenter's LiveData takes values on the main thread only.
+                withContext(Dispatchers.Main) { errorPresenter.presentError(e) }
+            }
         }
     }
 

@@ -18,7 +18,7 @@ import br.com.ralratro.cartolafc.model.entities.TeamVO
 @RunWith(RobolectricTestRunner::class)
 class ManageParticipantsActivityTest {
 
-    /** A pending-invites presenter that an earlier test left on the shared bus posts the participants' event back to itself without end. */
+    /** Subscribers that an earlier test left on the shared bus would take this screen's events too. */
     @Before
     fun leaveStaleSubscribers() = leaveSharedBuses()
 
