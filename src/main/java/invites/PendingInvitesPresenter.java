@@ -120,7 +120,6 @@ public final class PendingInvitesPresenter extends BasePresenter implements Pres
       threadMode = ThreadMode.MAIN
    )
    public void onRecoveredParticipants(LeagueDetailState event) {
-      // The pending-invites screen shows no participants; posting the event again on this bus
-      // would only bring it back here, without end.
+      this.busProvider.bus.post(event);
    }
 }

@@ -18,7 +18,7 @@ import br.com.ralratro.cartolafc.model.entities.TeamVO
 @RunWith(RobolectricTestRunner::class)
 class ManageParticipantsActivityTest {
 
-    /** Subscribers that an earlier test left on the shared bus would take this screen's events too. */
+    /** A pending-invites presenter that an earlier test left on the shared bus posts the participants' event back to itself without end. */
     @Before
     fun leaveStaleSubscribers() = leaveSharedBuses()
 
