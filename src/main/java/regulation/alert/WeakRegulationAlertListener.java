@@ -1,8 +1,7 @@
 package regulation.alert;
 
-import android.text.Html;
-
 import app.regulation.Regulation;
+import app.ui.extensions.HtmlUtils;
 
 import com.selvoro.cartolafc.home.regulation.view.alert.accept.RegulationAcceptViewModel;
 import com.selvoro.cartolafc.home.regulation.view.alert.error.RegulationErrorAlertType;
@@ -62,7 +61,7 @@ public final class WeakRegulationAlertListener implements RegulationAlertListene
         if (regulationAlertView != null) {
             // The view shows plain text, so the message's bold markup is read as HTML first; the
             // footnote goes on the line below it.
-            regulationAlertView.showMessage(Html.fromHtml(message).toString() + "\n" + footnote);
+            regulationAlertView.showMessage(HtmlUtils.toSpanned(message).toString() + "\n" + footnote);
         }
     }
 
